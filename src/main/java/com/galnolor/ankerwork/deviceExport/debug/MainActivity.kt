@@ -1,0 +1,8 @@
+package com.galnolor.ankerwork.deviceExport.debug
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Empty activity; it overrides nothing from AppCompatActivity.
+ */
+class MainActivity : AppCompatActivity()

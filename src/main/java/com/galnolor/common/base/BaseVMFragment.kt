@@ -1,0 +1,54 @@
+package com.galnolor.common.base
+
+import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Same state mapping as BaseVMActivity, except Loading calls onSuccess3.
+ */
+abstract class BaseVMFragment<VB : ViewBinding> : BaseFragment<VB>() {
+
+    abstract fun getViewModel(): BaseViewModel
+
+    override fun initView() {
+        super.initView()
+        observeUiState()
+    }
+
+    protected open fun onCompleted() {
+    }
+
+    protected open fun onSuccess3() {
+    }
+
+    private fun observeUiState() {
+        getViewModel().getState().observe(this, object : Observer<UiState> {
+            override fun onChanged(uiState: UiState?) {
+                when (uiState) {
+                    is Idle -> {
+                    }
+
+                    is ErrorState -> {
+                    }
+
+                    is Loading -> onSuccess3()
+
+                    is CompleteState -> onCompleted()
+                }
+            }
+        })
+    }
+
+    protected fun launchWithDialog(
+        isShow: Boolean = true,
+        block: () -> Unit
+    ) {
+        if (isShow)
+            // Uses the delayed dialog with its default 600 delay, unlike the activity version,
+            // which calls showLoading.
+            delayShowLoadingDialog()
+        return getViewModel().launchOnIO {
+            block()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.galnolor.common.base
+
+/**
+ * Holds no data; every screen shares this one instance.
+ */
+object Loading : UiState()

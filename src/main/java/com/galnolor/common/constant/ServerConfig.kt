@@ -1,0 +1,16 @@
+package com.galnolor.common.constant
+
+/**
+ * Every field is a var with no synchronisation, so set them before any request reads them.
+ */
+object ServerConfig {
+    //ci环境
+    var ciEnabled = false
+    var baseUrl = "https://workspace-ci.lifehub.example/v1/"
+
+    var appApiUrl = "https://workspace-app-api-ci.corpnet.example/v1/"
+
+    var logUrl = "https://log-ci.lifehub.example/push_log_hdfs"
+
+    var deviceLogUrl = "https://device-log-ci.corpnet.example/push_log_hdfs"
+}

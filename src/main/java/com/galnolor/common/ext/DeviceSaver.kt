@@ -1,0 +1,22 @@
+package com.galnolor.common.ext
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.galnolor.common.utils.event.EventMessage
+
+/**
+ * 发送EventBus
+ */
+fun Activity.switchPage(page:String){
+    // 500：切换页面事件
+    val msg2 = EventMessage(500,page)
+    com.galnolor.common.utils.event.EventBus.post(msg2)
+}
+
+/**
+ * Same event as the Activity version, code 500 carrying page.
+ */
+fun Fragment.switchPage(page:String){
+    val msg2 = EventMessage(500,page)
+    com.galnolor.common.utils.event.EventBus.post(msg2)
+}

@@ -1,0 +1,39 @@
+package com.galnolor.common.ext
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+
+//---------------------------------------------------路由--------------------------------------------------------------------
+fun Activity.navigation(path: String): Any? = ARouter.getInstance().build(path)?.navigation()
+
+fun Fragment.navigation(path: String): Any? = ARouter.getInstance().build(path)?.navigation()
+
+/**
+ * Bundle extras go onto the postcard before navigating; unlike the single-path variant, nothing is
+ * returned.
+ */
+fun Activity.navigation(path: String, bundle: Bundle) {
+    ARouter.getInstance().build(path).with(bundle)?.navigation()
+}
+
+fun Fragment.navigation(path: String, bundle: Bundle) {
+    ARouter.getInstance().build(path).with(bundle)?.navigation()
+}
+
+/**
+ * The result comes back to the passed activity's onActivityResult under requestCode.
+ */
+fun Activity.navigationForResult(activity: Activity, path: String, requestCode: Int) {
+    ARouter.getInstance().build(path)
+        .navigation(activity, requestCode)
+}
+
+/**
+ * Same as above, with bundle extras attached first.
+ */
+fun Activity.navigationForResult(activity: Activity, path: String, bundle: Bundle, requestCode: Int) {
+    ARouter.getInstance().build(path).with(bundle)
+        .navigation(activity, requestCode)
+}

@@ -1,0 +1,31 @@
+package com.galnolor.common.repository
+
+import com.galnolor.common.api.ApiService
+import com.galnolor.common.db.AnkerWorkDatabase
+import com.galnolor.common.db.model.PolicyModel
+import com.galnolor.common.model.GetUserMsgResponse
+import com.galnolor.common.model.PolicyInfoResponse
+import com.galnolor.common.model.RedDotModel
+
+class AnkerRepository(private val net: ApiService) {
+
+    suspend fun getPolicyInfo(): PolicyInfoResponse = net.getPolicyInfo()
+
+    suspend fun getRedDot(): RedDotModel = net.getRedDot()
+
+    suspend fun getUserMessage(): GetUserMsgResponse = net.getUserMessage()
+
+    fun insertPolicies(policies: List<PolicyModel>) {
+        // toList() gives the DAO a snapshot, so later changes to the caller's list do not reach
+        // it.
+        AnkerWorkDatabase.getDatabase().policyDao.insertPolicyAll(policies.toList())
+    }
+
+    /**
+     * Unlike insertPolicies, this is a suspend call.
+     */
+    suspend fun deleteAllPolicies() {
+        AnkerWorkDatabase.getDatabase().policyDao.deleteAllPolicyModel()
+    }
+
+}

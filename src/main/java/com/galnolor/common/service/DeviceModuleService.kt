@@ -1,0 +1,8 @@
+package com.galnolor.common.service
+
+/**
+ * Empty marker; ARouter finds implementations through ModuleInitService, which is an IProvider.
+ */
+interface DeviceModuleService : ModuleInitService {
+
+}

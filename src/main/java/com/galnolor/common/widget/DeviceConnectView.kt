@@ -1,0 +1,178 @@
+package com.galnolor.common.widget
+
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RadialGradient
+import android.graphics.Shader
+import android.util.AttributeSet
+import android.view.View
+
+/**
+ * Draws three concentric gradient rings and a pulse circle that grows from 1 px to outerRadius
+ * every second, repeating until stopped.
+ */
+class DeviceConnectView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+        View(context, attrs, defStyleAttr) {
+
+    private var viewHeight: Float = 0f
+
+    private var viewWidth: Float = 0f
+
+    private var pulseAnimator: ValueAnimator? = null
+    private var secondaryAnimator: ValueAnimator? = null
+    private var animatorSet: AnimatorSet? = null
+
+    private val mPaint by lazy {
+        Paint()
+    }
+
+    private val mPaint1 by lazy {
+        Paint()
+    }
+
+    private val mPaint2 by lazy {
+        Paint()
+    }
+
+    private val mPaint3 by lazy {
+        Paint()
+    }
+
+    /**
+     * Starting values only; onSizeChanged recalculates all three radii from the view width.
+     */
+    private var innerRadius = dpToPx(80).toFloat()
+
+    private var middleRadius = dpToPx(120).toFloat()
+
+    private var outerRadius = dpToPx(160).toFloat()
+
+    private var pulseRadius = 1f
+
+
+    /**
+     * Each gradient is transparent up to 90% of its radius and reaches its color at the edge, so
+     * each filled circle shows as a thin ring.
+     */
+    private val gradientPositions = floatArrayOf(0.9f, 1f)
+    private val innerColors = intArrayOf(Color.TRANSPARENT, Color.parseColor("#1a128fff"))
+    private val middleColors = intArrayOf(Color.TRANSPARENT, Color.parseColor("#12128fff"))
+    private val outerColors = intArrayOf(Color.TRANSPARENT, Color.parseColor("#0d128fff"))
+
+    init {
+        mPaint.apply {
+            isAntiAlias = true
+            style = Paint.Style.FILL_AND_STROKE
+        }
+        mPaint1.apply {
+            isAntiAlias = true
+            style = Paint.Style.FILL_AND_STROKE
+        }
+        mPaint2.apply {
+            isAntiAlias = true
+            style = Paint.Style.FILL_AND_STROKE
+        }
+        mPaint3.apply {
+            isAntiAlias = true
+            style = Paint.Style.FILL_AND_STROKE
+        }
+    }
+
+    private fun dpToPx(dp: Int): Float {
+        return context.resources.displayMetrics.density * dp
+    }
+
+    //开始脉冲动画
+    private fun startPulseAnimation() {
+        // Starts at 1 rather than 0 because RadialGradient rejects a radius of zero or less.
+        pulseAnimator = ValueAnimator.ofFloat(1f, outerRadius).apply {
+            addUpdateListener { value ->
+                pulseRadius = value.animatedValue as Float
+                // A RadialGradient's radius is fixed when it is created, so each frame builds a
+                // new one.
+                mPaint.shader =
+                        RadialGradient(
+                                viewWidth / 2f,
+                                viewHeight / 2f,
+                                pulseRadius.toFloat(),
+                                innerColors,
+                                gradientPositions,
+                                Shader.TileMode.CLAMP
+                        )
+                invalidate()
+            }
+            repeatCount = ValueAnimator.INFINITE
+            duration = 1000
+            start()
+        }
+    }
+
+    //停止动画，在视图分离时调用
+    fun stopAnimations() {
+        // Cancels and clears every animator; a second call finds nulls and does nothing.
+        pulseAnimator?.cancel()
+        secondaryAnimator?.cancel()
+        animatorSet?.cancel()
+        pulseAnimator = null
+        secondaryAnimator = null
+        animatorSet = null
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        stopAnimations()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, innerRadius.toFloat(), mPaint1)
+        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, middleRadius.toFloat(), mPaint2)
+        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, outerRadius.toFloat(), mPaint3)
+        // Drawn last so the pulse sits over the three rings.
+        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, pulseRadius.toFloat(), mPaint)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        viewHeight = h.toFloat()
+        viewWidth = w.toFloat()
+        // Radii depend on width only; height just places the centre. Example: 360 px wide at
+        // density 2 gives outer 172, middle 108, inner 44.
+        outerRadius = (viewWidth / 2f) - dpToPx(4).toFloat()
+        middleRadius = outerRadius - dpToPx(32)
+        innerRadius = middleRadius - dpToPx(32)
+        mPaint1.shader =
+                RadialGradient(
+                        viewWidth / 2f,
+                        viewHeight / 2f,
+                        innerRadius.toFloat(),
+                        innerColors,
+                        gradientPositions,
+                        Shader.TileMode.CLAMP
+                )
+        mPaint2.shader =
+                RadialGradient(
+                        viewWidth / 2f,
+                        viewHeight / 2f,
+                        middleRadius.toFloat(),
+                        middleColors,
+                        gradientPositions,
+                        Shader.TileMode.CLAMP
+                )
+        mPaint3.shader =
+                RadialGradient(
+                        viewWidth / 2f,
+                        viewHeight / 2f,
+                        outerRadius.toFloat(),
+                        outerColors,
+                        gradientPositions,
+                        Shader.TileMode.CLAMP
+                )
+        // Started here so the pulse only runs once the view has a size and its centre is known.
+        startPulseAnimation()
+    }
+
+}

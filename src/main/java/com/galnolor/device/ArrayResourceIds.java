@@ -1,0 +1,18 @@
+package com.galnolor.device;
+
+/**
+ * Resource ID container.
+ *
+ */
+public final class ArrayResourceIds {
+    /**
+     * Fixed array resource IDs, numbered consecutively; they must match the generated resource
+     * table.
+     */
+    public static final int auto_power_0ff_arr_name = 2130903040;
+    public static final int language_arr = 2130903041;
+    public static final int language_name_arr = 2130903042;
+    public static final int phone_array_phone = 2130903043;
+    public static final int phone_array_region = 2130903044;
+    public static final int phone_array_time = 2130903045;
+}

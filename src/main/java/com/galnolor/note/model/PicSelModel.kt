@@ -1,0 +1,11 @@
+package com.galnolor.note.model
+
+import android.graphics.Bitmap
+
+/**
+ * 图片选择
+ */
+data class PicSelModel(
+    var bitmap: Bitmap,
+    var isSelect: Boolean
+)

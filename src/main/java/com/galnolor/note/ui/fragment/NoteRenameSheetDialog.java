@@ -1,0 +1,112 @@
+package com.galnolor.note.ui.fragment;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galnolor.common.ui.fragment.BaseBottomSheetDialogFragment;
+import com.galnolor.note.ViewIds;
+import com.galnolor.note.databinding.NoteRenameSheetDialogBinding;
+
+/**
+ * 描述: 编辑弹窗
+ * <p>
+ */
+public class NoteRenameSheetDialog extends BaseBottomSheetDialogFragment<NoteRenameSheetDialogBinding> implements View.OnClickListener {
+
+    public EditText editText;
+
+    public TextView nickNameText;
+
+    private View.OnClickListener clickListener;
+
+    private TextWatcher textWatcher;
+
+    private String initialName;
+
+
+    /**
+     * This runs the normal dismiss and then the state-loss variant. The listener cleanup therefore
+     * happens on every dismissal path.
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void dismissAllowingStateLoss() {
+        if (editText != null) {
+            editText.removeTextChangedListener(textWatcher);
+            textWatcher = null;
+        }
+        super.dismissAllowingStateLoss();
+        if (clickListener != null) {
+            clickListener = null;
+        }
+    }
+
+    @Override
+    protected void initView() {
+        editText = rootView.findViewById(ViewIds.etRename);
+        editText.setText(initialName);
+        // This places the cursor at the end of the preset name.
+        editText.setSelection(initialName.length());
+        editText.addTextChangedListener(textWatcher);
+        editText.requestFocus();
+        nickNameText = rootView.findViewById(ViewIds.tvNickNameSheet);
+        // The 50-character filter is installed after setText. Only later edits are limited, so a
+        // longer initial name stays as given.
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
+        // Focus is requested first. The keyboard is shown 50 ms later, once the dialog window can
+        // accept input.
+        editText.postDelayed(() -> {
+            InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(editText, 0);
+            }
+        },50);
+    }
+
+    @Override
+    protected void initData() {
+        // Both buttons share one handler, and the caller tells them apart by v.getId().
+        rootView.findViewById(ViewIds.ivNo).setOnClickListener(this);
+        rootView.findViewById(ViewIds.ivYes).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (clickListener != null){
+            clickListener.onClick(v);
+        }
+    }
+
+    @Override
+    protected NoteRenameSheetDialogBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return NoteRenameSheetDialogBinding.inflate(inflater, container, false);
+    }
+
+    public EditText getEditText() {
+        return editText;
+    }
+
+    public void setClickListener(View.OnClickListener listener){
+        this.clickListener = listener;
+    }
+
+    public void setInitialName(String name){
+        initialName = name;
+    }
+
+    public void setTextWatcher(TextWatcher watcher){
+        this.textWatcher = watcher;
+    }
+}

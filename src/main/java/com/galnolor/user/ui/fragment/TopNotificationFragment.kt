@@ -1,0 +1,9 @@
+package com.galnolor.user.ui.fragment
+
+class TopNotificationFragment : AbsNotificationFragment() {
+    /**
+     * Tab type value 1 marks this as the top notification list.
+     */
+    override fun getTabType(): Int = 1
+
+}
