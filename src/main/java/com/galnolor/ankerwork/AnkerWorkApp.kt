@@ -5,7 +5,7 @@ import com.galnolor.common.AnkerWorkApplication
 import com.galnolor.common.di.getCommonModules
 import com.galnolor.common.utils.SpUtil
 import com.galnolor.device.di.getDeviceModules
-import com.galnolor.note.di.getNoteModules
+import com.galnolor.note.di.allModules as noteModules
 import com.galnolor.user.di.getModules
 import org.koin.core.context.startKoin
 
@@ -28,7 +28,7 @@ class AnkerWorkApp : AnkerWorkApplication() {
         startKoin {
             // All feature modules share one Koin context; startKoin may be called only once per
             // process.
-            modules(getDeviceModules() + getAllModules() + getModules() + getCommonModules() + getNoteModules())
+            modules(getDeviceModules() + getAllModules() + getModules() + getCommonModules() + noteModules)
         }
         SpUtil.putString(this, "key_build_flavors", "env_online")
     }

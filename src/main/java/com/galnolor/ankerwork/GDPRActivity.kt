@@ -25,8 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class GDPRActivity : BaseVMActivity<AppGdprActivityBinding>() {
     private val commonViewModel: CommonViewModel by viewModel()
 
-    override val viewModel: BaseViewModel
-        get() = commonViewModel
+    override fun getViewModel(): BaseViewModel = commonViewModel
 
     override fun createBinding() = AppGdprActivityBinding.inflate(layoutInflater)
 
@@ -60,7 +59,7 @@ class GDPRActivity : BaseVMActivity<AppGdprActivityBinding>() {
     private fun setupContentText() {
         val title = getString(R.string.gdpr_title)
         // The app name is stripped from the title text.
-        findViewById<TextView>(R.id.tv_app_gdpr_title).text = title.replace(getString(R.string.app_name), "")
+        findViewById<TextView>(R.id.tv_app_gdpr_title)!!.text = title.replace(getString(R.string.app_name), "")
         val content = getString(R.string.gdpr_content)
         val terms = getString(R.string.gdpr_terms_of_user)
         val policy = getString(R.string.gdpr_privacy_policy)

@@ -197,7 +197,7 @@ class HomeNavigationActivity : BaseVMActivity<AppHomeNavigationActivityBinding>(
         }
     }
 
-    override fun getViewBinding(): AppHomeNavigationActivityBinding {
+    override fun createBinding(): AppHomeNavigationActivityBinding {
         return AppHomeNavigationActivityBinding.inflate(layoutInflater)
     }
 

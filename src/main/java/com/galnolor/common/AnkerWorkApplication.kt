@@ -9,7 +9,7 @@ import com.galnolor.common.service.ServiceInjector
 import com.galnolor.common.utils.DeviceLogger
 import com.galnolor.common.utils.LocaleUtils
 import com.galnolor.common.utils.LogUtils
-import com.galnolor.libspp.utils.SppLogUtils
+import com.galnolor.libspp.SppLogger
 
 open class AnkerWorkApplication: Application() {
    companion object {
@@ -17,6 +17,21 @@ open class AnkerWorkApplication: Application() {
         * Set in onCreate; reading it earlier throws.
         */
        lateinit var context: Context
+
+       private lateinit var instance: AnkerWorkApplication
+
+       /**
+        * Same application context as [context]; a lateinit var so Java reads it as a static field.
+        */
+       lateinit var appContext: Context
+
+       @JvmName("appContextOf")
+       fun getAppContext(): Context = context
+
+       @JvmName("contextOf")
+       fun getContext(): Context = context
+
+       fun getInstance(): AnkerWorkApplication = instance
    }
 
     /**
@@ -43,9 +58,11 @@ open class AnkerWorkApplication: Application() {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
+        appContext = context
+        instance = this
         LogUtils.setEnabled( ServerConfig.ciEnabled)
         DeviceLogger.setEnabled(ServerConfig.ciEnabled)
-        SppLogUtils.setEnabled(ServerConfig.ciEnabled)
+        SppLogger.setDebugEnabled(ServerConfig.ciEnabled)
         LocaleUtils.initLocale(this)
         ARouter.init(this)
         ServiceInjector()

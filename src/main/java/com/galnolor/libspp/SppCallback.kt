@@ -1,7 +1,9 @@
 package com.galnolor.libspp
 
 /**
- * There are three reporting channels: plain status, errors, and tagged messages.
+ * There are three reporting channels: plain status, errors, and messages. A successful connect is
+ * also reported with the device address and name. Every method has an empty default, so an
+ * implementation overrides only what it needs.
  */
 interface SppCallback {
 
@@ -10,14 +12,14 @@ interface SppCallback {
      *
      * @param message the message
      */
-    fun onStatus(message: String)
+    fun onStatus(message: String?) {}
 
     /**
      * 返回错误消息
      *
      * @param message the message
      */
-    fun onError(message: String)
+    fun onError(message: String?) {}
 
     /**
      * 返回带标签的消息
@@ -25,6 +27,18 @@ interface SppCallback {
      * @param tag the tag
      * @param message the message
      */
-    fun onMessage(tag: String, message: String)
+    fun onMessage(tag: String, message: String) {}
+
+    /**
+     * 返回消息
+     *
+     * @param message the message
+     */
+    fun onMessage(message: String?) {}
+
+    /**
+     * The link is connected to the device at address, whose Bluetooth name is name.
+     */
+    fun onConnected(address: String?, name: String?) {}
 
 }

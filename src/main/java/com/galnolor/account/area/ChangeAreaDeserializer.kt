@@ -57,8 +57,8 @@ class ChangeAreaDeserializer : JsonDeserializer<ChangeAreaDataModel> {
         // resetDeserializeCount before parsing a new list, or indices continue from the previous
         // pass.
         if (changeAreaDataModel.abbrName.equals(mUserChooseAreaModel.abbrName, ignoreCase = true)) {
-            changeAreaDataModel.currentArea = true
-            changeAreaDataModel.select = true
+            changeAreaDataModel.isCurrentArea = true
+            changeAreaDataModel.isSelect = true
             chosenIndex = deserializeCount
             LogUtils.error("SSSS:$chosenIndex")
             // This assignment writes through to the preference, so the stored choice picks up the

@@ -1,9 +1,11 @@
 package com.galnolor.account.viewmodel
 
+import androidx.lifecycle.LiveData
 import com.galnolor.account.repository.AccountAreaRepository
 import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.db.model.PolicyModel
 import com.galnolor.common.model.ChangeAreaDataModel
+import com.galnolor.common.model.PolicyInfoResponse
 import com.galnolor.common.repository.PolicyRepository
 import com.galnolor.common.utils.Preference
 
@@ -16,7 +18,7 @@ class AccountAreaViewModel(
 
     fun getSelectedIndex() = accountAreaRepository.getSelectedIndex()
 
-    fun getPolicyInfo() = emit { rep.getPolicyInfo() }
+    fun getPolicyInfo(): LiveData<PolicyInfoResponse> = emit { rep.getPolicyInfo() }
 
     fun getCurrentArea() = accountAreaRepository.getCurrentArea()
 

@@ -22,7 +22,7 @@ public abstract class BaseXRecycleAdapter<T> extends RecyclerView.Adapter<BaseVi
     /** 布局id **/
     protected int layoutResId = -1;
     /** 点击事件 **/
-    protected OnItemClickListener2 listener;
+    protected OnItemClickListener listener;
     protected Context context;
 
     /**
@@ -105,7 +105,7 @@ public abstract class BaseXRecycleAdapter<T> extends RecyclerView.Adapter<BaseVi
     }
 
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseXRecycleAdapter<T> extends RecyclerView.Adapter<BaseVi
         return super.getItemViewType(position);
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         /**
          * 点击事件
          */

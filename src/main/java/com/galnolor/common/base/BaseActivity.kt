@@ -40,6 +40,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ResultCallb
     private lateinit var _binding: VB
     protected val binding: VB
         get() = _binding
+    protected val mViewBinding: VB
+        get() = _binding
 
     // Optional title bar components
     protected var titleBar: CommonTitleBar? = null
@@ -50,21 +52,20 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ResultCallb
     // Custom components
     var loadingDialog: LoadingDialog? = null
         private set
-    protected lateinit var mBaseHandler: Handler
+    protected lateinit var baseHandler: Handler
 
     protected val mContext: Context by lazy { this }
 
-    protected val mActivity: AppCompatActivity by lazy { this }
+    protected val appCompatActivity: AppCompatActivity by lazy { this }
 
     abstract fun createBinding(): VB
-    open val backgroundColor: Int
-        get() = ContextCompat.getColor(this, R.color.bg_color_pdf)
-    open val isImmersive: Boolean
+    open fun getBackgroundColor(): Int = ContextCompat.getColor(this, R.color.bg_color_pdf)
+    open val isImmersiveStatusBar: Boolean
         get() = true
     open val isLightStatusBar: Boolean
         get() = true
 
-    open fun handleMessage(msg: Message) {}
+    open fun handleMessage2(msg: Message) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +75,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ResultCallb
         // Content must be set before the findViewById calls below.
         setContentView(binding.root)
 
-        mBaseHandler = ActivityWeakHandler(this)
+        baseHandler = ActivityWeakHandler(this)
 
         // Initialize language settings
         LocaleUtils.applyLanguage(this)
@@ -95,8 +96,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ResultCallb
         }
 
         // Apply appropriate status bar configuration
-        if (isImmersive) {
-            StatusBarUtils.applyStatusBar(window, backgroundColor, isLightStatusBar)
+        if (isImmersiveStatusBar) {
+            StatusBarUtils.applyStatusBar(window, getBackgroundColor(), isLightStatusBar)
         } else {
             StatusBarUtils.applyDefaultStatusBar(window)
         }

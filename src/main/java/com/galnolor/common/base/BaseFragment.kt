@@ -41,8 +41,10 @@ import org.greenrobot.eventbus.EventBus
  * their views in initView, which runs at the end of onViewCreated.
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
-    private val logTag: String = javaClass.simpleName
+    protected val logTag: String = javaClass.simpleName
     private lateinit var _binding: VB
+    protected val mViewBinding: VB
+        get() = _binding
     lateinit var mRootView: View
 
     /**
@@ -60,8 +62,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             setCancelable(false)
         }
         // The isShowing check stops repeated calls from showing the dialog again. time defaults to
-        // 600 and is passed to delayShow2.
-        loadingDialog?.let { if (!it.isShowing) it.delayShow2(time) }
+        // 600 and is passed to showDelayed.
+        loadingDialog?.let { if (!it.isShowing) it.showDelayed(time) }
     }
 
     fun navigate(
@@ -116,7 +118,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // _binding is lateinit, so getBinding before this line throws
+        // _binding is lateinit, so reading binding before this line throws
         // UninitializedPropertyAccessException.
         _binding = inflateBinding(inflater, container)
         mRootView = _binding.root
@@ -162,7 +164,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // Get pass value
         callbackKey = activity?.intent?.getStringExtra("ARouterConstant_AROUTER_KEY_CALLBACK")
         // Refresh when the language configuration changes
-        LanguageConfigState.getInstanceHolder().observe(this, object : Observer<LanguageStatus> {
+        LanguageConfigState.getInstanceHolder().observe(this, object : Observer<LanguageStatus?> {
             // Only a LanguageConfig status triggers onLanguageChanged. Null and other statuses are
             // just logged.
             override fun onChanged(changed: LanguageStatus?) {
@@ -294,9 +296,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     /**
-     * Throws if called before onCreateView has assigned the binding.
+     * Throws if read before onCreateView has assigned the binding.
      */
-    protected fun getBinding() = _binding
-
-    protected fun getLogTag() = logTag
+    protected val binding: VB
+        get() = _binding
 }

@@ -25,7 +25,7 @@ abstract class BaseVMActivity<VB : ViewBinding> : BaseActivity<VB>() {
     }
 
     private fun observeUiState() {
-        getViewModel().getState().observe(this, object : Observer<UiState> {
+        getViewModel().state.observe(this, object : Observer<UiState?> {
             override fun onChanged(uiState: UiState?) {
                 when (uiState) {
                     is Idle -> {
@@ -37,6 +37,9 @@ abstract class BaseVMActivity<VB : ViewBinding> : BaseActivity<VB>() {
                     is Loading -> onSuccess2()
 
                     is CompleteState -> onCompleted()
+
+                    else -> {
+                    }
                 }
             }
         })
@@ -59,7 +62,7 @@ abstract class BaseVMActivity<VB : ViewBinding> : BaseActivity<VB>() {
      */
     protected fun launchWithDelayDialog(delay: Long, block: suspend () -> Unit) {
         // The loading indicator is requested with the given delay before block is launched on IO.
-        showLoading(delay)
+        showLoadingDialog(delay)
         return getViewModel().launchOnIO() {
             block()
         }
@@ -76,7 +79,7 @@ abstract class BaseVMActivity<VB : ViewBinding> : BaseActivity<VB>() {
         // The loading indicator is shown only when isShow is true. Both block and complete go to
         // launchOnIOWithComplete.
         if (isShow)
-            showLoading()
+            showLoadingDialog()
         return getViewModel().launchOnIOWithComplete(block, complete)
     }
 
@@ -85,7 +88,7 @@ abstract class BaseVMActivity<VB : ViewBinding> : BaseActivity<VB>() {
         block: suspend () -> Unit
     ) {
         if (isShow)
-            showLoading()
+            showLoadingDialog()
         return getViewModel().launchOnIO {
             block()
         }

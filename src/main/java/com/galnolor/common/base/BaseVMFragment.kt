@@ -22,7 +22,7 @@ abstract class BaseVMFragment<VB : ViewBinding> : BaseFragment<VB>() {
     }
 
     private fun observeUiState() {
-        getViewModel().getState().observe(this, object : Observer<UiState> {
+        getViewModel().state.observe(this, object : Observer<UiState?> {
             override fun onChanged(uiState: UiState?) {
                 when (uiState) {
                     is Idle -> {
@@ -34,6 +34,9 @@ abstract class BaseVMFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     is Loading -> onSuccess3()
 
                     is CompleteState -> onCompleted()
+
+                    else -> {
+                    }
                 }
             }
         })
@@ -44,8 +47,8 @@ abstract class BaseVMFragment<VB : ViewBinding> : BaseFragment<VB>() {
         block: () -> Unit
     ) {
         if (isShow)
-            // Uses the delayed dialog with its default 600 delay, unlike the activity version,
-            // which calls showLoading.
+            // Uses the delayed dialog with its default 600 delay, as the activity version's
+            // showLoadingDialog does.
             delayShowLoadingDialog()
         return getViewModel().launchOnIO {
             block()

@@ -121,7 +121,7 @@ open class BaseViewModel : ViewModel() {
      * @param block 异步操作
      * @param complete 操作完成后回调
      * */
-    fun launchOnIO(block: () -> Unit, complete: () -> Unit) {
+    fun launchOnIOWithComplete(block: () -> Unit, complete: () -> Unit) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 block()

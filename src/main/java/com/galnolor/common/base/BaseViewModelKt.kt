@@ -44,3 +44,15 @@ fun <T : BaseResponse> LiveData<T>.callBackObserver(
         }
     )
 }
+
+/**
+ * Non-extension form of [callBackObserver] for callers that pass the LiveData first.
+ */
+@JvmName("callBackObserverOf")
+fun <T : BaseResponse> callBackObserver(
+    liveData: LiveData<T>,
+    owner: LifecycleOwner,
+    success: (T) -> Unit,
+    error: (ResponseThrowable) -> Unit = {},
+    complete: () -> Unit = {}
+) = liveData.callBackObserver(owner, success, error, complete)

@@ -12,5 +12,9 @@ object ServerConfig {
 
     var logUrl = "https://log-ci.lifehub.example/push_log_hdfs"
 
-    var deviceLogUrl = "https://device-log-ci.corpnet.example/push_log_hdfs"
+    // Log endpoint for the China area (initConfig's fourth URL).
+    var extraLogUrl = "https://device-log-ci.corpnet.example/push_log_hdfs"
+
+    // Same setting as extraLogUrl, under the name LogServiceImpl reads.
+    var eufyLogUrl: String by ::extraLogUrl
 }

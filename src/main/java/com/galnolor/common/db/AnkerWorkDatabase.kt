@@ -37,17 +37,17 @@ import com.galnolor.common.db.model.PolicyModel
 )
 abstract class AnkerWorkDatabase : RoomDatabase() {
 
-    abstract val connectedDeviceDao: ConnectedDeviceDao
+    abstract fun getConnectedDeviceDao(): ConnectedDeviceDao
 
-    abstract val pdfModelDao: PDFModelDao
+    abstract fun getPdfModelDao(): PDFModelDao
 
-    abstract val customEQDao: CustomEQDao
+    abstract fun getCustomEQDao(): CustomEQDao
 
-    abstract val pictureDao: PictureDao
+    abstract fun getPictureDao(): PictureDao
 
-    abstract val messageDao: MessageDao
+    abstract fun getMessageDao(): MessageDao
 
-    abstract val policyDao: PolicyDao
+    abstract fun getPolicyDao(): PolicyDao
 
     companion object {
 
@@ -57,10 +57,10 @@ abstract class AnkerWorkDatabase : RoomDatabase() {
         @Volatile
         private var INSTANCE: AnkerWorkDatabase? = null
 
-        val database: AnkerWorkDatabase
-            get() {
+        fun getDatabase(): AnkerWorkDatabase {
                 return INSTANCE
                     ?: synchronized(this) {
+                        INSTANCE ?:
                         // Renaming the file opens a new, empty database. allowMainThreadQueries is
                         // needed because several DAO methods are not suspend functions; without
                         // it, Room throws when they are called on the main thread.

@@ -26,6 +26,6 @@ private val remoteModule = org.koin.dsl.module{
 private val allModules: List<Module> =
     listOf(viewModelModule, remoteModule, repositoryModule)
 
-fun getAllModules(): List<Module> {
+fun getCommonModules(): List<Module> {
     return allModules
 }

@@ -10,3 +10,9 @@ fun ByteArray.merge(byte:ByteArray):ByteArray{
     System.arraycopy(byte,0,byteArray,this.size,byte.size)
     return byteArray
 }
+
+object ByteArrayUtils {
+    /** [first] followed by [second], as a new array (see [merge]). */
+    @JvmStatic
+    fun concat(first: ByteArray, second: ByteArray): ByteArray = first.merge(second)
+}

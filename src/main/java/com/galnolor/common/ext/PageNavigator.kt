@@ -61,3 +61,8 @@ fun Activity.needGotoLogin():Boolean{
     }
     return true
 }
+
+/**
+ * Page after the welcome screen: the same decision as [navigationPage].
+ */
+fun navigateAfterWelcome(activity: AppCompatActivity, showPolicy: Boolean) = activity.navigationPage(showPolicy)

@@ -37,3 +37,39 @@ fun Activity.navigationForResult(activity: Activity, path: String, bundle: Bundl
     ARouter.getInstance().build(path).with(bundle)
         .navigation(activity, requestCode)
 }
+
+/**
+ * Object form of the navigation helpers above, taking the activity or fragment as an argument.
+ */
+object Router {
+    fun navigate(activity: Activity, path: String): Any? = activity.navigation(path)
+
+    fun navigate(fragment: Fragment, path: String): Any? = fragment.navigation(path)
+
+    fun navigate(activity: Activity, path: String, bundle: Bundle) = activity.navigation(path, bundle)
+
+    fun navigate(fragment: Fragment, path: String, bundle: Bundle) = fragment.navigation(path, bundle)
+
+    fun navigateTo(activity: Activity, path: String): Any? = activity.navigation(path)
+
+    fun navigateTo(fragment: Fragment, path: String): Any? = fragment.navigation(path)
+
+    fun navigateWithBundle(activity: Activity, path: String, bundle: Bundle) = activity.navigation(path, bundle)
+
+    fun navigateWithBundle(fragment: Fragment, path: String, bundle: Bundle) = fragment.navigation(path, bundle)
+
+    fun navigation(activity: Activity, path: String, bundle: Bundle) = activity.navigation(path, bundle)
+
+    fun launch(activity: Activity, path: String): Any? = activity.navigation(path)
+
+    fun openActivity(fragment: Fragment, path: String): Any? = fragment.navigation(path)
+
+    fun navigateForResult(from: Activity, activity: Activity, path: String, requestCode: Int) =
+        from.navigationForResult(activity, path, requestCode)
+
+    fun navigateForResult(from: Activity, activity: Activity, path: String, bundle: Bundle, requestCode: Int) =
+        from.navigationForResult(activity, path, bundle, requestCode)
+
+    fun go(from: Activity, activity: Activity, path: String, bundle: Bundle, requestCode: Int) =
+        from.navigationForResult(activity, path, bundle, requestCode)
+}

@@ -9,6 +9,8 @@ class DeviceStatusLiveData : LiveData<DeviceStatus>() {
         val instance: DeviceStatusLiveData by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DeviceStatusLiveData()
         }
+
+        fun getInstanceHolder(): DeviceStatusLiveData = instance
     }
 
     fun updateStatus(status: DeviceStatus) {

@@ -10,6 +10,8 @@ class LanguageConfigState : LiveData<LanguageStatus>() {
         val instance: LanguageConfigState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LanguageConfigState()
         }
+
+        fun getInstanceHolder(): LanguageConfigState = instance
     }
 
     fun updateState(status: LanguageStatus) {

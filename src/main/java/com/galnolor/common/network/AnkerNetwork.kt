@@ -36,6 +36,9 @@ class AnkerNetwork private constructor() {
          * this ran first.
          */
         val instance:AnkerNetwork = SingletonHolder.getInstance()
+
+        @JvmName("getInstanceOf")
+        fun getInstance(): AnkerNetwork = instance
     }
 
     private object SingletonHolder {

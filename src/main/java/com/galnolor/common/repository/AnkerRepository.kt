@@ -9,23 +9,23 @@ import com.galnolor.common.model.RedDotModel
 
 class AnkerRepository(private val net: ApiService) {
 
-    suspend fun getPolicyInfo(): PolicyInfoResponse = net.getPolicyInfo()
+    suspend fun getPolicyInfo(): PolicyInfoResponse = net.fetchPolicyInfo()
 
-    suspend fun getRedDot(): RedDotModel = net.getRedDot()
+    suspend fun getRedDot(): RedDotModel = net.fetchUserMenu()
 
-    suspend fun getUserMessage(): GetUserMsgResponse = net.getUserMessage()
+    suspend fun getUserMessage(): GetUserMsgResponse = net.fetchUserMsg()
 
     fun insertPolicies(policies: List<PolicyModel>) {
         // toList() gives the DAO a snapshot, so later changes to the caller's list do not reach
         // it.
-        AnkerWorkDatabase.getDatabase().policyDao.insertPolicyAll(policies.toList())
+        AnkerWorkDatabase.getDatabase().getPolicyDao().insertPolicyAll(policies.toList())
     }
 
     /**
      * Unlike insertPolicies, this is a suspend call.
      */
     suspend fun deleteAllPolicies() {
-        AnkerWorkDatabase.getDatabase().policyDao.deleteAllPolicyModel()
+        AnkerWorkDatabase.getDatabase().getPolicyDao().deleteAllPolicyModel()
     }
 
 }

@@ -5,7 +5,12 @@ import com.galnolor.common.widget.CommonTitleBar
 interface AppModuleService : ModuleInitService {
 
     /**
-     * Declared var, so implementations must allow the title bar to be replaced as well as read.
+     * The home screen hands its title bar over here so the module pages can restyle it.
      */
-    var titleBar: CommonTitleBar
+    fun setTitleBar(titleBar: CommonTitleBar)
+
+    /**
+     * Null until setTitleBar is called.
+     */
+    fun getTitleBar(): CommonTitleBar?
 }

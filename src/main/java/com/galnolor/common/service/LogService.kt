@@ -21,7 +21,7 @@ interface LogService : IProvider {
         sn: String, //序列号
         mac: String, //mac地址
         needDelay: Boolean,//是否需要延迟上传
-        callBack: ListCallback
+        callBack: ListCallback?
     )
 
     /**
@@ -35,6 +35,6 @@ interface LogService : IProvider {
         sn: String, //序列号
         mac: String, //mac地址
         needDelay: Boolean,//是否需要延迟上传
-        callBack: ListCallback
+        callBack: ListCallback?
     )
 }

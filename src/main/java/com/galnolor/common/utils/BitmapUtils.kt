@@ -95,9 +95,9 @@ object BitmapUtils {
      */
     fun compressImage(context: Context, originPath: String, targetDir: String): List<File> {
         return Luban.with(context)
-            .n(originPath)
-            .k(100)
-            .p(targetDir)
+            .load(originPath)
+            .ignoreBy(100)
+            .setTargetDir(targetDir)
             .filter { path -> path.isNotEmpty() }.get()
     }
 
@@ -107,8 +107,8 @@ object BitmapUtils {
     fun compressImages(context: Context, originPath: List<String>, targetDir: String): List<File> {
         return Luban.with(context)
             .load(originPath)
-            .k(100)
-            .p(targetDir)
+            .ignoreBy(100)
+            .setTargetDir(targetDir)
             .filter { path -> path.isNotEmpty() }.get()
     }
 
@@ -509,7 +509,7 @@ object BitmapUtils {
 
             uri?.let {
                 // Write the image data
-                contentResolver.openOutputStream(it).use { out ->
+                (contentResolver.openOutputStream(it) ?: throw IOException("Failed to open output stream")).use { out ->
                     if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                         throw IOException("Failed to compress")
                     }

@@ -3,6 +3,7 @@ package com.galnolor.common.utils
 import com.galnolor.common.AnkerWorkApplication
 
 object BuildFlavorUtils {
+    val instance: BuildFlavorUtils get() = this
 
     /**
      * The flavor is read from SharedPreferences under "key_build_flavors". A missing value reads

@@ -255,7 +255,11 @@ public class FileUtils {
         return fileName;
     }
 
-    public static File saveBitmapAsJpeg(Bitmap bitmap, String path) {
+    public static String getFileNameNoEx(String fileName) {
+        return removeExtension(fileName);
+    }
+
+    public static File saveBitmap2File(Bitmap bitmap, String path) {
         File file = new File(path);
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);

@@ -5,6 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object FirebaseLogger {
+    val instance: FirebaseLogger get() = this
 
     /**
      * Turns on Analytics and Crashlytics collection together. Nothing in this object turns either

@@ -7,9 +7,9 @@ import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.db.AnkerWorkDatabase
 import com.galnolor.common.db.model.PolicyModel
 import com.galnolor.common.event.RedDotEvent
-import com.galnolor.common.event.RedDotMessage.MainEventMessage
-import com.galnolor.common.event.RedDotMessage.SystemEventMessage
-import com.galnolor.common.event.RedDotMessage.TopEventMessage
+import com.galnolor.common.event.EventMessage.MainEventMessage
+import com.galnolor.common.event.EventMessage.SystemEventMessage
+import com.galnolor.common.event.EventMessage.TopEventMessage
 import com.galnolor.common.model.GetUserMsgResponse
 import com.galnolor.common.model.MessageRedDotModel
 import com.galnolor.common.model.PolicyInfoResponse
@@ -27,7 +27,7 @@ open class CommonViewModel(private val rep: AnkerRepository) : BaseViewModel() {
     }
 
     //获取红点信息
-    fun getRedDot(): LiveData<RedDotModel> = emit {
+    val redDot: LiveData<RedDotModel> get() = emit {
         rep.getRedDot()
     }
 
@@ -36,7 +36,7 @@ open class CommonViewModel(private val rep: AnkerRepository) : BaseViewModel() {
         rep.getPolicyInfo()
     }
 
-    fun getUserMsg(): LiveData<GetUserMsgResponse> = emit {
+    val userMsg: LiveData<GetUserMsgResponse> get() = emit {
         rep.getUserMessage()
     }
 
@@ -65,7 +65,7 @@ open class CommonViewModel(private val rep: AnkerRepository) : BaseViewModel() {
         EventBus.getDefault().post(TopEventMessage(if (isShow) View.VISIBLE else View.GONE))
     }
 
-    fun handleRedDotViewAction(viewAction: RedDotEvent) {
+    fun handleViewAction(viewAction: RedDotEvent) {
         when (viewAction) {
             is RedDotEvent.HandleNetworkRedDotData -> updateRedDot(viewAction.result)
             // Only the main dot can be shown directly. Loading hides the system dot and Idle hides
@@ -138,5 +138,13 @@ open class CommonViewModel(private val rep: AnkerRepository) : BaseViewModel() {
 
     suspend fun setNewIsCommittedBackToFalse() {
         rep.deleteAllPolicies()
+    }
+
+    /**
+     * Clears the stored policies, so the next launch finds the network ones new and asks again
+     * (used when the user declines them).
+     */
+    suspend fun refreshPolicies() {
+        setNewIsCommittedBackToFalse()
     }
 }

@@ -117,7 +117,7 @@ class LogServiceImpl : LogService {
     }
 
     override fun init(context: Context?) {
-        statistApi = StatistApiImpl.instance
+        statistApi = StatistApiImpl
         this.context = context
         deviceId = SystemUtil.getDeviceId()
         country = SystemUtil.getSysCountry()

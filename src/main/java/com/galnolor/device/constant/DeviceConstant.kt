@@ -19,4 +19,7 @@ object DeviceConstant {
     val DEVICE_PATH by lazy {
         CommonConstant.getBasePath() + "/device"
     }
+
+    val devicePath: String
+        get() = DEVICE_PATH
 }

@@ -57,7 +57,7 @@ private val remoteModule = module {
 private val bluetoothModule = module {
     // Koin hands out the instance from the manager's own accessor, so injected and direct callers
     // share one manager.
-    single { A3305DeviceManager.getInstance() }
+    single { A3305DeviceManager.instance }
 }
 
 /**

@@ -54,6 +54,8 @@ class LogPartManager private constructor(path: String) {
          * path is only used when the instance is first created. Later calls return the existing
          * instance and ignore path.
          */
+        fun init(path: String): LogPartManager = getOrCreate(path)
+
         fun getOrCreate(path: String = ""): LogPartManager {
             if (getInstance() == null)
                 synchronized(LogPartManager::class) {

@@ -71,7 +71,7 @@ class DeviceRepository(
     /**
      * The multipart file part and the extra map are forwarded unchanged to uploadLogFile.
      */
-    suspend fun sendRequest(sn: String, status: String, body: MultipartBody.Part, map: HashMap<String, String>): BaseResponse {
+    suspend fun uploadLog(sn: String, status: String, body: MultipartBody.Part, map: HashMap<String, String>): BaseResponse {
         return net.uploadLogFile(sn, status, body, map)
     }
 

@@ -28,9 +28,9 @@ import kotlinx.coroutines.withContext
  */
 abstract class BaseDeviceViewModel(private val repository: DeviceRepository) : BaseViewModel() {
 
-    abstract val deviceController: AbstractSppConnection
+    abstract fun getDeviceController(): AbstractSppConnection
 
-    abstract val productModel: DeviceInfo
+    abstract fun getDeviceModel(): DeviceInfo?
 
     val connected = MutableLiveData<Boolean>(false)
     val battery = MutableLiveData(0)
@@ -48,7 +48,7 @@ abstract class BaseDeviceViewModel(private val repository: DeviceRepository) : B
     fun disconnectDevice() {
         // closeLink runs off the main thread.
         launchOnIO {
-            deviceController.closeLink()
+            getDeviceController().closeLink()
         }
     }
 
@@ -58,7 +58,7 @@ abstract class BaseDeviceViewModel(private val repository: DeviceRepository) : B
             // failed attempt sets connected back to false.
             var isConnect = false
             withContext(Dispatchers.IO) {
-                isConnect = deviceController.connect(macAddress)
+                isConnect = getDeviceController().connect(macAddress)
             }
             if (isConnect) {
                 connected.postValue(true)
@@ -139,7 +139,7 @@ abstract class BaseDeviceViewModel(private val repository: DeviceRepository) : B
      * 入仓出仓功能
      */
     fun pushPopState(body: PushPopStateRequestModel) = launch(result) {
-        repository.pushPopState(body)
+        repository.changePopState(body)
     }
 
 }

@@ -2,6 +2,7 @@ package com.galnolor.device.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.galnolor.ankerwork.deviceExport.sppconnection.AbstractSppConnection
 import com.galnolor.common.utils.AppUtil
 import com.galnolor.common.utils.Md5Utils
@@ -12,7 +13,8 @@ import com.galnolor.device.bluetooth.a3305.A3305DeviceManager
 import com.galnolor.device.log.LogPartManager
 import com.galnolor.device.repository.DeviceRepository
 import com.galnolor.device.viewmodel.ota.DeviceOtaViewModel
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import kotlinx.coroutines.launch
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -28,7 +30,7 @@ open class DeviceA3305ViewModel(rep: DeviceRepository) : DeviceOtaViewModel(rep)
      * A single lazily created manager instance that this view model reads device state from and
      * sends commands through.
      */
-    val deviceManager = A3305DeviceManager.getLazyInstance()
+    val deviceManager = A3305DeviceManager.instance
     private val repository = rep
 
     val packageNum = MutableLiveData(0)
@@ -49,22 +51,22 @@ open class DeviceA3305ViewModel(rep: DeviceRepository) : DeviceOtaViewModel(rep)
         // On success the edited name in infoText is copied into the cached device info. On failure
         // infoText is rolled back to the cached name, so the UI stops showing the rejected edit.
         if (isSuccess)
-            deviceManager.getDeviceInfo().deviceName = infoText.value
+            deviceManager.deviceInfo.deviceName = infoText.value
         else
-            infoText.value = deviceManager.getDeviceInfo().deviceName
+            infoText.value = deviceManager.deviceInfo.deviceName
     }
 
     /**根据响应结果更新设备电源指示灯状态*/
     fun updatePowerState(isSuccess: Boolean) {
         // powerState starts as true, so the !! holds unless null is assigned to it elsewhere.
-        if (isSuccess) deviceManager.getDeviceInfo().indicatorLight = powerState.value!!
-        else powerState.value = deviceManager.getDeviceInfo().indicatorLight
+        if (isSuccess) deviceManager.deviceInfo.indicatorLight = powerState.value!!
+        else powerState.value = deviceManager.deviceInfo.indicatorLight
     }
 
     /**根据响应结果更新设备的静音状态*/
     fun updateMuteState(isSuccess: Boolean) {
-        if (isSuccess) deviceManager.getDeviceInfo().promptTone = muteState.value!!
-        else muteState.value = deviceManager.getDeviceInfo().promptTone
+        if (isSuccess) deviceManager.deviceInfo.promptTone = muteState.value!!
+        else muteState.value = deviceManager.deviceInfo.promptTone
     }
 
     fun refreshDevice() {
@@ -73,7 +75,7 @@ open class DeviceA3305ViewModel(rep: DeviceRepository) : DeviceOtaViewModel(rep)
     }
 
     override fun getDeviceModel(): A3305DeviceInfo {
-        return deviceManager.getDeviceInfo()
+        return deviceManager.deviceInfo
     }
 
     /**
@@ -124,13 +126,13 @@ open class DeviceA3305ViewModel(rep: DeviceRepository) : DeviceOtaViewModel(rep)
     }
 
     fun getDeviceInfo() {
-        launchUI {
+        viewModelScope.launch {
             deviceManager.queryDeviceInfo()
         }
     }
 
     fun postLogPackageNum(num: Int) {
-        launchUI {
+        viewModelScope.launch {
             deviceManager.postLogPackageNum(num)
         }
     }
@@ -143,16 +145,16 @@ open class DeviceA3305ViewModel(rep: DeviceRepository) : DeviceOtaViewModel(rep)
         deviceManager.setDeviceMode(mode)
     }
 
-    fun setMute(isMute: Boolean) {
-        deviceManager.setMute(isMute)
+    fun switchMute(isMute: Boolean) {
+        deviceManager.setMuteEnabled(isMute)
     }
 
     fun setDeviceName(name: String) {
         deviceManager.setDeviceName(name)
     }
 
-    fun setVolume(volume: Int) {
-        deviceManager.setVolume(volume)
+    fun changeVolume(volume: Int) {
+        deviceManager.setRecordVolume(volume)
     }
 
     fun setIndicatorLight(isOpen: Boolean) {
@@ -160,20 +162,20 @@ open class DeviceA3305ViewModel(rep: DeviceRepository) : DeviceOtaViewModel(rep)
     }
 
     fun setLogStart() {
-        launchUI {
+        viewModelScope.launch {
             deviceManager.setLogStart()
         }
     }
 
     fun setOTAPackage(position: Int) {
-        launchUI {
-            deviceManager.setOTAPackage(position)
+        viewModelScope.launch {
+            deviceManager.sendFirmwarePackages(position)
         }
     }
 
     fun setOTAStart(path: String, hasBT: Boolean, rkVersion: Int) {
-        launchUI {
-            deviceManager.setOTAStart(path, hasBT, rkVersion)
+        viewModelScope.launch {
+            deviceManager.sendFirmwareHeader(path, hasBT, rkVersion)
         }
     }
 
@@ -182,7 +184,7 @@ open class DeviceA3305ViewModel(rep: DeviceRepository) : DeviceOtaViewModel(rep)
     }
 
     fun switchAutoPowerOff(isOpen: Boolean) {
-        deviceManager.switchAutoPowerOff(isOpen)
+        deviceManager.setAutoPowerOff(isOpen)
     }
 
     fun updateAutoPowerText(context: Context, autoSwitch: Boolean, charging: Boolean, autoIndex: Int) {
@@ -204,40 +206,40 @@ open class DeviceA3305ViewModel(rep: DeviceRepository) : DeviceOtaViewModel(rep)
         val file = File(path)
         // The upload name is the MD5 of the current time in milliseconds plus ".zip". The local
         // file name is not sent.
-        val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
+        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val part = MultipartBody.Part.createFormData(
             "file",
             Md5Utils.md5(System.currentTimeMillis().toString(), false) + ".zip",
             requestBody
         )
-        val deviceInfo = deviceManager.getDeviceInfo()
+        val deviceInfo = deviceManager.deviceInfo
         val map = HashMap<String, String>()
         map["product_code"] = "A3305"
-        map["device_sn"] = deviceInfo.sn
-        map["firmware_version"] = deviceInfo.firmware
+        map["device_sn"] = deviceInfo.serialNumber
+        map["firmware_version"] = deviceInfo.firmwareVersion
         map["software_version"] = AppUtil.getVersionName()
         map["platform"] = "Android"
-        // loadState tracks the request while it is in progress.
-        launchRequest(loadState) {
-            repository.uploadLog("A3305", deviceInfo.sn, part, map)
+        // result tracks the request while it is in progress.
+        launch(result) {
+            repository.uploadLog("A3305", deviceInfo.serialNumber, part, map)
         }
     }
 
     fun writeLog(position: Int, data: ByteArray) {
-        launchUI {
-            val logManager = LogPartManager.getInstance()
-            logManager.writePart(position, data)
+        viewModelScope.launch {
+            val logManager = LogPartManager.getOrCreate()
+            logManager.writeBlock(position, data)
             val nextPosition = position + 1
-            // The totalNum check comes first, so the last part triggers the upload even if it
-            // falls on a batch boundary. For example, with batchNum 10 and currentNum 0, writing
-            // position 9 asks for the next batch from 10 and sets currentNum to 10.
-            if (nextPosition == logManager.totalNum) {
+            // The partCount check comes first, so the last part triggers the upload even if it
+            // falls on a batch boundary. For example, with segmentCount 10 and partIndex 0,
+            // writing position 9 asks for the next batch from 10 and sets partIndex to 10.
+            if (nextPosition == logManager.partCount) {
                 // 日志包全部写入后上传日志文件
                 sendLogResult(true)
-                uploadLogFile(logManager.filePath)
-            } else if (nextPosition == logManager.currentNum + logManager.batchNum) {
+                uploadLogFile(logManager.path)
+            } else if (nextPosition == logManager.partIndex + logManager.segmentCount) {
                 postLogPackageNum(nextPosition)
-                logManager.updateCurrentNum(nextPosition)
+                logManager.partIndex = nextPosition
             }
         }
     }

@@ -7,35 +7,42 @@ object NoteConstant {
         val defaultValue: Int = 0
     }
 
+    // PDF保存模式 (preference pdf_save_mode)
+    object SaveMode {
+        val defaultMode: Int = IntConstants.defaultValue
+    }
+
+    val PdfSaveMode = SaveMode
+
     //笔记所在目录路径
-    val NOTE_PATH: String by lazy {
+    val notePath: String by lazy {
         // Lazy, so basePath is read on first access rather than when this object loads.
-        CommonConstant.basePath + "/note"
+        CommonConstant.BASE_PATH + "/note"
     }
 
     //拍照资料笔记所在目录路径
-    val PHOTO_PATH: String by lazy {
-        "$NOTE_PATH/.photo"
+    val photoPath: String by lazy {
+        "$notePath/.photo"
     }
 
     //图片所在目录路径
-    val PICTURE_PATH: String by lazy {
-        // Every note path hangs off NOTE_PATH, so it too is resolved on first use.
-        NOTE_PATH + "/picture"
+    val picturePath: String by lazy {
+        // Every note path hangs off notePath, so it too is resolved on first use.
+        notePath + "/picture"
     }
 
     //pdf所在目录路径
-    val PDF_PATH: String by lazy {
-        NOTE_PATH + "/pdf"
+    val pdfPath: String by lazy {
+        notePath + "/pdf"
     }
 
     //封面图片所在目录路径
-    val COVER_PATH by lazy {
-        "$NOTE_PATH/.cover"
+    val coverPath by lazy {
+        "$notePath/.cover"
     }
 
     //分享pdf所在目录路径
-    val SHARE_PDF_PATH by lazy {
-        "$NOTE_PATH/sharePdf"
+    val sharePdfPath by lazy {
+        "$notePath/sharePdf"
     }
 }

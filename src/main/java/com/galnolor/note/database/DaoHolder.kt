@@ -9,8 +9,8 @@ import com.galnolor.common.db.dao.PictureDao
  */
 object DaoHolder {
 
-  private val pdfModelDao = AnkerWorkDatabase.database.getPdfModelDao()
-  private val pictureDao = AnkerWorkDatabase.database.getPictureDao()
+  private val pdfModelDao = AnkerWorkDatabase.getDatabase().getPdfModelDao()
+  private val pictureDao = AnkerWorkDatabase.getDatabase().getPictureDao()
 
   fun getPdfModelDao(): PDFModelDao {
     return pdfModelDao

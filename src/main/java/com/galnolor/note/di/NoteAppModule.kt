@@ -27,7 +27,7 @@ private val repositoryModule = module {
  */
 private val dbModule = module {
     single {
-        DaoHolder.instance
+        DaoHolder
     }
 }
 

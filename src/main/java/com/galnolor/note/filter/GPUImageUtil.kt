@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.galnolor.common.utils.BitmapUtils
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import jp.co.cyberagent.android.gpuimage.d.e_2
-import jp.co.cyberagent.android.gpuimage.d.f_2
-import jp.co.cyberagent.android.gpuimage.d.i
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageThresholdEdgeDetectionFilter
 
 object GPUImageUtil {
 
@@ -35,14 +35,14 @@ object GPUImageUtil {
         }
       }
       FilterEnum.Mono -> {
-        f_2(0.6f)
+        GPUImageLuminanceThresholdFilter(0.6f)
       }
       FilterEnum.Gray -> {
-        e_2()
+        GPUImageGrayscaleFilter()
       }
       FilterEnum.Sketch -> {
-        i().apply {
-          v(0.7f)
+        GPUImageThresholdEdgeDetectionFilter().apply {
+          setThreshold(0.7f)
         }
       }
       else -> null

@@ -43,7 +43,7 @@ class AtlasRepository(
         return db.getPictureDao().findAtlasById(atlasId)
     }
 
-    suspend fun findDoneAtlases(): List<AtlasModel?> {
+    suspend fun findDoneAtlases(): List<AtlasModel> {
         return db.getPictureDao().findDoneAtlas()
     }
 

@@ -14,7 +14,7 @@ import com.galnolor.common.db.model.AtlasModel
 import com.galnolor.common.db.model.PDFModel
 import com.galnolor.common.db.model.PictureModel
 import com.galnolor.common.ext.toFileSafeName
-import com.galnolor.common.ext.uniqueName
+import com.galnolor.common.ext.newName
 import com.galnolor.common.utils.BitmapUtils
 import com.galnolor.common.utils.DateUtils
 import com.galnolor.common.utils.FileUtil
@@ -30,7 +30,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
-import com.tom_roush.pdfbox.util.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import kotlinx.coroutines.delay
 import lib.pdf.render.core.PdfPageRenderer
 import java.io.File
@@ -49,10 +49,10 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
     val doneAtlases = MutableLiveData<List<AtlasModel>>()
     val saveFinished = MutableLiveData(false)
 
-    private var mSaveMode by Preference(PreferenceKeys.getPdfSaveModeKey(), NoteConstant.SaveMode.defaultMode)
-    private var mPdfCloudDisk by Preference(PreferenceKeys.getPdfCloudDiskKey(), "")
+    private var mSaveMode by Preference(PreferenceKeys.pdfSaveModeKey, NoteConstant.SaveMode.defaultMode)
+    private var mPdfCloudDisk by Preference(PreferenceKeys.pdfCloudDiskKey, "")
 
-    private var mPdfCloudPageSize by Preference(PreferenceKeys.getPdfPageSizeKey(), PDFPageSize.A4.index)
+    private var mPdfCloudPageSize by Preference(PreferenceKeys.pdfPageSizeKey, PDFPageSize.A4.index)
     val shareResult = MutableLiveData<Pair<String, Boolean>>()
 
     /**
@@ -75,7 +75,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
     }
 
     fun getAtlas(id: Long): AtlasModel {
-        return repository.findAtlas(id)
+        return repository.findAtlas(id)!!
     }
 
     fun loadFilterBitmap(context: Context, bitmap: Bitmap) {
@@ -97,7 +97,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
 
     fun listCacheFiles(): Array<File>? {
         return try {
-            val file = File(NoteConstant.getPdfPath())
+            val file = File(NoteConstant.pdfPath)
             // A missing folder returns null, the same as a listing failure, so callers cannot tell
             // the two apart.
             if (!file.exists()) {
@@ -123,28 +123,28 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
 
     fun updateFiltersData(aId: Long, type: Int) {
         launchOnIO {
-            repository.updateFiltersData2(aId, type)
+            repository.updateFiltersData(aId, type)
         }
     }
 
     fun updateCropData(id: Int, cropData: String) {
-        launchOnIO { repository.updateCropDataById2(id, cropData) }
+        launchOnIO { repository.updateCropDataById(id, cropData) }
     }
 
     fun updateRotate(id: Int, rotate: Float) {
-        launchOnIO { repository.updateRotateById2(id, rotate) }
+        launchOnIO { repository.updateRotateById(id, rotate) }
     }
 
     fun updateFilterData(id: Int, type: Int) {
-        launchOnIO { repository.updateFilterDataById2(id, type) }
+        launchOnIO { repository.updateFilterDataById(id, type) }
     }
 
     fun updateCurPicture(id: Int, path: String) {
-        launchOnIO { repository.updateCurPictureById2(id, path) }
+        launchOnIO { repository.updateCurPictureById(id, path) }
     }
 
     fun updatePictureIndex(id: Int, index: Long) {
-        launchOnIO { repository.updatePictureIndex2(id, index) }
+        launchOnIO { repository.updatePictureIndex(id, index) }
     }
 
     fun updatePictureModel(model: PictureModel) {
@@ -153,7 +153,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
 
 
     fun updateAtlas(model: AtlasModel) {
-        launchOnIO { repository.updateAtlas2(model) }
+        launchOnIO { repository.updateAtlas(model) }
     }
 
     fun insertPicture(model: PictureModel): Long {
@@ -161,7 +161,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
     }
 
     fun insertAtlas(model: AtlasModel) {
-        launchOnIO { repository.insertAtlas2(model) }
+        launchOnIO { repository.insertAtlas(model) }
     }
 
     fun insertPictures(models: List<PictureModel>) {
@@ -175,8 +175,8 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                 deletePictureByaId(it)
                 // Each undone atlas loses its own picture folder. The shared photo folder is
                 // cleared on every pass, so it is gone after the first id.
-                FileUtil.deleteRecursively(File(NoteConstant.getPicturePath() + "/" + it.toString()))
-                FileUtil.deleteRecursively(File(NoteConstant.getPhotoPath()))
+                FileUtil.deleteRecursively(File(NoteConstant.picturePath + "/" + it.toString()))
+                FileUtil.deleteRecursively(File(NoteConstant.photoPath))
             }
         }
     }
@@ -211,14 +211,14 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                     val pdfRenderer = PdfPageRenderer(pdfDoc)
 
                     val aId = DateUtils.createTimestampId()
-                    // A PDF without a modification date gets time 0 for its atlas and every page.
+                    // A PDF without a modification date gets time 0 for its atlas.
                     val time = if (info.modificationDate == null) {
                         0L
                     } else {
                         pdfDoc.documentInformation.modificationDate.timeInMillis
                     }
 
-                    val pathPre = NoteConstant.getPicturePath() + "/" + aId
+                    val pathPre = NoteConstant.picturePath + "/" + aId
                     FileUtil.createDirectoryAt(pathPre)
                     val pictureModels = ArrayList<PictureModel>()
                     // Each page is rendered at scale 1.0 and saved as its own JPEG in the atlas
@@ -231,7 +231,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                             PictureModel(
                                 aId = aId,
                                 originPath = curPath,
-                                curPath = curPath, time = time
+                                curPath = curPath
                             )
                         )
                     }
@@ -243,12 +243,12 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                     insertAtlas(
                         AtlasModel(
                             id = aId,
-                            time = time,
+                            createTime = time,
                             updateTime = time,
                             name = FileUtil.getFileNameNoEx(file.name),
                             pictureNum = pictureModels.size,
                             coverPath = pictureModels[0].curPath,
-                            done = true
+                            isDone = true
                         )
                     )
                     insertPictures(pictureModels)
@@ -271,7 +271,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
         aId: Long,
         ignoreToast: Boolean = false
     ): String {
-        val fileList = BitmapUtils.compressImages(context, list, NoteConstant.getPicturePath() + "/" + aId)
+        val fileList = BitmapUtils.compressImages(context, list, NoteConstant.picturePath + "/" + aId)
         val bitmaps = ArrayList<Bitmap>()
         for (file in fileList) {
             val bitmap = BitmapUtils.decodeBitmap(file.absolutePath, 1)
@@ -356,36 +356,35 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                     // Database paths are repointed before the files are copied, and the source
                     // folder stays in place.
                     FileUtil.copyFolderContents(
-                        NoteConstant.getPicturePath() + "/" + aId, NoteConstant.getPicturePath() + "/" + addOriId
+                        NoteConstant.picturePath + "/" + aId, NoteConstant.picturePath + "/" + addOriId
                     )
 
-                    oriAtlasModel.done = true
+                    oriAtlasModel.isDone = true
                     oriAtlasModel.updateTime = nTime
                     oriAtlasModel.pictureNum += list.size
-                    repository.insertAtlas2(oriAtlasModel)
+                    repository.insertAtlas(oriAtlasModel)
                 } else if (oriModel == null) {
-                    val atlasNames = repository.findDoneAtlasNames2()
+                    val atlasNames = repository.findDoneAtlasNames()
 
-                    val name = uniqueName(
-                        "Note " + DateConstant.getDateFormat().format(System.currentTimeMillis()), atlasNames
-                    )
+                    val name = ("Note " + DateConstant.getDateFormat().format(System.currentTimeMillis()))
+                        .newName(atlasNames)
                     val atlas = AtlasModel(
                         id = aId,
-                        time = nTime,
+                        createTime = nTime,
                         updateTime = nTime,
                         name = name,
                         pictureNum = list.size,
                         coverPath = list.first().curPath,
-                        done = true
+                        isDone = true
                     )
-                    repository.insertAtlas2(atlas)
+                    repository.insertAtlas(atlas)
 
                     // Remove files of the atlas that no picture refers to
                     val validCurPaths = ArrayList<String>()
                     validCurPaths.addAll(list.map { it.originPath })
                     validCurPaths.addAll(list.map { it.curPath })
 
-                    val files = FileUtil.listFilesOf(NoteConstant.getPicturePath() + "/" + aId)
+                    val files = FileUtil.listFilesOf(NoteConstant.picturePath + "/" + aId)
                     val filesToDelete = ArrayList<File>()
                     files.forEach {
                         // Matching is exact string equality against absolutePath, so a stored path
@@ -399,14 +398,14 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                     }
                 } else {
                     // oriModel is stored as not done before clearUnDone runs at the end.
-                    oriModel.done = false
-                    repository.insertAtlas2(oriModel)
-                    val atlas = repository.findAtlas(aId)
+                    oriModel.isDone = false
+                    repository.insertAtlas(oriModel)
+                    val atlas = repository.findAtlas(aId)!!
                     atlas.updateTime = nTime
                     atlas.coverPath = list.first().curPath
                     atlas.pictureNum = list.size
-                    atlas.done = true
-                    repository.insertAtlas2(atlas)
+                    atlas.isDone = true
+                    repository.insertAtlas(atlas)
                 }
 
                 // Runs only after the chosen branch has saved its atlas as done.
@@ -427,7 +426,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
     }
 
     suspend fun findAllPaths(): List<String> {
-        return repository.findDoneAtlasNames2()
+        return repository.findDoneAtlasNames()
     }
 
 
@@ -456,11 +455,11 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                 pdfRenderer.renderPage(0, 1.0f, Bitmap.Config.ARGB_8888)
             } else null
             doc.close()
-            val dir = File(NoteConstant.getCoverPath())
+            val dir = File(NoteConstant.coverPath)
             if (!dir.exists()) {
                 FileUtil.createDirectory(dir)
             }
-            val storeDir = NoteConstant.getCoverPath()
+            val storeDir = NoteConstant.coverPath
             val coverName =
                 DateConstant.getFileTimeFormat().format(System.currentTimeMillis()).toFileSafeName()
             val curPath = "$storeDir/$coverName.jpg"
@@ -478,20 +477,20 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
         launchOnIO {
             val doc = PDDocument()
             val fileList =
-                BitmapUtils.compressImages(context, pdfList, NoteConstant.getPicturePath() + "/" + aId)
-            val filePath: String = NoteConstant.getSharePdfPath() + "/" + name + ".pdf"
+                BitmapUtils.compressImages(context, pdfList, NoteConstant.picturePath + "/" + aId)
+            val filePath: String = NoteConstant.sharePdfPath + "/" + name + ".pdf"
             try {
                 for (i in pdfList.indices) {
                     val page = PDPage()
-                    doc.a(page)
+                    doc.addPage(page)
                     val contentStream = PDPageContentStream(doc, page)
-                    val pdImage = PDImageXObject.h(fileList[i], doc)
+                    val pdImage = PDImageXObject.createFromFileByContent(fileList[i], doc)
                     // The stored page size is applied to each page as it is built.
-                    page.m(PDFPageSize.getRectangle(getPageSize()))
-                    val pageSize = page.i()
-                    val width = pageSize.g()
+                    page.mediaBox = PDFPageSize.getRectangle(getPageSize())
+                    val pageSize = page.mediaBox
+                    val width = pageSize.width
                     var scale = width / pdImage.width
-                    val heightScale = pageSize.b() / pdImage.height
+                    val heightScale = pageSize.height / pdImage.height
                     // Keeps the smaller of the two ratios, e.g. 0.5 and 0.8 gives 0.5, so the
                     // image never exceeds either limit.
                     if (scale > heightScale) {
@@ -499,12 +498,12 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                     }
 
                     // Center the scaled image on the page
-                    val xStart = (pageSize.g() - pdImage.width * scale) / 2f
+                    val xStart = (pageSize.width - pdImage.width * scale) / 2f
                     // E.g. an extent of 842 and an image 1000 high at scale 0.5 leaves (842 - 500)
                     // / 2 = 171 on each side.
-                    val yStart = (pageSize.b() - pdImage.height * scale) / 2f
+                    val yStart = (pageSize.height - pdImage.height * scale) / 2f
 
-                    contentStream.a(
+                    contentStream.drawImage(
                         pdImage,
                         xStart,
                         yStart,
@@ -518,9 +517,9 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                 }
                 val info = doc.documentInformation
                 val calendar = Calendar.getInstance()
-                info.e(name)
-                info.c(calendar)
-                info.d(calendar)
+                info.title = name
+                info.creationDate = calendar
+                info.modificationDate = calendar
 
                 doc.save(filePath)
                 doc.close()

@@ -9,7 +9,7 @@ class UserNotificationRepository(api: UserServiceImpl, private val db: DaoProvid
     UserRepository(api) {
 
     suspend fun getMessagesByType(type: Int) =
-        db.getMessageDao2().queryMessageByMessageType(type)
+        db.getMessageDao().queryMessageByMessageType(type)
 
     /**
      * Returns comma-joined product codes of all stored devices, e.g. "A,B" for two, and one serial
@@ -18,7 +18,7 @@ class UserNotificationRepository(api: UserServiceImpl, private val db: DaoProvid
     fun getDeviceInfo(): Pair<String, String> {
         var productCode = ""
         var serialNumber = ""
-        db.getConnectedDeviceDao3().selectAll()?.let {
+        db.getConnectedDeviceDao().selectAll()?.let {
             for (i in it.indices) {
                 if (i > 0) {
                     productCode += ","
@@ -41,8 +41,8 @@ class UserNotificationRepository(api: UserServiceImpl, private val db: DaoProvid
         LogUtils.error("save message:$type")
         // Deleting before inserting replaces every message of this type; an empty list just clears
         // them.
-        db.getMessageDao2().deleteMessageByMessageType(type)
-        db.getMessageDao2().insertAll(messageList.toList())
+        db.getMessageDao().deleteMessageByMessageType(type)
+        db.getMessageDao().insertAll(messageList.toList())
     }
 
 

@@ -25,51 +25,51 @@ open class UserRepository(private val api: UserServiceImpl) {
     companion object {
         // Fallback URLs used when neither the preference nor the database provides one
         private val defaultAgreementUrl =
-            (if (ChangeAreaStore.isChinaArea) ServerConfig.appApiUrl else ServerConfig.baseUrl) + "/anker/agreement?language=" + LocaleUtils.getLanguageSetting(
+            (if (ChangeAreaStore.isChinaArea()) ServerConfig.appApiUrl else ServerConfig.baseUrl) + "/anker/agreement?language=" + LocaleUtils.getLanguageSetting(
                 AnkerWorkApplication.context
             )
 
         private val defaultClaimUrl =
-            (if (ChangeAreaStore.isChinaArea) ServerConfig.appApiUrl else ServerConfig.baseUrl) + "/anker/claim?language=" + LocaleUtils.getLanguageSetting(
+            (if (ChangeAreaStore.isChinaArea()) ServerConfig.appApiUrl else ServerConfig.baseUrl) + "/anker/claim?language=" + LocaleUtils.getLanguageSetting(
                 AnkerWorkApplication.context
             )
 
     }
 
     suspend fun logout(): BaseResponse {
-        return api.logout()
+        return api.logout()!!
     }
 
     suspend fun getNotificationSettings(): GetNotificationResponse {
-        return api.getNotificationSettings()
+        return api.getNotificationSettings()!!
     }
 
     suspend fun getMessages(model: GetMessageBody): GetMessageResponse {
-        return api.getMessages(model)
+        return api.getMessages(model)!!
     }
 
     suspend fun updateNotification(model: NotificationModel): BaseResponse {
-        return api.updateNotificationSettings(model)
+        return api.updateNotificationSettings(model)!!
     }
 
     suspend fun submitFeedback(model: FeedbackBody): BaseResponse {
-        return api.sendFeedback(model)
+        return api.sendFeedback(model)!!
     }
 
     suspend fun changePassword(model: ChangePsdBody): BaseResponse {
-        return api.changePassword(model)
+        return api.changePassword(model)!!
     }
 
     suspend fun updateNickName(model: UpdateNickNameBody): BaseResponse {
-        return api.updateUserInfo(model)
+        return api.updateUserInfo(model)!!
     }
 
     suspend fun getOnlineProduct(): OnlineProductResponse {
-        return api.getAllOnlineProducts()
+        return api.getAllOnlineProducts()!!
     }
 
     suspend fun deleteAccount(): BaseResponse {
-        return api.deleteAccount()
+        return api.deleteAccount()!!
     }
 
     /**
@@ -84,7 +84,7 @@ open class UserRepository(private val api: UserServiceImpl) {
             return agreementUrl
         }
         // A missing row or a null url both fall through to the default.
-        return AnkerWorkDatabase.getDatabase().policyDao.queryPolicyModelByType("agreement")?.url
+        return AnkerWorkDatabase.getDatabase().getPolicyDao().queryPolicyModelByType("agreement")?.url
             ?: defaultAgreementUrl
     }
 
@@ -93,7 +93,7 @@ open class UserRepository(private val api: UserServiceImpl) {
         if (claimUrl.isNotEmpty()) {
             return claimUrl
         }
-        return AnkerWorkDatabase.getDatabase().policyDao.queryPolicyModelByType("claim")?.url
+        return AnkerWorkDatabase.getDatabase().getPolicyDao().queryPolicyModelByType("claim")?.url
             ?: defaultClaimUrl
     }
 

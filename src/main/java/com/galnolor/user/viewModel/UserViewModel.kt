@@ -19,7 +19,7 @@ import com.galnolor.user.model.response.GetNotificationResponse
 import com.galnolor.user.repository.UserRepository
 import java.util.ArrayList
 
-class UserViewModel(private val rep: UserRepository) : BaseViewModel() {
+open class UserViewModel(private val rep: UserRepository) : BaseViewModel() {
     /**
      * Starts false, so nothing counts as valid until validateFeedback has run at least once.
      */

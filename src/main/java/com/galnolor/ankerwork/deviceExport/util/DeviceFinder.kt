@@ -17,6 +17,10 @@ import java.util.Locale
 
 object DeviceFinder {
 
+    /** The finder itself, for callers written against a singleton accessor. */
+    val instance: DeviceFinder
+        get() = this
+
     /**
      * 判断是否连接历史设备列表中
      */
@@ -50,13 +54,13 @@ object DeviceFinder {
         val name: String = btDevice.name ?: ""
         DeviceLogger.logError("device name $name")
         val matchName =
-            AnkerWorkApplication.appContext.getString(productModel.getLabelRes())
+            AnkerWorkApplication.appContext.getString(productModel.labelRes)
         if (!TextUtils.isEmpty(name)) {
             // Only the start of the name is checked, ignoring case.
             if (name.startsWith(matchName, ignoreCase = true)) {
                 val finderDevice = AnkerWorkDevice(
                     btDevice.name ?: "", btDevice.address, uuid,
-                    productModel.getProductCode()
+                    productModel.productCode
                 )
                 return finderDevice
             }
@@ -138,11 +142,11 @@ object DeviceFinder {
     ): AnkerWorkDevice? {
         // Matching runs in order: SDP UUIDs, then saved history, then name prefix. The first hit
         // wins and skips the later steps. Returns null if none match.
-        val productCode = productModel.getProductCode()
+        val productCode = productModel.productCode
         DeviceLogger.logVerbose(btDevice.address)
         DeviceLogger.logVerbose("getSoundCoreDevice productCode -> $productCode")
-        val nameFilter = productModel.getNameFilter()
-        val category = productModel.getCategory()
+        val nameFilter = productModel.nameFilter
+        val category = productModel.category
         val uuid = productModel.getUuid()
         var finderDevice: AnkerWorkDevice? = null
         // 1. 尝试通过uuid搜索
@@ -198,8 +202,11 @@ object DeviceFinder {
 
         if (finderDevice != null) {
             // The icon is only set on a match. Otherwise it stays at the default 0.
-            finderDevice.productIcon = productModel.getProductIcon()
+            finderDevice.productIcon = productModel.productIcon
         }
         return finderDevice
     }
+
+    fun findDevice(context: Context, productModel: ProductModel, btDevice: BluetoothDevice): AnkerWorkDevice? =
+        getSoundCoreDevice(context, productModel, btDevice)
 }

@@ -11,7 +11,7 @@ import com.galnolor.common.CommonViewIds;
 
 /**
  * Firmware update prompt configured through chained setters before it is shown; the texts are read
- * only when updateViews runs.
+ * only when initView runs.
  */
 public class UpdateFirmwareDialog extends BaseDialogFragment<CommonDialogUpdateFirmwareBinding> implements  View.OnClickListener {
     protected String title;
@@ -26,7 +26,7 @@ public class UpdateFirmwareDialog extends BaseDialogFragment<CommonDialogUpdateF
      * A null or empty title, content or sub-content hides its view, so unused rows take no space.
      */
     @Override
-    protected void updateViews() {
+    protected void initView() {
         TextView tvTitle = rootView.findViewById(CommonViewIds.tv_title);
         if (tvTitle != null) {
             if (!TextUtils.isEmpty(title)) {
@@ -75,13 +75,13 @@ public class UpdateFirmwareDialog extends BaseDialogFragment<CommonDialogUpdateF
     }
 
     @Override
-    protected void bindClickListeners() {
+    protected void initListeners() {
         rootView.findViewById(CommonViewIds.st_negative).setOnClickListener(this);
         rootView.findViewById(CommonViewIds.st_positive).setOnClickListener(this);
     }
 
     @Override
-    protected CommonDialogUpdateFirmwareBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected CommonDialogUpdateFirmwareBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return CommonDialogUpdateFirmwareBinding.inflate(inflater, container, false);
     }
 

@@ -76,7 +76,7 @@ class A3305DeviceManager private constructor() :
                     }
                 }
                 deviceInfo.serialNumber = serialBuilder.toString()
-                deviceInfo.isSuccess = success
+                deviceInfo.setSuccess(success)
                 val nameBuilder = StringBuilder()
                 // Name field is 30 bytes. Each byte becomes one char with no filtering or
                 // trimming, so any padding stays in deviceName.
@@ -141,7 +141,7 @@ class A3305DeviceManager private constructor() :
            parseFunResponse(data,commandById,normalizedSuccess)
         }
         val dispatchBean = ReceiveDataDispatchBean(
-            commandId,
+            commandId.toInt(),
             commandById,
             normalizedSuccess,
             deviceInfo
@@ -162,7 +162,7 @@ class A3305DeviceManager private constructor() :
             parseDeviceInfoResponse(data,commandById,normalizedSuccess)
         }
         val dispatchBean = ReceiveDataDispatchBean(
-            commandId,
+            commandId.toInt(),
             commandById,
             normalizedSuccess,
             deviceInfo
@@ -182,7 +182,7 @@ class A3305DeviceManager private constructor() :
         // Unlike the device-info and function groups, this bean carries the raw frame instead of
         // deviceInfo.
         val dispatchBean = ReceiveDataDispatchBean(
-            commandId,
+            commandId.toInt(),
             commandById,
             normalizedSuccess,
             data
@@ -200,7 +200,7 @@ class A3305DeviceManager private constructor() :
             parseLogResponse(data,commandById,normalizedSuccess)
         }
         val dispatchBean = ReceiveDataDispatchBean(
-            commandId,
+            commandId.toInt(),
             commandById,
             normalizedSuccess,
             data
@@ -218,7 +218,7 @@ class A3305DeviceManager private constructor() :
             parseOtaResponse(data,commandById,normalizedSuccess)
         }
         val dispatchBean = ReceiveDataDispatchBean(
-            commandId,
+            commandId.toInt(),
             commandById,
             normalizedSuccess,
             data
@@ -238,8 +238,54 @@ class A3305DeviceManager private constructor() :
         sendRequest(A3305Command.chargingCommand)
     }
 
-    fun requestOtaStatus() {
+    fun queryDeviceInfo() {
         sendRequest(A3305Command.deviceInfoCommand)
+    }
+
+    /**
+     * Asks for battery level and charging state.
+     */
+    fun requestDeviceState() {
+        requestDeviceInfo()
+        requestLogStatus()
+    }
+
+    /**
+     * Asks for volume and mute state.
+     */
+    fun requestDeviceSettings() {
+        sendRequest(A3305Command.autoPowerOffIndexCommand)
+        sendRequest(A3305Command.muteCommand)
+    }
+
+    /**
+     * Sends the log transfer configuration, then asks the device to start sending its log file.
+     */
+    fun setLogStart() {
+        sendLogPackageConfig()
+        sendRequest(A3305Command.logCommand)
+    }
+
+    /**
+     * Asks for the next batch of log parts, starting at part index.
+     */
+    fun postLogPackageNum(index: Int) {
+        sendCommand(sppLink.encodeBytesCommand(A3305Command.logDataCommand, BytesUtil.intToByteArrayLH(index)))
+    }
+
+    /**
+     * Tells the device whether the whole log file was received.
+     */
+    fun sendLogResult(success: Boolean) {
+        sppLink.encodeByteCommand(A3305Command.logStatusCommand, if (success) 1 else 0)
+    }
+
+    /**
+     * Ends a running firmware package loop and tells the device to stop the upgrade.
+     */
+    fun stopOta() {
+        stopRequested = true
+        sendRequest(A3305Command.stopCommand)
     }
 
     override fun createCallbackDispatcher() = DeviceMessageHandler(listeners(), sppLink)
@@ -297,7 +343,7 @@ class A3305DeviceManager private constructor() :
         if (packet == null) {
             packet = ExportPacket()
         }
-        packet!!.payload = BytesUtil.copyRange(bytes, 0, byteLen)
+        packet!!.setPayload(BytesUtil.copyRange(bytes, 0, byteLen))
         // Returns without dispatching until the packet reports a complete frame.
         if (!packet!!.isCompletePacket()) {
             return
@@ -305,7 +351,7 @@ class A3305DeviceManager private constructor() :
 
         // One packet may hold several frames. A frame that fails the length or checksum test is
         // logged and skipped, and the rest are still handled.
-        val chunks = packet!!.chunks ?: return
+        val chunks = packet!!.getChunks() ?: return
         val iterator: MutableIterator<ByteArray> = chunks.iterator()
         while (iterator.hasNext()) {
             val chunk = iterator.next()
@@ -352,9 +398,9 @@ class A3305DeviceManager private constructor() :
         val command = A3305Command.logPackageConfigCommand
         val countData = byteArrayOf(1)
         val logManager = LogPartManager.getOrCreate()
-        val blockData = BytesUtil.shortToByteArrayLH(logManager.maxSize.toLong())
+        val blockData = BytesUtil.shortToByteArrayLH(logManager.blockSize.toLong())
         val body = ByteArrayUtils.concat(ByteArrayUtils.concat(countData, blockData),
-            BytesUtil.shortToByteArrayLH(logManager.packageInterval.toLong())
+            BytesUtil.shortToByteArrayLH(logManager.segmentCount.toLong())
         )
         sppLink.encodeBytesCommand(command, ByteArrayUtils.concat(body, byteArrayOf(0)))
     }
@@ -364,14 +410,14 @@ class A3305DeviceManager private constructor() :
      */
     @Synchronized
     fun sendFirmwarePackages(starPosition: Int) {
-        val manager = FirmwarePartManager.getOrCreate()
+        val manager = FirmwarePartManager.open()
         val command = A3305Command.firmwarePackageCommand
         val startIndex = starPosition
         val parts = manager.loadParts(startIndex)
-        val rawEndIndex = startIndex + manager.packageInterval
-        // A batch is at most packageInterval parts and never passes partNum. With start 40,
-        // interval 16 and partNum 50, the end is 50, so parts 40 to 49 are sent.
-        val endIndex = if (rawEndIndex > manager.partNum) manager.partNum else rawEndIndex
+        val rawEndIndex = startIndex + manager.partsPerLoad
+        // A batch is at most partsPerLoad parts and never passes partCount. With start 40,
+        // 16 parts per load and partCount 50, the end is 50, so parts 40 to 49 are sent.
+        val endIndex = if (rawEndIndex > manager.partCount) manager.partCount else rawEndIndex
         stopRequested = false
         var index = startIndex
         while (index < endIndex && !stopRequested) {
@@ -406,15 +452,15 @@ class A3305DeviceManager private constructor() :
                                     1,
                                     if (selfStart) 1 else 0
                                 ),
-                                BytesUtil.shortToByteArrayLH(manager.maxSize.toLong())
+                                BytesUtil.shortToByteArrayLH(manager.partSize.toLong())
                             ),
-                            BytesUtil.longToByteArrayLH(manager.mFileLength.toLong())
+                            BytesUtil.longToByteArrayLH(manager.length)
                         ),
-                        BytesUtil.intToByteArrayLH(manager.partNum)
+                        BytesUtil.intToByteArrayLH(manager.partCount)
                     ),
                     BytesUtil.shortToByteArrayLH(rkVersion.toLong())
                 ),
-                BytesUtil.shortToByteArrayLH(manager.packageInterval.toLong())
+                BytesUtil.shortToByteArrayLH(manager.partsPerLoad.toLong())
             )
         )
     }

@@ -43,13 +43,13 @@ class DeviceMessageHandler(
                             // byte 6, only the earlier one is ever reported.
                             A3305Command.DEFAULT.versionCommand()[6] -> callback.onDeviceVersion(
                                 success,
-                                data.version
+                                data.volume
                             )
 
                             A3305Command.DEFAULT.queryCompleteCommand()[6] -> callback.onQueryComplete(success)
                             A3305Command.DEFAULT.switchCommand()[6] -> callback.onSwitch(
                                 success,
-                                data.isOn
+                                data.isMute
                             )
 
                             A3305Command.DEFAULT.closeCommand()[6] -> callback.onClose(success)

@@ -17,9 +17,9 @@ class DeviceChooseViewModel(rep: DeviceRepository) : BaseViewModel() {
      * 获取所有产品列表
      */
     fun getAllOnlineProducts(): LiveData<OnlineProductResponse> {
-        // The repository call runs in launchLiveData and its result is delivered through the
-        // returned LiveData.
-        return launchLiveData {
+        // The repository call runs in emit and its result is delivered through the returned
+        // LiveData.
+        return emit {
             val result = repository.getOnlineProduct()
             result
         }

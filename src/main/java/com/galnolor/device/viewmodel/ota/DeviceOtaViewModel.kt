@@ -28,7 +28,7 @@ abstract class DeviceOtaViewModel(rep: DeviceRepository) : BaseDeviceViewModel(r
      * @param path String 升级包路径
      */
     fun unZipPackage(path: String) {
-        launch {
+        launchOnIO {
             var result = false
             try {
                 // Both the archive and the extraction target are the same given path.

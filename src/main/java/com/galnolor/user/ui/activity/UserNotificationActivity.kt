@@ -46,7 +46,7 @@ class UserNotificationActivity : BaseVMActivity<UserNotificationActivityBinding>
 
     override fun getViewModel(): BaseViewModel = actualMessageViewModel
 
-    override fun createViewBinding(): UserNotificationActivityBinding =
+    override fun createBinding(): UserNotificationActivityBinding =
         UserNotificationActivityBinding.c(layoutInflater)
 
     /**

@@ -1,0 +1,50 @@
+package com.galnolor.ankerwork.deviceExport.util
+
+/**
+ * Byte helpers for the SPP frames. Multi-byte fields on the wire are little-endian unless the
+ * function name says otherwise; bytes are read as unsigned.
+ */
+object ByteUtils {
+
+    /** The byte as an unsigned value, 0..255. */
+    fun unsignedByte(b: Byte): Int = b.toInt() and 0xFF
+
+    /** The low 8 bits of value. */
+    fun toByte(value: Int): Byte = (value and 0xFF).toByte()
+
+    /** value as 4 bytes, most significant first. */
+    fun intToBytesBigEndian(value: Int): ByteArray = byteArrayOf(
+        (value ushr 24).toByte(),
+        (value ushr 16).toByte(),
+        (value ushr 8).toByte(),
+        value.toByte()
+    )
+
+    /** Up to 4 bytes, least significant first, as an Int. */
+    fun bytesToIntLittleEndian(bytes: ByteArray): Int {
+        var result = 0
+        for (i in 0 until minOf(bytes.size, 4)) {
+            result = result or (unsignedByte(bytes[i]) shl (8 * i))
+        }
+        return result
+    }
+
+    /** Up to 8 bytes, least significant first, as a Long. */
+    fun bytesToLongLittleEndian(bytes: ByteArray): Long {
+        var result = 0L
+        for (i in 0 until minOf(bytes.size, 8)) {
+            result = result or (unsignedByte(bytes[i]).toLong() shl (8 * i))
+        }
+        return result
+    }
+
+    /** Upper-case hex with no separators, "" for null. */
+    fun toHexString(bytes: ByteArray?): String {
+        if (bytes == null) return ""
+        val sb = StringBuilder(bytes.size * 2)
+        for (b in bytes) {
+            sb.append(String.format("%02X", unsignedByte(b)))
+        }
+        return sb.toString()
+    }
+}

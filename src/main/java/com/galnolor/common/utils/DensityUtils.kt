@@ -1,0 +1,4 @@
+package com.galnolor.common.utils
+
+/** Second spelling used for [DensityUtil]. */
+typealias DensityUtils = DensityUtil

@@ -1,0 +1,120 @@
+package com.galnolor.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galnolor.common.constant.ServerConfig
+import com.galnolor.stub.BackendStub
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Runs the app under Robolectric the way a device would: the app's Application from the manifest, its
+ * launcher activity, the main looper and its timers, and every activity the app starts (ARouter or plain
+ * intents), each printed with the texts it shows. The backend is the stand-in server in stubs/server.
+ */
+class AppDriver {
+    companion object {
+        /** One server for the whole JVM: the app's Retrofit client keeps the first base URL it sees. */
+        val server: BackendStub by lazy { BackendStub.start(0) }
+
+        /** The setting that points the app's ServerConfig at the stand-in server, as a device's config would. */
+        fun pointAtStub() {
+            ServerConfig.baseUrl = server.baseUrl()
+            ServerConfig.appApiUrl = server.chinaBaseUrl()
+            ServerConfig.logUrl = server.logUrl()
+            ServerConfig.extraLogUrl = server.logUrl()
+            ServerConfig.eufyLogUrl = server.logUrl()
+        }
+
+        /** ARouter and Koin keep their state in statics that outlive Robolectric's per-test Application. */
+        fun reset() {
+            stopKoin()
+            ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+            Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("hasInit")
+                .apply { isAccessible = true }.setBoolean(null, false)
+            Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
+                .apply { isAccessible = true }.invoke(null)
+        }
+    }
+
+    val screens = mutableListOf<ActivityController<out Activity>>()
+    var log: (String) -> Unit = { println(it) }
+
+    init {
+        pointAtStub()
+    }
+
+    val current: Activity get() = screens.last().get()
+
+    /** Starts the launcher activity named in the manifest. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return open(intent)
+    }
+
+    fun <T : Activity> open(intent: Intent): T {
+        val cls = Class.forName(intent.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(cls as Class<T>, intent).setup()
+        screens.add(controller)
+        return controller.get()
+    }
+
+    /** Opens an ARouter path from the current screen, as the app's own navigation does. */
+    fun navigate(path: String) {
+        ARouter.getInstance().build(path).navigation(current)
+    }
+
+    /**
+     * Lets the app run for up to [millis] of its clock (timers fire, background calls answer), following
+     * each activity it starts; returns when nothing happens for [quietMillis] of real time.
+     */
+    fun run(millis: Long = 5000, quietMillis: Long = 600): Activity {
+        val looper = shadowOf(Looper.getMainLooper())
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var clock = 0L
+        var quiet = 0L
+        while (clock < millis || quiet < quietMillis) {
+            Thread.sleep(20)
+            looper.idleFor(Duration.ofMillis(20))
+            clock += 20
+            val next = app.nextStartedActivity
+            if (next != null) {
+                quiet = 0
+                if (next.component != null) {
+                    open<Activity>(next)
+                    looper.idle()
+                    print(current)
+                } else log("ACTION ${next.action} ${next.dataString ?: ""}")
+            } else quiet += 20
+            if (screens.isNotEmpty() && current.isFinishing && clock >= millis) break
+        }
+        return current
+    }
+
+    fun print(activity: Activity) {
+        log("SCREEN ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
+        texts(activity.window.decorView).forEach { log("  | $it") }
+    }
+
+    fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().replace('\n', ' '))
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+}

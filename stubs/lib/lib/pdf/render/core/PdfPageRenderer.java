@@ -1,0 +1,40 @@
+/*
+ * Stand-in for lib.pdf.render.core.PdfPageRenderer (PDF page renderer library, not on Maven
+ * Central): renders one page of a PdfBox-Android document to a Bitmap, using PdfBox-Android's own
+ * PDFRenderer. Only the members the app calls.
+ */
+package lib.pdf.render.core;
+
+import android.graphics.Bitmap;
+
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.ImageType;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+
+import java.io.IOException;
+
+public class PdfPageRenderer {
+    private final PDFRenderer renderer;
+
+    public PdfPageRenderer(PDDocument document) {
+        this.renderer = new PDFRenderer(document);
+    }
+
+    /**
+     * Renders page {@code pageIndex} (0-based) at {@code scale} (1.0 = 72 dpi, one pixel per PDF
+     * point) into a bitmap of the given config.
+     */
+    public Bitmap renderPage(int pageIndex, float scale, Bitmap.Config config) throws IOException {
+        return renderer.renderImage(pageIndex, scale, toImageType(config));
+    }
+
+    private static ImageType toImageType(Bitmap.Config config) {
+        if (config == Bitmap.Config.RGB_565) {
+            return ImageType.RGB;
+        }
+        if (config == Bitmap.Config.ALPHA_8) {
+            return ImageType.GRAY;
+        }
+        return ImageType.ARGB;
+    }
+}
