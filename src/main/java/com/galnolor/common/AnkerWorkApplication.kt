@@ -9,7 +9,7 @@ import com.galnolor.common.service.ServiceInjector
 import com.galnolor.common.utils.DeviceLogger
 import com.galnolor.common.utils.LocaleUtils
 import com.galnolor.common.utils.LogUtils
-import com.galnolor.libspp.SppLogger
+import com.galnolor.libspp.utils.SppLogUtils
 
 open class AnkerWorkApplication: Application() {
    companion object {
@@ -62,7 +62,7 @@ open class AnkerWorkApplication: Application() {
         instance = this
         LogUtils.setEnabled( ServerConfig.ciEnabled)
         DeviceLogger.setEnabled(ServerConfig.ciEnabled)
-        SppLogger.setDebugEnabled(ServerConfig.ciEnabled)
+        SppLogUtils.setEnabled(ServerConfig.ciEnabled)
         LocaleUtils.initLocale(this)
         ARouter.init(this)
         ServiceInjector()
