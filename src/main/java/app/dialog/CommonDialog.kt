@@ -112,7 +112,7 @@ class CommonDialog(context: Context) : Dialog(context, R.style.alert_dialog) {
         block(commonDialog)
     }
 
-    fun setLeftClickListener(block: CommonDialog.() -> (Unit)): CommonDialog {
+    fun setLeftClickListener(block: (CommonDialog) -> Unit): CommonDialog {
         // Each call replaces the earlier listener. A click does not dismiss the dialog; the block
         // gets the dialog as receiver and can call dismiss() itself.
         bt_left?.setOnClickListener {
@@ -134,7 +134,7 @@ class CommonDialog(context: Context) : Dialog(context, R.style.alert_dialog) {
         return this
     }
 
-    fun setRightClickListener(block: CommonDialog.() -> (Unit)): CommonDialog {
+    fun setRightClickListener(block: (CommonDialog) -> Unit): CommonDialog {
         bt_right?.setOnClickListener {
             dispatchRightClickEvent(block, this, it)
         }
@@ -154,7 +154,7 @@ class CommonDialog(context: Context) : Dialog(context, R.style.alert_dialog) {
         block(commonDialog)
     }
 
-    fun setSingleClickListener(block: CommonDialog.() -> (Unit)): CommonDialog {
+    fun setSingleClickListener(block: (CommonDialog) -> Unit): CommonDialog {
         bt_single?.setOnClickListener {
             dispatchSingleClickEvent(block, this, it)
         }

@@ -315,12 +315,12 @@ class HomeNavigationActivity : BaseVMActivity<AppHomeNavigationActivityBinding>(
     private fun loadUserData() {
         if (AccountUtils.isLoggedIn(this)) {
             if (NetworkUtils.isConnected(this)) {
-                callBackObserver(commonViewModel.userMsg, this, onSuccess = {
+                callBackObserver(commonViewModel.userMsg, this, success = {
                     AccountUtils2.saveUserMessage(
                         applicationContext,
                         it.data
                     )
-                }, onError = {
+                }, error = {
                     when (it.code) {
                         // These codes clear the stored token and open the login screen. Any other
                         // error code is ignored here.
@@ -335,7 +335,7 @@ class HomeNavigationActivity : BaseVMActivity<AppHomeNavigationActivityBinding>(
                             )
                         }
                     }
-                }, onCompleted = {
+                }, complete = {
                     userFragment?.let {
                         if (it.isAdded){
                             it.updateUserInfo()

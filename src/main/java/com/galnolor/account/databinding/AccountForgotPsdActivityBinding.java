@@ -26,19 +26,19 @@ public final class AccountForgotPsdActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView ivForgotPsdBack;
 
   @NonNull
-  public final EditText emailInput;
+  public final EditText etForgotPsdEmail;
 
   @NonNull
-  public final TextView gonView;
+  public final TextView tvGonView;
 
   @NonNull
-  public final TextView checkPsdTips;
+  public final TextView tvForgotPsdCheckPsdTips;
 
   @NonNull
-  public final Button sendButton;
+  public final Button btForgotSend;
 
   /**
    * bind passes arguments by position. tvCheckPsdTips and tvGonView are both TextViews, so
@@ -48,13 +48,11 @@ public final class AccountForgotPsdActivityBinding implements ViewBinding {
       @NonNull EditText emailInput, @NonNull ScrollView forgotPsdScroll, @NonNull ImageView backIcon,
       @NonNull TextView tvCheckPsdTips, @NonNull TextView tvGonView) {
     this.rootView = rootView;
-    this.backIcon = backIcon;
-    this.emailInput = emailInput;
-    // Field names drop the tv prefix: tvGonView becomes gonView, and tvCheckPsdTips becomes
-    // checkPsdTips.
-    this.gonView = tvGonView;
-    this.checkPsdTips = tvCheckPsdTips;
-    this.sendButton = sendButton;
+    this.ivForgotPsdBack = backIcon;
+    this.etForgotPsdEmail = emailInput;
+    this.tvGonView = tvGonView;
+    this.tvForgotPsdCheckPsdTips = tvCheckPsdTips;
+    this.btForgotSend = sendButton;
   }
 
   @Override

@@ -20,50 +20,51 @@ import com.galnolor.account.AccountLayoutRes;
 
 /**
  * Binding for the login screen. bind requires flTitleBar, loginScroll and tvLoginTitle but does
- * not keep them. Every other view found is exposed under a name that differs from its ID.
+ * not keep them. Every other view found is exposed under its ID's name, except vEmail and vPassword
+ * (emailLine, passwordLine).
  */
 public final class AccountLoginActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView areaName;
+  public final TextView tvAreaName;
 
   @NonNull
-  public final EditText emailInput;
+  public final EditText etLoginEmail;
 
   @NonNull
   public final View emailLine;
 
   @NonNull
-  public final TextView emailTips;
+  public final TextView tvLoginEmailTips;
 
   @NonNull
-  public final TextView forgotPsd;
+  public final TextView tvLoginForgotPsd;
 
   @NonNull
-  public final Button loginButton;
+  public final Button btLogin;
 
   @NonNull
-  public final ImageView passwordAppear;
+  public final ImageView ivLoginPsdAppear;
 
   @NonNull
-  public final EditText passwordInput;
+  public final EditText etLoginPassword;
 
   @NonNull
   public final View passwordLine;
 
   @NonNull
-  public final TextView passwordTips;
+  public final TextView tvLoginPassWordTips;
 
   @NonNull
-  public final TextView signUp;
+  public final TextView tvLoginSignUp;
 
   @NonNull
-  public final TextView skip;
+  public final TextView tvLoginSkip;
 
   @NonNull
-  public final ImageView skipIcon;
+  public final ImageView ivLoginSkip;
 
   /**
    * Parameter order matches bind's call, not the field order. The seven TextViews from areaName to
@@ -78,19 +79,19 @@ public final class AccountLoginActivityBinding implements ViewBinding {
       @NonNull TextView signUp, @NonNull TextView skip, @NonNull TextView tvLoginTitle,
       @NonNull View emailLine, @NonNull View passwordLine) {
     this.rootView = rootView;
-    this.areaName = areaName;
-    this.emailInput = emailInput;
+    this.tvAreaName = areaName;
+    this.etLoginEmail = emailInput;
     this.emailLine = emailLine;
-    this.emailTips = emailTips;
-    this.forgotPsd = forgotPsd;
-    this.loginButton = loginButton;
-    this.passwordAppear = passwordAppear;
-    this.passwordInput = passwordInput;
+    this.tvLoginEmailTips = emailTips;
+    this.tvLoginForgotPsd = forgotPsd;
+    this.btLogin = loginButton;
+    this.ivLoginPsdAppear = passwordAppear;
+    this.etLoginPassword = passwordInput;
     this.passwordLine = passwordLine;
-    this.passwordTips = passwordTips;
-    this.signUp = signUp;
-    this.skip = skip;
-    this.skipIcon = skipIcon;
+    this.tvLoginPassWordTips = passwordTips;
+    this.tvLoginSignUp = signUp;
+    this.tvLoginSkip = skip;
+    this.ivLoginSkip = skipIcon;
   }
 
   @Override

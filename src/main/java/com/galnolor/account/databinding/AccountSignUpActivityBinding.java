@@ -27,46 +27,46 @@ public final class AccountSignUpActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView areaName;
+  public final TextView tvSignAreaName;
 
   @NonNull
-  public final EditText checkPasswordInput;
+  public final EditText etSignUpCheckPassword;
 
   @NonNull
-  public final ImageView checkPasswordToggle;
+  public final ImageView ivSignUpCheckPsdAppear;
 
   @NonNull
-  public final TextView checkPasswordTips;
+  public final TextView tvSignUpCheckPsdTips;
 
   @NonNull
-  public final TextView emailTips;
+  public final TextView tvSignUpEmailTips;
 
   @NonNull
-  public final TextView gonView;
+  public final TextView tvGonView;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView ivSignUpBack;
 
   @NonNull
-  public final Button signUpButton;
+  public final Button btSignUp;
 
   @NonNull
-  public final EditText passwordInput;
+  public final EditText etSignUpPassword;
 
   @NonNull
-  public final TextView passwordTips;
+  public final TextView tvSignUpPassWordTips;
 
   @NonNull
-  public final ImageView passwordToggle;
+  public final ImageView ivSignUpPsdAppear;
 
   @NonNull
-  public final CheckBox subscribeCheck;
+  public final CheckBox cbSignUpSubscribe;
 
   @NonNull
-  public final EditText emailInput;
+  public final EditText etSignUpEmail;
 
   @NonNull
-  public final CheckBox termsCheck;
+  public final CheckBox tvSignUpTermsPolicy;
 
   @NonNull
   public final TextView termsContent;
@@ -85,24 +85,23 @@ public final class AccountSignUpActivityBinding implements ViewBinding {
       @NonNull TextView emailTips, @NonNull TextView passwordTips,
       @NonNull CheckBox termsCheck, @NonNull TextView termsContent) {
     this.rootView = rootView;
-    this.areaName = areaName;
-    // checkPasswordToggle comes from ivSignUpCheckPsdAppear and passwordToggle from
-    // ivSignUpPsdAppear. These two ImageView IDs differ only by "Check".
-    this.checkPasswordInput = etSignUpCheckPassword;
-    this.checkPasswordToggle = ivSignUpCheckPsdAppear;
-    this.checkPasswordTips = checkPasswordTips;
-    this.emailTips = emailTips;
-    this.gonView = gonView;
-    this.backIcon = ivSignUpBack;
-    this.signUpButton = btSignUp;
-    this.passwordInput = etSignUpPassword;
-    this.passwordTips = passwordTips;
-    this.passwordToggle = ivSignUpPsdAppear;
-    // subscribeCheck and termsCheck are both CheckBoxes, so swapping their sources would still
+    this.tvSignAreaName = areaName;
+    // ivSignUpCheckPsdAppear and ivSignUpPsdAppear differ only by "Check".
+    this.etSignUpCheckPassword = etSignUpCheckPassword;
+    this.ivSignUpCheckPsdAppear = ivSignUpCheckPsdAppear;
+    this.tvSignUpCheckPsdTips = checkPasswordTips;
+    this.tvSignUpEmailTips = emailTips;
+    this.tvGonView = gonView;
+    this.ivSignUpBack = ivSignUpBack;
+    this.btSignUp = btSignUp;
+    this.etSignUpPassword = etSignUpPassword;
+    this.tvSignUpPassWordTips = passwordTips;
+    this.ivSignUpPsdAppear = ivSignUpPsdAppear;
+    // cbSignUpSubscribe and tvSignUpTermsPolicy are both CheckBoxes, so swapping their sources would still
     // compile.
-    this.subscribeCheck = cbSignUpSubscribe;
-    this.emailInput = etSignUpEmail;
-    this.termsCheck = termsCheck;
+    this.cbSignUpSubscribe = cbSignUpSubscribe;
+    this.etSignUpEmail = etSignUpEmail;
+    this.tvSignUpTermsPolicy = termsCheck;
     this.termsContent = termsContent;
   }
 

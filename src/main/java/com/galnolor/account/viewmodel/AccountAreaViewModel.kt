@@ -16,11 +16,14 @@ class AccountAreaViewModel(
 
     fun getAreaList() = accountAreaRepository.getAreaList()
 
-    fun getSelectedIndex() = accountAreaRepository.getSelectedIndex()
+    val selectedIndex: Int
+        get() = accountAreaRepository.getSelectedIndex()
 
-    fun getPolicyInfo(): LiveData<PolicyInfoResponse> = emit { rep.getPolicyInfo() }
+    val policyInfo: LiveData<PolicyInfoResponse>
+        get() = emit { rep.getPolicyInfo() }
 
-    fun getCurrentArea() = accountAreaRepository.getCurrentArea()
+    val currentArea: ChangeAreaDataModel?
+        get() = accountAreaRepository.getCurrentArea()
 
     fun getCurrentAreaName() = accountAreaRepository.getCurrentAreaName()
 

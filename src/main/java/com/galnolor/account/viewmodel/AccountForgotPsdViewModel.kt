@@ -8,15 +8,11 @@ class AccountForgotPsdViewModel(rep: AccountRepository) : AccountViewModel(rep) 
     /**
      * 忘记密码页面提交按钮的状态控制和改变
      */
-    private val submitEnabled = MutableLiveData(false)
+    val submitEnabled = MutableLiveData(false)
     /**
      * 忘记密码页面输入框的内容改变
      */
-    private val emailInput = MutableLiveData("")
-
-    fun getEmailInput() = emailInput
-
-    fun getSubmitEnabled() = submitEnabled
+    val emailInput = MutableLiveData("")
 
     /**
      * Any non-empty text enables submit, even whitespace alone, and null or empty disables it. No

@@ -13,35 +13,25 @@ class AccountLoginViewModel(
     /**
      * 登录页面邮箱栏改变
      */
-    private val emailChanged = MutableLiveData<Boolean>()
+    val emailChanged = MutableLiveData<Boolean>()
     /**
      * 登录页面密码栏改变
      */
-    private val psdChanged = MutableLiveData<Boolean>()
+    val psdChanged = MutableLiveData<Boolean>()
     /**
      * 登录页面按钮状态控制
      */
-    private val loginEnabled = MutableLiveData(false)
+    val loginEnabled = MutableLiveData(false)
     /**
      * 登录页面邮箱内容输入
      */
-    private val emailText = MutableLiveData("")
+    val emailText = MutableLiveData("")
     /**
      * 登录页面密码内容输入
      */
-    private val psdText = MutableLiveData("")
+    val psdText = MutableLiveData("")
 
     fun getCurrentAreaName() = areaRep.getAreaCode()
-
-    fun getEmailText() = emailText
-
-    fun getPsdText() = psdText
-
-    fun getEmailChanged() = emailChanged
-
-    fun getLoginEnabled() = loginEnabled
-
-    fun getPsdChanged() = psdChanged
 
     /**
      * False selects the password rule, not just a changed email.

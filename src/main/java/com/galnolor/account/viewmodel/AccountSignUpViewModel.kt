@@ -9,32 +9,32 @@ class AccountSignUpViewModel(rep: AccountRepository) : AccountViewModel(rep) {
     /**
      * 注册页面邮箱栏状态
      */
-    private val emailValid = MutableLiveData(false)
+    val emailValid = MutableLiveData(false)
     /**
      * 注册页面密码栏状态
      */
-    private val psdValid = MutableLiveData(false)
+    val psdValid = MutableLiveData(false)
     /**
      * 注册页面确认密码状态
      */
-    private val checkPsdValid = MutableLiveData(false)
+    val checkPsdValid = MutableLiveData(false)
     /**
      * 注册页面按钮状态
      */
-    private val submitEnabled = MutableLiveData(false)
+    val submitEnabled = MutableLiveData(false)
 
     /**
      * 注册页面邮箱栏内容
      */
-    private val emailText = MutableLiveData("")
+    val emailText = MutableLiveData("")
     /**
      * 注册页面密码栏内容
      */
-    private val psdText = MutableLiveData("")
+    val psdText = MutableLiveData("")
     /**
      * 注册页面确认密码栏内容
      */
-    private val checkPsdText = MutableLiveData("")
+    val checkPsdText = MutableLiveData("")
 
     fun extractUsername(email: String): String {
         val indexOfAt = email.indexOf('@')
@@ -44,20 +44,6 @@ class AccountSignUpViewModel(rep: AccountRepository) : AccountViewModel(rep) {
             email.subSequence(0, indexOfAt).toString()
         } else email
     }
-
-    fun getCheckPsdText() = checkPsdText
-
-    fun getEmailText() = emailText
-
-    fun getPsdText() = psdText
-
-    fun getCheckPsdValid() = checkPsdValid
-
-    fun getEmailValid() = emailValid
-
-    fun getPsdValid() = psdValid
-
-    fun getSubmitEnabled() = submitEnabled
 
     /**
      * 2001 uses the email rule. Every other index, including 2002 and 2003, uses the password

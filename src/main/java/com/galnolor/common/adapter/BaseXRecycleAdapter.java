@@ -24,6 +24,7 @@ public abstract class BaseXRecycleAdapter<T> extends RecyclerView.Adapter<BaseVi
     /** 点击事件 **/
     protected OnItemClickListener listener;
     protected Context context;
+    protected Context mContext;
 
     /**
      * With no layout id, item views come from createItemView, which a subclass must then override.
@@ -34,6 +35,7 @@ public abstract class BaseXRecycleAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     public BaseXRecycleAdapter(Context context, XRecyclerView recyclerView, int layoutResId, List<T> data) {
         this.context = context;
+        this.mContext = context;
         // The caller's list is kept as is, so addData and setData change that same list.
         this.data = data;
         this.layoutResId = layoutResId;

@@ -56,6 +56,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ResultCallb
 
     protected val mContext: Context by lazy { this }
 
+    protected val context: Context get() = this
+
     protected val appCompatActivity: AppCompatActivity by lazy { this }
 
     abstract fun createBinding(): VB

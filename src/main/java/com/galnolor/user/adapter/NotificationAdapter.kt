@@ -236,4 +236,12 @@ class NotificationAdapter(
             notifyDataSetChanged()
         }
     }
+
+    companion object {
+        // View types; 1 to 4 are the message types the server sends, 4 being an update notice.
+        const val TEXT_TYPE = 1
+        const val IMAGE_TYPE = 2
+        const val TEXT_IMAGE_TYPE = 3
+        const val EMPTY_TYPE = -1
+    }
 }

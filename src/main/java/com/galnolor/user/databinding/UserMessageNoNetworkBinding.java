@@ -19,20 +19,20 @@ public final class UserMessageNoNetworkBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivMessageNetRefresh;
+  public final ImageView btnRetry;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llCommonNoNetwork;
 
   @NonNull
   public final TextView tvNoNetWorkConnect;
 
   private UserMessageNoNetworkBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivMessageNetRefresh, @NonNull LinearLayout contentLayout,
+      @NonNull ImageView ivMessageNetRefresh, @NonNull LinearLayout llCommonNoNetwork,
       @NonNull TextView tvNoNetWorkConnect) {
     this.rootView = rootView;
-    this.ivMessageNetRefresh = ivMessageNetRefresh;
-    this.contentLayout = contentLayout;
+    this.btnRetry = ivMessageNetRefresh;
+    this.llCommonNoNetwork = llCommonNoNetwork;
     this.tvNoNetWorkConnect = tvNoNetWorkConnect;
   }
 
@@ -54,9 +54,9 @@ public final class UserMessageNoNetworkBinding implements ViewBinding {
         break missingId;
       }
 
-      // contentLayout is the root itself rather than a looked-up child, so it and getRoot() are
+      // llCommonNoNetwork is the root itself rather than a looked-up child, so it and getRoot() are
       // the same view. The cast throws if the root is not a LinearLayout.
-      LinearLayout contentLayout = (LinearLayout) rootView;
+      LinearLayout llCommonNoNetwork = (LinearLayout) rootView;
 
       id = UserViewIds.tvNoNetWorkConnect;
       TextView tvNoNetWorkConnect = rootView.findViewById(id);
@@ -65,7 +65,7 @@ public final class UserMessageNoNetworkBinding implements ViewBinding {
       }
 
       return new UserMessageNoNetworkBinding((LinearLayout) rootView, ivMessageNetRefresh,
-          contentLayout, tvNoNetWorkConnect);
+          llCommonNoNetwork, tvNoNetWorkConnect);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

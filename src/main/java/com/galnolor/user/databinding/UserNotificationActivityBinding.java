@@ -15,24 +15,23 @@ import com.galnolor.user.LayoutIds;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for the notification screen. The tabLayout and viewPager fields are looked up by the ids
- * tlNotify and vpNotify, not by their field names.
+ * Binding for the messages tab: the tab strip tlNotify over the pager vpNotify.
  */
 public final class UserNotificationActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tlNotify;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vpNotify;
 
   private UserNotificationActivityBinding(@NonNull ConstraintLayout root,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
+      @NonNull TabLayout tlNotify, @NonNull ViewPager vpNotify) {
     this.root = root;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.tlNotify = tlNotify;
+    this.vpNotify = vpNotify;
   }
 
   @Override
@@ -60,19 +59,19 @@ public final class UserNotificationActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = UserViewIds.tlNotify;
-      TabLayout tabLayout = rootView.findViewById(id);
-      if (tabLayout == null) {
+      TabLayout tlNotify = rootView.findViewById(id);
+      if (tlNotify == null) {
         break missingId;
       }
 
       id = UserViewIds.vpNotify;
-      ViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      ViewPager vpNotify = rootView.findViewById(id);
+      if (vpNotify == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException unless the layout root is a ConstraintLayout.
-      return new UserNotificationActivityBinding((ConstraintLayout) rootView, tabLayout, viewPager);
+      return new UserNotificationActivityBinding((ConstraintLayout) rootView, tlNotify, vpNotify);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource name.
     String missingId = rootView.getResources().getResourceName(id);

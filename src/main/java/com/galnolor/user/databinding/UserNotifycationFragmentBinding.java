@@ -22,15 +22,15 @@ public final class UserNotifycationFragmentBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final UserMessageNoNetworkBinding noNetworkBinding;
+  public final UserMessageNoNetworkBinding icNoNetwork;
 
   @NonNull
   public final XRecyclerView rvUserMessage;
 
   private UserNotifycationFragmentBinding(@NonNull ConstraintLayout root,
-      @NonNull UserMessageNoNetworkBinding noNetworkBinding, @NonNull XRecyclerView rvUserMessage) {
+      @NonNull UserMessageNoNetworkBinding icNoNetwork, @NonNull XRecyclerView rvUserMessage) {
     this.root = root;
-    this.noNetworkBinding = noNetworkBinding;
+    this.icNoNetwork = icNoNetwork;
     this.rvUserMessage = rvUserMessage;
   }
 

@@ -132,9 +132,9 @@ class AccountAreaActivity : BaseVMActivity<AccountChangeAreaActivityBinding>() {
 
     private fun showSwitchDialog(isRecommend: Boolean) {
         val switchDialog = ConfirmDialogFragment().apply {
-            setContent(resources.getString(AccountStringRes.region_confirm_tip))
-            setPositiveText(resources.getString(AccountStringRes.region_switch_region))
-            setNegativeText(resources.getString(AccountStringRes.common_cancel))
+            setContent(this@AccountAreaActivity.resources.getString(AccountStringRes.region_confirm_tip))
+            setPositiveText(this@AccountAreaActivity.resources.getString(AccountStringRes.region_switch_region))
+            setNegativeText(this@AccountAreaActivity.resources.getString(AccountStringRes.common_cancel))
             setClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     when (v?.id) {

@@ -110,9 +110,9 @@ class AccountForgotPsdActivity : BaseVMActivity<AccountForgotPsdActivityBinding>
         if (NetworkUtils.isNetworkAvailable(this)) { // 有网络
             showLoadingDialog()
             callBackObserver(
-                observableSrc = forgotPsdViewModel.checkEmail(mViewBinding.etForgotPsdEmail.text.toString()),
+                liveData = forgotPsdViewModel.checkEmail(mViewBinding.etForgotPsdEmail.text.toString()),
                 owner = this,
-                next = {
+                success = {
                     when {
                         // A true is_valid is treated as an unregistered address; only a false one
                         // goes on to request the reset email.
@@ -121,9 +121,9 @@ class AccountForgotPsdActivity : BaseVMActivity<AccountForgotPsdActivityBinding>
                             // The reset request is sent only after the check call succeeds, and it
                             // reads the field again rather than reusing the checked text.
                             callBackObserver(
-                                observableSrc = forgotPsdViewModel.forgotPassword(mViewBinding.etForgotPsdEmail.text.toString()),
+                                liveData = forgotPsdViewModel.forgotPassword(mViewBinding.etForgotPsdEmail.text.toString()),
                                 owner = this,
-                                next = { dealForgotPsdSuccess() }, error = {
+                                success = { dealForgotPsdSuccess() }, error = {
                                 when (it.code) {
                                     // 400 shows the invalid-email tip, 1001 the unregistered tip,
                                     // and any other code the default error.
@@ -152,7 +152,7 @@ class AccountForgotPsdActivity : BaseVMActivity<AccountForgotPsdActivityBinding>
         dialog.setTitleText(resources.getString(R.string.account_warn_sent_email))
         dialog.setContent(resources.getString(R.string.account_alert_go_email))
         dialog.setSingleText(resources.getString(R.string.common_got_it))
-        dialog.setSingleClickListener(listener = {
+        dialog.setSingleClickListener(block = {
             it.dismiss()
             finish()
         })

@@ -141,10 +141,9 @@ class AccountLoginActivity : BaseVMActivity<AccountLoginActivityBinding>(),
     }
 
     private val loginViewModel: AccountLoginViewModel by viewModel()
-    override val viewModel: BaseViewModel
-        get() = loginViewModel
+    override fun getViewModel(): BaseViewModel = loginViewModel
 
-    override fun onRequestFinished() {
+    override fun onCompleted() {
         dismissLoading()
     }
 

@@ -61,8 +61,7 @@ class AccountSignUpActivity : BaseVMActivity<AccountSignUpActivityBinding>(),  V
     )
     private lateinit var mAreaLauncher: ActivityResultLauncher<Intent>
     private lateinit var mStartAreaActivityIntent: Intent//选择区号
-    override val viewModelBind: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun getBackgroundColor(): Int {
         return ContextCompat.getColor(this, R.color.backgroundColor1)

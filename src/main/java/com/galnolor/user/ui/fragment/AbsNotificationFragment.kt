@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galnolor.common.adapter.BaseXRecycleAdapter
 import com.galnolor.common.base.BaseVMFragment
+import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.base.callBackObserver
 import com.galnolor.common.db.model.MessageNoticeModel
 import com.galnolor.common.db.model.UrlBean
@@ -49,6 +50,10 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
 
         // 默认展示消息
         fun getDefaultType() = TYPE_TOP_NOTIFICATION
+
+        /** Pages of the messages pager (NotificationFragmentAdapter). */
+        @JvmField
+        val factory = PageFactory
         fun createFragment(type: Int): AbsNotificationFragment {
             // Any unknown type falls back to the top-messages page.
             return when (type) {
@@ -57,6 +62,14 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
                 else -> TopNotificationFragment()
             }
         }
+    }
+
+    /** Pager position 0 is the top-messages list, position 1 the system list. */
+    object PageFactory {
+        fun getFragmentCount() = 2
+
+        fun createFragment(position: Int): AbsNotificationFragment =
+            AbsNotificationFragment.createFragment(if (position == 1) TYPE_SYSTEM_NOTIFICATION else TYPE_TOP_NOTIFICATION)
     }
 
     // 延迟加载标记
@@ -68,7 +81,7 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
 
     private fun openLink(urlBean: UrlBean) {
         JumpUtils.jump(requireContext(), urlBean.app, urlBean.web, urlBean.web, "messageTag", null)
-        LogUtils.verboseTagged(TAG, "app = ${urlBean.app} \n web = ${urlBean.web}")
+        LogUtils.verboseTagged(logTag, "app = ${urlBean.app} \n web = ${urlBean.web}")
     }
 
 
@@ -107,11 +120,11 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
         // reported when the list is empty.
         val ids = viewModel.collectPopUpIds(
             data = adapter?.data,
-            start = layoutManager.findFirstVisibleItemPosition(),
-            end = layoutManager.findLastVisibleItemPosition()
+            firstVisible = layoutManager.findFirstVisibleItemPosition(),
+            lastVisible = layoutManager.findLastVisibleItemPosition()
         )
         if (ids.isNotEmpty()) {
-            reportEvent("2", "Me", "MESSAGE_EXPOSURE", ids)
+            onStatist("2", "Me", "MESSAGE_EXPOSURE", ids)
         }
 
     }
@@ -134,7 +147,7 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
         return UserNotifycationFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initViewModel(): UserNotificationViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -161,7 +174,7 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
 
         // 发起请求
         val observable =
-            viewModel.getMessage(viewModel.buildRequestBody(refreshLoadingMore, type))
+            viewModel.getMessageFromNetWork(viewModel.buildRequestBody(refreshLoadingMore, type))
         callBackObserver(observable, this, ::handleSuccess, ::handleError)
     }
 
@@ -207,7 +220,7 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
 
         // Messages stored locally are shown before the network reply. An empty result leaves the
         // empty adapter in place.
-        viewModel.queryLocalMessages(type) { result ->
+        viewModel.getMessageFromDatabase(type) { result ->
             if (result.isNotEmpty()) {
                 adapter?.setData(result)
             }
@@ -239,7 +252,7 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
                 if (!adapter?.data.isNullOrEmpty() && position < adapter?.data!!.size) {
                     adapter?.data?.let { list ->
                         list[position]?.content?.link?.url?.let { url ->
-                            reportClickEvent("MESSAGE", "MESSAGE_CLICK", list[position].id.toString())
+                            onClickStatist("MESSAGE", "MESSAGE_CLICK", list[position].id.toString())
                             openLink(url)
                         }
                     }
@@ -293,14 +306,14 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
                     // it, so ids 5 and 7 give "5,7," and then "5,7".
                     list.map { it.id }.forEach { builder.append("$it,") }
                     if (builder.isNotEmpty()) {
-                        reportEvent(
+                        onStatist(
                             "2",
                             "MESSAGE",
                             "MESSAGE_EXPOSURE",
                             builder.substring(0, builder.lastIndex)
                         )
                     }
-                    LogUtils.verboseTagged(TAG, "mAdapter.getItemCount() ${adapter?.itemCount}")
+                    LogUtils.verboseTagged(logTag, "mAdapter.getItemCount() ${adapter?.itemCount}")
                 } else {
                     // A failed or empty page still ends the load-more state, so the footer does
                     // not stay in loading.
@@ -309,7 +322,7 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
                 reportExposure()
             }
         })
-        viewModel.loadStatus.observe(this, Observer { status ->
+        viewModel.emptyStatus.observe(this, Observer { status ->
             // 状态 3 时显示无网络页面
             if (status == 3) {
                 mViewBinding.rvUserMessage.visibility = View.GONE

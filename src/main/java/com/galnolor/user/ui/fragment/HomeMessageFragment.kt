@@ -9,11 +9,12 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnolor.common.AnkerWorkApplication
 import com.galnolor.common.base.BaseVMFragment
+import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.event.EventMessage
 import com.galnolor.common.event.EventMessage.SystemEventMessage
 import com.galnolor.common.event.EventMessage.TopEventMessage
-import com.galnolor.common.event.RedDotState.RedDotHidden
-import com.galnolor.common.event.RedDotState.RedDotShown
+import com.galnolor.common.event.RedDotEvent.RedDotHidden
+import com.galnolor.common.event.RedDotEvent.RedDotShown
 import com.galnolor.common.service.AppModuleService
 import com.galnolor.common.utils.LogUtils
 import com.galnolor.common.utils.eventbus.EventBusEnabled
@@ -40,9 +41,11 @@ class HomeMessageFragment : BaseVMFragment<UserNotificationActivityBinding>() {
     /**
      * Resolved through Koin. It receives the combined red-dot state computed in updateMainRedDot.
      */
-    override val viewModel: UserNotificationViewModel by viewModel()
+    private val viewModel: UserNotificationViewModel by viewModel()
+
+    override fun getViewModel(): BaseViewModel = viewModel
     /**
-     * Looked up through ARouter only on first use in updateTitleBar. The lookup may return null,
+     * Looked up through ARouter only on first use in refreshContent. The lookup may return null,
      * so every use goes through ?.
      */
     private val appService by lazy {
@@ -73,7 +76,7 @@ class HomeMessageFragment : BaseVMFragment<UserNotificationActivityBinding>() {
                 updateMainRedDot()
                 // Reported as a 1-based position: the first tab sends "1", and a null tab also
                 // sends "1".
-                recordStatist("MESSAGE", "MESSAGE_TAB_CLICK", "${(tab?.position ?: 0) + 1}")
+                onClickStatist("MESSAGE", "MESSAGE_TAB_CLICK", "${(tab?.position ?: 0) + 1}")
             }
 
             // Only the text color is reset here; the scale is left untouched.
@@ -157,6 +160,7 @@ class HomeMessageFragment : BaseVMFragment<UserNotificationActivityBinding>() {
             is SystemEventMessage -> {
                 updateTabRedDot(messageEvent.visible == View.VISIBLE, 1)
             }
+            else -> {}
         }
     }
 
@@ -165,12 +169,12 @@ class HomeMessageFragment : BaseVMFragment<UserNotificationActivityBinding>() {
         // main dot is recomputed.
         if (visible && mViewBinding.vpNotify.currentItem == tabIndex) {
             // Posted to run after the current message. Nothing runs at all when rootView is null.
-            rootView?.post {
+            view?.post {
                 updateMainRedDot()
             }
             return
         }
-        rootView?.post {
+        view?.post {
             val tab = mViewBinding.tlNotify.getTabAt(tabIndex)
             tab?.customView?.findViewById<ImageView>(UserViewIds.ivNewNotify)?.apply {
                 this.visibility = if (visible) View.VISIBLE else View.GONE
@@ -194,13 +198,13 @@ class HomeMessageFragment : BaseVMFragment<UserNotificationActivityBinding>() {
         }
         LogUtils.logError("<dispatch updateMainRedDotIfNeed>:$visibleCount")
         if (visibleCount > 0) {
-            viewModel.updateRedDotState(RedDotShown)
+            viewModel.handleViewAction(RedDotShown)
         } else {
-            viewModel.updateRedDotState(RedDotHidden)
+            viewModel.handleViewAction(RedDotHidden)
         }
     }
 
-    override fun updateTitleBar() {
+    fun refreshContent() {
         // The title bar belongs to the app module. Here it gets the background color and centered
         // title, and the center and both right images are hidden.
         appService?.getTitleBar()?.apply {

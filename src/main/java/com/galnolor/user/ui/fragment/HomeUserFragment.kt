@@ -37,7 +37,7 @@ class HomeUserFragment : BaseFragment<UserMainFragmentBinding>() ,View.OnClickLi
     ): UserMainFragmentBinding = UserMainFragmentBinding.inflate(inflater, viewGroup, false)
 
     companion object {
-        fun createInstance(): HomeUserFragment {
+        fun newInstance(): HomeUserFragment {
             return HomeUserFragment()
         }
     }
@@ -62,7 +62,7 @@ class HomeUserFragment : BaseFragment<UserMainFragmentBinding>() ,View.OnClickLi
             var showLogin = true
             // When logged in, the name, email and initial are shown and the login prompt is
             // hidden. When logged out, the initial is cleared and the info is hidden.
-            if (AccountUtils.isLoggedIn(appContext)) {
+            if (AccountUtils.isLoggedIn(mContext)) {
                 mViewBinding.tvUserNickName?.text = AccountUtils.getNickName(AnkerWorkApplication.context)
                 mViewBinding.tvUserEmail?.text = AccountUtils.getEmail(AnkerWorkApplication.context)
                 // Derived from the nickname text set just above, so this must stay after that
@@ -85,27 +85,27 @@ class HomeUserFragment : BaseFragment<UserMainFragmentBinding>() ,View.OnClickLi
             // The avatar and the profile row share one route: the profile screen when logged in,
             // the login screen otherwise.
             UserViewIds.flUserIcon,UserViewIds.llUserProfile2->{
-                recordStatist("Me", "ME_PROFILE")
-                if (AccountUtils.isLoggedIn(appContext)) {
+                onClickStatist("Me", "ME_PROFILE")
+                if (AccountUtils.isLoggedIn(mContext)) {
                     Router.navigate(this@HomeUserFragment,"/user/UserProfileActivity")
                 } else {
                     Router.navigate(this@HomeUserFragment,"/account/AccountLoginActivity")
                 }
             }
             UserViewIds.llUserMyDevice -> {
-                recordStatist("Me", "ME_MY_DEVICES")
+                onClickStatist("Me", "ME_MY_DEVICES")
                 Router.navigate(this@HomeUserFragment,"/device/DeviceManagerActivity")
             }
             UserViewIds.llUserSetting->{
-                recordStatist("Me", "ME_SET")
+                onClickStatist("Me", "ME_SET")
                 Router.navigate(this@HomeUserFragment,"/user/UserSettingActivity")
             }
             UserViewIds.llUserAbout->{
-                recordStatist("Me", "ME_ABOUT")
+                onClickStatist("Me", "ME_ABOUT")
                 Router.navigate(this@HomeUserFragment,"/user/UserAboutActivity")
             }
             UserViewIds.llUserHelp->{
-                recordStatist("Me", "ME_HELP")
+                onClickStatist("Me", "ME_HELP")
                 Router.navigate(this@HomeUserFragment,"/user/UserHelpActivity")
             }
         }
@@ -132,7 +132,7 @@ class HomeUserFragment : BaseFragment<UserMainFragmentBinding>() ,View.OnClickLi
     }
 
     @Subscribe
-    override fun onMessageEvent(messageEvent: MessageEvent<*>) {
+    fun onMessageEvent(messageEvent: MessageEvent<*>) {
         // event code 510 triggers a refresh of the shown user info
         when (messageEvent.code) {
             510 -> {

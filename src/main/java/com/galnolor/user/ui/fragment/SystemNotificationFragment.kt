@@ -4,5 +4,5 @@ class SystemNotificationFragment : AbsNotificationFragment() {
     /**
      * Tab type value 2 marks this as the system notification list.
      */
-    override fun getTabType(): Int = 2
+    override fun getMessageType(): Int = 2
 }

@@ -4,6 +4,6 @@ class TopNotificationFragment : AbsNotificationFragment() {
     /**
      * Tab type value 1 marks this as the top notification list.
      */
-    override fun getTabType(): Int = 1
+    override fun getMessageType(): Int = 1
 
 }

@@ -1,0 +1,19 @@
+package com.galnolor.user;
+
+/**
+ * Layout ids of the user area, each the real R.layout id of that name.
+ */
+public final class LayoutIds {
+    public static final int common_empty_layout = R.layout.common_empty_layout;
+    public static final int user_main_fragment = R.layout.user_main_fragment;
+    public static final int user_message_only_img_item = R.layout.user_message_only_img_item;
+    public static final int user_message_only_text_item = R.layout.user_message_only_text_item;
+    public static final int user_message_text_img_item = R.layout.user_message_text_img_item;
+    public static final int user_message_update_item = R.layout.user_message_update_item;
+    public static final int user_notification_activity = R.layout.user_notification_activity;
+    public static final int user_notification_tab_selected = R.layout.user_notification_tab_selected;
+    public static final int user_notifycation_fragment = R.layout.user_notifycation_fragment;
+
+    private LayoutIds() {
+    }
+}
