@@ -30,7 +30,8 @@ mkdir -p "$CLASSES" "$TEST_CLASSES" "$GEN" "$OUT"
 # ---- the explicit source set: tools/sources.txt (paths under src/main/java) -> links in target/selected-src ----
 SELECTED=$BUILD_DIR/selected-src
 rm -rf "$SELECTED"
-grep -v '^\s*\(#\|$\)' "$BASEDIR/tools/sources.txt" | sort -u | while IFS= read -r f; do
+# EXTRA_SOURCES: an optional second list (work in progress that is not in the set yet)
+cat "$BASEDIR/tools/sources.txt" ${EXTRA_SOURCES:+"$EXTRA_SOURCES"} | grep -v '^\s*\(#\|$\)' | sort -u | while IFS= read -r f; do
   [ -f "$BASEDIR/src/main/java/$f" ] || { echo "android-prep: $f listed but missing" >&2; exit 1; }
   mkdir -p "$SELECTED/$(dirname "$f")"; ln -sf "$BASEDIR/src/main/java/$f" "$SELECTED/$f"
 done
