@@ -33,10 +33,32 @@ class AppDriver {
             ServerConfig.logUrl = server.logUrl()
             ServerConfig.extraLogUrl = server.logUrl()
             ServerConfig.eufyLogUrl = server.logUrl()
+            useThisTestsApplication()
         }
 
-        /** ARouter and Koin keep their state in statics that outlive Robolectric's per-test Application. */
+        /**
+         * A device has one Application per process, but Robolectric makes one per test, while the app's
+         * network singleton keeps the context it first saw (for its token and account headers): hand it this
+         * test's Application.
+         */
+        private fun useThisTestsApplication() {
+            val field = Class.forName("com.galnolor.common.network.AnkerNetwork").getDeclaredField("appContext")
+            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
+                .get(null) as sun.misc.Unsafe
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), RuntimeEnvironment.getApplication())
+        }
+
+        private val live = mutableListOf<AppDriver>()
+
+        /**
+         * Closes the test's screens (so they leave the JVM-wide EventBus), and resets ARouter and Koin, which
+         * keep their state in statics that outlive Robolectric's per-test Application.
+         */
         fun reset() {
+            // let answers still on their way land in this test, not in the next one's Application
+            live.forEach { if (it.screens.isNotEmpty()) runCatching { it.run(0, 800) } }
+            live.flatMap { it.screens }.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+            live.clear()
             stopKoin()
             ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
             Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("hasInit")
@@ -51,6 +73,7 @@ class AppDriver {
 
     init {
         pointAtStub()
+        live.add(this)
     }
 
     val current: Activity get() = screens.last().get()

@@ -1,16 +1,11 @@
 package com.galnolor.user
 
-import android.content.Intent
-import android.os.Bundle
+import android.app.Activity
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import com.galnolor.common.event.EventMessage
-import com.galnolor.common.utils.AccountUtils2
+import com.galnolor.account.AccountIdRes
+import com.galnolor.account.AccountSteps
 import com.galnolor.start.AppDriver
-import com.galnolor.user.ui.fragment.HomeMessageFragment
-import com.galnolor.user.ui.fragment.HomeUserFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -25,8 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The drawer's "Me" menu and the messages tab, each in the frame the home screen gives it
- * (HomeNavigationActivity adds them to its leftFragment / flFragment frames).
+ * The home screen's drawer "Me" menu and its messages tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
@@ -36,35 +30,42 @@ class HomeTabsTest {
     @After
     fun tearDown() = AppDriver.reset()
 
-    class Frame : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.galnolor.ankerwork.R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = FRAME })
-        }
-    }
-
     class MainDot {
         var visible: Int? = null
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
         fun on(e: EventMessage) { if (e is EventMessage.MainEventMessage) visible = e.visible }
     }
 
-    private fun <F : Fragment> host(fragment: F): Frame {
-        val frame = driver.open<Frame>(Intent(app, Frame::class.java))
-        frame.supportFragmentManager.beginTransaction().add(FRAME, fragment).commitNow()
+    /** The drawer's "Me" menu (Robolectric draws no frames, so the drawer never slides into view). */
+    private fun me(): View = (driver.current as androidx.appcompat.app.AppCompatActivity).supportFragmentManager
+        .findFragmentById(com.galnolor.ankerwork.R.id.leftFragment)!!.requireView()
+
+    /** Opens home as the app does, then the drawer (avatar initial) or the messages tab. */
+    private fun openHome(tab: Int): Activity {
+        driver.launch()
+        driver.run()
+        driver.navigate("/app/HomeNavigationActivity")
         driver.run(1500)
-        return frame
+        driver.current.findViewById<View>(tab)!!.performClick()
+        driver.run(1500)
+        return driver.current
     }
 
     @Test
     fun meMenuShowsTheAccountAndOpensItsRows() {
-        AccountUtils2.saveAccount(app, "ana@example.com", "secret123", "token-1")
-        AccountUtils2.saveNickName(app, "ana")
-        val me = HomeUserFragment.newInstance()
-        val frame = host(me)
-        val texts = driver.texts(frame.window.decorView)
-        assertTrue(texts.containsAll(listOf("ana", "ana@example.com", "A")))
+        val email = "ana${System.nanoTime()}@example.com"
+        AppDriver.server.addAccount(email, AccountSteps.PASSWORD, "ana")
+        val login = AccountSteps.startToLogin(driver) // logging in is how the app gets here logged in
+        AccountSteps.type(login, AccountIdRes.etLoginEmail, email)
+        AccountSteps.type(login, AccountIdRes.etLoginPassword, AccountSteps.PASSWORD)
+        AccountSteps.click(login, AccountIdRes.btLogin)
+        driver.run()
+        driver.current.findViewById<View>(com.galnolor.ankerwork.R.id.tvIcon)!!.performClick()
+        driver.run(1500)
+        val frame = driver.current
+        val texts = driver.texts(me())
+        assertTrue(texts.containsAll(listOf("ana", email)))
+        assertEquals("A", frame.findViewById<android.widget.TextView>(com.galnolor.ankerwork.R.id.tvIcon)!!.text.toString())
         assertFalse(texts.contains(app.getString(R.string.account_log_in)))
         // each row goes to its route; screens not built yet take ARouter's lost-route path
         for (id in listOf(UserViewIds.llUserProfile2, UserViewIds.llUserMyDevice, UserViewIds.llUserSetting,
@@ -80,8 +81,8 @@ class HomeTabsTest {
 
     @Test
     fun meMenuLoggedOutOffersLogin() {
-        val frame = host(HomeUserFragment.newInstance())
-        assertTrue(driver.texts(frame.window.decorView).contains(app.getString(R.string.account_log_in)))
+        val frame = openHome(com.galnolor.ankerwork.R.id.tvIcon)
+        assertTrue(driver.texts(me()).contains(app.getString(R.string.account_log_in)))
         frame.findViewById<View>(UserViewIds.flUserIcon)!!.performClick()
         driver.run(500)
         assertFalse(frame.isFinishing)
@@ -95,7 +96,7 @@ class HomeTabsTest {
         val dot = MainDot().also { EventBus.getDefault().register(it) }
         try {
             val seen = server.requests().size
-            val frame = host(HomeMessageFragment())
+            val frame = openHome(com.galnolor.ankerwork.R.id.rbUser)
             val request = server.requests().drop(seen).first { it.path == "/v1/message/get_message" }
             assertEquals("POST", request.method)
             val category = request.json().get("message_category").asInt
@@ -111,9 +112,5 @@ class HomeTabsTest {
         } finally {
             EventBus.getDefault().unregister(dot)
         }
-    }
-
-    companion object {
-        const val FRAME = 0x7f7f0001
     }
 }

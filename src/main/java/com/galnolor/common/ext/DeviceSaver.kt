@@ -20,3 +20,14 @@ fun Fragment.switchPage(page:String){
     val msg2 = EventMessage(500,page)
     com.galnolor.common.utils.event.EventBus.post(msg2)
 }
+
+/**
+ * Makes productCode the current product by posting the same page-switch event (500) as
+ * switchPage; the device home screen stores it and shows that device ("HOME" shows none).
+ */
+object DeviceSaver {
+
+    fun save(fragment: Fragment, productCode: String) = fragment.switchPage(productCode)
+
+    fun saveCurrentProduct(activity: Activity, productCode: String) = activity.switchPage(productCode)
+}

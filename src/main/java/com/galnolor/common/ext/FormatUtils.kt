@@ -21,6 +21,9 @@ fun ImageView.load(context: Context, url: String) {
     builder.into(this)
 }
 
+/** Same as [load] with a url or file path. */
+fun ImageView.loadImage(context: Context, url: String) = load(context, url)
+
 @SuppressLint("CheckResult")
 fun ImageView.load(context: Context, bitmap: Bitmap) {
     Glide.with(context)

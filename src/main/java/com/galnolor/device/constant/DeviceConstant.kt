@@ -17,7 +17,7 @@ object DeviceConstant {
 
     /**设备存储目录*/
     val DEVICE_PATH by lazy {
-        CommonConstant.getBasePath() + "/device"
+        CommonConstant.BASE_PATH + "/device"
     }
 
     val devicePath: String

@@ -24,52 +24,52 @@ public final class DeviceA3510HomeFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView leftBackground;
+  public final ImageView ivLeftBg;
 
   @NonNull
-  public final ImageView noiseModeBackground;
+  public final ImageView ivModeNoiseBg;
 
   @NonNull
-  public final ImageView normalModeBackground;
+  public final ImageView ivModeNormalBg;
 
   @NonNull
-  public final ImageView transparencyModeBackground;
+  public final ImageView ivModeTransparencyBg;
 
   @NonNull
-  public final ImageView rightBackground;
+  public final ImageView ivRightBg;
 
   @NonNull
-  public final ConstraintLayout smallModeLayout;
+  public final ConstraintLayout layoutSmallMode;
 
   @NonNull
-  public final ConstraintLayout equalizerLayout;
+  public final ConstraintLayout tvEqualizerLay;
 
   @NonNull
-  public final TextView equalizerSign;
+  public final TextView tvEqualizerSign;
 
   @NonNull
-  public final TextView equalizerText;
+  public final TextView tvEqualizerText;
 
   @NonNull
-  public final TextView highText;
+  public final TextView tvHigh;
 
   @NonNull
-  public final TextView lowText;
+  public final TextView tvLow;
 
   @NonNull
-  public final TextView noiseModeText;
+  public final TextView tvModeNoise;
 
   @NonNull
-  public final TextView normalModeText;
+  public final TextView tvModeNormal;
 
   @NonNull
-  public final TextView normalModeSign;
+  public final TextView tvModeNormalSign;
 
   @NonNull
-  public final TextView transparencyModeText;
+  public final TextView tvModeTransparency;
 
   @NonNull
-  public final ConstraintLayout voiceToTextLayout;
+  public final ConstraintLayout tvVoiceToTextLay;
 
   /**
    * Takes every view that bind requires, but stores only some of them as fields. The others, such
@@ -87,22 +87,22 @@ public final class DeviceA3510HomeFragmentBinding implements ViewBinding {
       @NonNull TextView voiceToText, @NonNull ConstraintLayout voiceToTextLayout,
       @NonNull TextView voiceToTextSign, @NonNull ConstraintLayout wearMonitorLayout) {
     this.rootView = rootView;
-    this.leftBackground = leftBackground;
-    this.noiseModeBackground = noiseModeBackground;
-    this.normalModeBackground = normalModeBackground;
-    this.transparencyModeBackground = transparencyModeBackground;
-    this.rightBackground = rightBackground;
-    this.smallModeLayout = smallModeLayout;
-    this.equalizerLayout = equalizerLayout;
-    this.equalizerSign = equalizerSign;
-    this.equalizerText = equalizerText;
-    this.highText = highText;
-    this.lowText = lowText;
-    this.noiseModeText = noiseModeText;
-    this.normalModeText = normalModeText;
-    this.normalModeSign = normalModeSign;
-    this.transparencyModeText = transparencyModeText;
-    this.voiceToTextLayout = voiceToTextLayout;
+    this.ivLeftBg = leftBackground;
+    this.ivModeNoiseBg = noiseModeBackground;
+    this.ivModeNormalBg = normalModeBackground;
+    this.ivModeTransparencyBg = transparencyModeBackground;
+    this.ivRightBg = rightBackground;
+    this.layoutSmallMode = smallModeLayout;
+    this.tvEqualizerLay = equalizerLayout;
+    this.tvEqualizerSign = equalizerSign;
+    this.tvEqualizerText = equalizerText;
+    this.tvHigh = highText;
+    this.tvLow = lowText;
+    this.tvModeNoise = noiseModeText;
+    this.tvModeNormal = normalModeText;
+    this.tvModeNormalSign = normalModeSign;
+    this.tvModeTransparency = transparencyModeText;
+    this.tvVoiceToTextLay = voiceToTextLayout;
   }
 
   @Override

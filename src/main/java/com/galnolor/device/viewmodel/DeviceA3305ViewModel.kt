@@ -33,7 +33,7 @@ open class DeviceA3305ViewModel(rep: DeviceRepository) : DeviceOtaViewModel(rep)
     val deviceManager = A3305DeviceManager.instance
     private val repository = rep
 
-    val packageNum = MutableLiveData(0)
+    val deviceMode = MutableLiveData(0)
 
     val muteState = MutableLiveData(true)
 
@@ -196,8 +196,8 @@ open class DeviceA3305ViewModel(rep: DeviceRepository) : DeviceOtaViewModel(rep)
      * value.
      */
     fun updateMode(mode: Int) {
-        if (packageNum.value != mode) {
-            packageNum.value = mode
+        if (deviceMode.value != mode) {
+            deviceMode.value = mode
         }
     }
 

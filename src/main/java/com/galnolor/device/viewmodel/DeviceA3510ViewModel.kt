@@ -27,7 +27,7 @@ class DeviceA3510ViewModel(private val rep: DeviceRepository, productCode: Strin
     val statusFlag = MutableLiveData(false)
 
     init {
-        // This manager is what getDeviceController and getDeviceInfo return.
+        // This manager is what getDeviceController and getDeviceModel return.
         deviceManager = A3510DeviceManager.create(productCode)
         this.productCode = productCode
     }
@@ -36,12 +36,12 @@ class DeviceA3510ViewModel(private val rep: DeviceRepository, productCode: Strin
         return deviceManager
     }
 
-    override fun getDeviceInfo(): DeviceInfo {
+    override fun getDeviceModel(): DeviceInfo {
         return deviceManager.deviceInfo
     }
 
-    fun eqGetAll(product_code: String): LiveData<EqResponse> {
-        return executeLiveData { rep.fetchEq(product_code) }
+    fun getEqAll(product_code: String): LiveData<EqResponse> {
+        return emit { rep.getEqualizer(product_code) }
     }
 
     /**
@@ -85,11 +85,11 @@ class DeviceA3510ViewModel(private val rep: DeviceRepository, productCode: Strin
     }
 
     fun sendEQValuesCmd(eqInfo: EQInfoWithCustomValues) {
-        execute { deviceManager.sendEqValues(eqInfo) }
+        launchOnIO { deviceManager.sendEqValues(eqInfo) }
     }
 
     fun updateAllNetEQ(body: EqUpdateRequestModel): LiveData<EqResponse> {
-        return executeLiveData { rep.updateEq(body) }
+        return emit { rep.updateEq(body) }
     }
 
     /**
@@ -133,11 +133,16 @@ class DeviceA3510ViewModel(private val rep: DeviceRepository, productCode: Strin
     }
 
     fun insertCustomEQModel(model: CustomEQDBModel) {
-        execute { rep.insertCustomEq(model) }
+        launchOnIO { rep.insertCustomEq(model) }
     }
 
+    /**
+     * Keeps the device's current custom curve as a stored custom EQ.
+     */
+    fun setCustomEQ(model: CustomEQDBModel) = insertCustomEQModel(model)
+
     fun insertCustomEQModelList(list: ArrayList<CustomEQDBModel>) {
-        execute { rep.insertAllCustomEq(list) }
+        launchOnIO { rep.insertAllCustomEq(list) }
     }
 
     /**

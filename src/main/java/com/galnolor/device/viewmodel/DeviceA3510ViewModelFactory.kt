@@ -22,7 +22,7 @@ class DeviceA3510ViewModelFactory(productCode: String) : ViewModelProvider.Facto
      * modelClass is ignored. The unchecked cast fails only when the result is used as some other
      * type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DeviceA3510ViewModel(repository, productCode) as T
     }
 }

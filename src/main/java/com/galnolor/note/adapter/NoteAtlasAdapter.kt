@@ -23,16 +23,16 @@ class NoteAtlasAdapter(resId: Int, list: MutableList<AtlasModel>) :
         holder.setText(ViewIds.tvName, item.name)
         holder.setText(
             ViewIds.tvTime,
-            DateFormats.getSecondFormat().format(item.getUpdateTime())
+            DateFormats.secondFormat.format(item.updateTime)
         )
         // Shows the picture count with an "x" prefix, e.g. 12 pictures gives "x12".
         holder.setText(
             ViewIds.tvPicNum,
-            "x" + item.getPictureNum()
+            "x" + item.pictureNum
         )
         // An empty cover path skips the image load.
-        if (item.getCoverPath().isNotEmpty()) {
-            holder.getView<ImageView>(ViewIds.imgCover).loadImage(context, item.getCoverPath())
+        if (item.coverPath.isNotEmpty()) {
+            holder.getView<ImageView>(ViewIds.imgCover).loadImage(context, item.coverPath)
         }
 
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Pair
-import com.galnolor.common.ext.FormatUtils
+import com.galnolor.common.ext.newName
 import com.galnolor.common.utils.FileUtils
 import com.galnolor.common.utils.LogUtils
 import com.galnolor.note.constant.NoteConstant
@@ -100,7 +100,7 @@ class PdfImporter(mDriveService: Drive) {
                 val inputStream = contentResolver.openInputStream(uri)
 
                 // Removes the extension and deduplicates against list; .pdf is appended below.
-                val fileName = FormatUtils.getUniqueName(FileUtils.removeExtension(name), list)
+                val fileName = FileUtils.removeExtension(name).newName(list)
 
                 val fullName = writeStreamToFile(
                     NoteConstant.pdfPath + "/" + "$fileName.pdf",

@@ -90,6 +90,11 @@ abstract class AbstractSppConnection : SppLinkListener {
         link.setUuid(sppUuid)
     }
 
+    /** Sets the open flag; false lets the next open install the link callbacks again. */
+    fun setConnected(value: Boolean) {
+        connected = value
+    }
+
     fun isLinkConnected(): Boolean {
         return link.isConnected()
     }

@@ -69,6 +69,9 @@ class FramedSppLink(private val mChecksumEnabled: Boolean) : SppLink() {
     }
 
 
+    /** Builds a frame without queueing it (see buildCommand); the caller sends it. */
+    fun buildPacket(commandHeader: ByteArray, commandData: ByteArray?): ByteArray = buildCommand(commandHeader, commandData)!!
+
     fun encodeCommand(cmd: ByteArray): ByteArray {
         // buildChecksummedFrame always passes a non-null frame to appendChecksum, so buildCommand
         // never returns null and this assertion cannot throw.

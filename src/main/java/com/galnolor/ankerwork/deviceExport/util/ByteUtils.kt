@@ -12,6 +12,19 @@ object ByteUtils {
     /** The low 8 bits of value. */
     fun toByte(value: Int): Byte = (value and 0xFF).toByte()
 
+    /** The low 8 bits of value. */
+    fun toByte(value: Long): Byte = toByte(value.toInt())
+
+    /**
+     * Two bytes of a 16-bit field as an unsigned value, low byte first like the other multi-byte
+     * fields of the frames (the A3301 counters' byte order is not documented in this tree).
+     */
+    fun combineShort(low: Byte, high: Byte): Int = unsignedByte(low) or (unsignedByte(high) shl 8)
+
+    fun copyRange(bytes: ByteArray, from: Int, to: Int): ByteArray = BytesUtil.copyRange(bytes, from, to)
+
+    fun toHexStringWithLength(bytes: ByteArray?, length: Int): String = BytesUtil.toHexStringWithLength(bytes, length)
+
     /** value as 4 bytes, most significant first. */
     fun intToBytesBigEndian(value: Int): ByteArray = byteArrayOf(
         (value ushr 24).toByte(),

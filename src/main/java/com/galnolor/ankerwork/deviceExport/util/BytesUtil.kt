@@ -38,4 +38,23 @@ object BytesUtil {
         }
         return sb.toString().trim()
     }
+
+    fun unsignedByte(b: Byte): Int = ByteUtils.unsignedByte(b)
+
+    /** Upper-case hex with no separators. */
+    fun toHexString(bytes: ByteArray?): String = ByteUtils.toHexString(bytes)
+
+    /** Each byte as 8 binary digits, most significant bit first, e.g. 0x21 gives "00100001". */
+    fun toBinaryString(bytes: ByteArray): String =
+        bytes.joinToString("") { Integer.toBinaryString(unsignedByte(it)).padStart(8, '0') }
+
+    /** Two hex characters per byte, e.g. "21" gives the single byte 0x21. */
+    fun hexToBytes(hex: String): ByteArray =
+        ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+
+    /** The hex text decoded as bytes and read as ASCII characters, e.g. "312E30" gives "1.0". */
+    fun hexToText(hex: String): String = String(hexToBytes(hex), Charsets.US_ASCII)
+
+    /** The low 16 bits of value as 2 bytes, low byte first. */
+    fun longToShortBytesLittleEndian(value: Long): ByteArray = shortToByteArrayLH(value)
 }

@@ -140,10 +140,10 @@ class CommonJudgeUtils private constructor() {
 
     fun isInProductList(productCode: String): Boolean {
         // isDev is checked first, so non-dev flavors return false without reading the list.
-        return BuildFlavorUtils.isDev() && getProductList().contains(productCode)
+        return BuildFlavorUtils.isDev() && productCodes().contains(productCode)
     }
 
-    private fun getProductList(): List<String> {
+    private fun productCodes(): List<String> {
         return productList
     }
 

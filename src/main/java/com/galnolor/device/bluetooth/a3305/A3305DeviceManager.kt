@@ -283,6 +283,14 @@ class A3305DeviceManager private constructor() :
     /**
      * Ends a running firmware package loop and tells the device to stop the upgrade.
      */
+    /**
+     * Marks a transfer as held (true) or free to go on (false): a held transfer stops sending
+     * packages at its next step.
+     */
+    fun setPending(pending: Boolean) {
+        stopRequested = pending
+    }
+
     fun stopOta() {
         stopRequested = true
         sendRequest(A3305Command.stopCommand)

@@ -46,6 +46,10 @@ open class DeviceEventCallbackAdapter : DeviceEventCallback {
 
     override fun onAck(success: Boolean) {}
 
+    override fun onError(what: Int, msg: String) {}
+
+    override fun onData(data: ByteArray?) {}
+
     /**
      * content can be null or empty, and index can be -1, for short frames.
      */

@@ -26,6 +26,17 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
         A3510DeviceInfo()
     }
 
+    /** The home screen's name for deviceInfo. */
+    val cacheDeviceInfo: A3510DeviceInfo
+        get() = deviceInfo
+
+    /**
+     * Whether the headset link is up. The home screen re-syncs the EQ on an account login only
+     * then; the tree has no separate device-login state, so this is the open SPP link.
+     */
+    val isHasLogin: Boolean
+        get() = isLinkConnected()
+
     private fun applyDeviceInfoResponse(cmdId: Byte, dataReceive: ByteArray, isState: Boolean) {
         when (cmdId) {
             // Each command table entry carries its command id at byte 6, which is matched against
@@ -40,9 +51,9 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
             CommandTable.checkPhone[6], CommandTable.checkPhoneReply[6] -> deviceInfo.checkPhone = dataReceive[9] == 0x01.toByte()
             CommandTable.checkMicro[6], CommandTable.checkMicroReply[6] -> deviceInfo.checkMicro = dataReceive[9] == 0x01.toByte()
             CommandTable.checkSound[6], CommandTable.checkSoundReply[6] -> deviceInfo.checkSound = dataReceive[9] == 0x01.toByte()
-            CommandTable.warnTone[6], CommandTable.warnToneReply[6] -> deviceInfo.warnTone = dataReceive[9] == 0x01.toByte()
-            CommandTable.muteLight[6], CommandTable.muteLightReply[6] -> deviceInfo.muteLight = dataReceive[9] == 0x01.toByte()
-            CommandTable.busyLight[6], CommandTable.busyLightReply[6] -> deviceInfo.busyLight = dataReceive[9] == 0x01.toByte()
+            CommandTable.warnTone[6], CommandTable.warnToneReply[6] -> deviceInfo.setWarnTone = dataReceive[9] == 0x01.toByte()
+            CommandTable.muteLight[6], CommandTable.muteLightReply[6] -> deviceInfo.setMuteLight = dataReceive[9] == 0x01.toByte()
+            CommandTable.busyLight[6], CommandTable.busyLightReply[6] -> deviceInfo.setBusyLight = dataReceive[9] == 0x01.toByte()
             CommandTable.mode[6], CommandTable.modeReply[6] -> {
                 // The mode is the single byte at index 9. Derived modes are applied before the raw
                 // code is stored.
@@ -52,8 +63,8 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
                 applyModeData(mode, modeData)
                 deviceInfo.mode = mode
             }
-            CommandTable.sidetone[6], CommandTable.sidetoneReply[6] -> deviceInfo.sidetone = dataReceive[9] == 0x01.toByte()
-            CommandTable.autoplay[6], CommandTable.autoplayReply[6] -> deviceInfo.autoplay = dataReceive[9] == 0x01.toByte()
+            CommandTable.sidetone[6], CommandTable.sidetoneReply[6] -> deviceInfo.setSidetone = dataReceive[9] == 0x01.toByte()
+            CommandTable.autoplay[6], CommandTable.autoplayReply[6] -> deviceInfo.setAutoplay = dataReceive[9] == 0x01.toByte()
             CommandTable.mikeState[6] -> deviceInfo.mikeState = dataReceive[9] == 0x00.toByte()
             CommandTable.firmwareTrace[6] -> {
                 if (dataReceive.size >= 20) {
@@ -174,8 +185,8 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
 
         // The bean is posted even on failure, so listeners always get a result along with the
         // current deviceInfo.
-        val bean = ReceiveDataDispatchBean(what, cmdId, resolvedResult, deviceInfo)
-        eventHandler().postResult(bean)
+        val bean = ReceiveDataDispatchBean(what.toInt(), cmdId, resolvedResult, deviceInfo)
+        eventHandler().sendMessage(bean)
     }
 
     private fun handleEqResult(what: Byte, cmdId: Byte, result: Boolean, data: ByteArray?) {
@@ -190,15 +201,15 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
             applyEqResponse(cmdId, data!!, resolvedResult)
         }
 
-        val bean = ReceiveDataDispatchBean(what, cmdId, resolvedResult, deviceInfo)
-        eventHandler().postResult(bean)
+        val bean = ReceiveDataDispatchBean(what.toInt(), cmdId, resolvedResult, deviceInfo)
+        eventHandler().sendMessage(bean)
     }
 
     private fun isFirmwareVersionSupported(): Boolean {
-        val version = FirmwareVersionParser.parseVersion(deviceInfo.firmware)
+        val version = FirmwareVersionParser.parseVersion(deviceInfo.firmwareVersion)
         LogUtils.error("Check version:$version")
 
-        val firmwareVersion = FirmwareVersionParser.parseVersion(deviceInfo.firmware)
+        val firmwareVersion = FirmwareVersionParser.parseVersion(deviceInfo.firmwareVersion)
         return firmwareVersion >= 151
     }
 
@@ -233,16 +244,16 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
         deviceInfo.checkPhone = data[21].toInt() == 1
         deviceInfo.checkMicro = data[22].toInt() == 1
         deviceInfo.checkSound = data[23].toInt() == 1
-        deviceInfo.warnTone = data[24].toInt() == 1
-        deviceInfo.muteLight = data[25].toInt() == 1
-        deviceInfo.busyLight = data[26].toInt() == 1
+        deviceInfo.setWarnTone = data[24].toInt() == 1
+        deviceInfo.setMuteLight = data[25].toInt() == 1
+        deviceInfo.setBusyLight = data[26].toInt() == 1
 
         val firmwareVersionData = ByteArray(5)
         System.arraycopy(data, 27, firmwareVersionData, 0, 5)
-        deviceInfo.firmware = BytesUtil.hexToText(BytesUtil.toHexString(firmwareVersionData)).toString()
+        deviceInfo.firmwareVersion = BytesUtil.hexToText(BytesUtil.toHexString(firmwareVersionData)).toString()
 
         deviceInfo.serialNumber = String(data, 32, 16, Charsets.UTF_8)
-        deviceInfo.macAddress = String(data, 48, 6, Charsets.UTF_8)
+        deviceInfo.macAdress = String(data, 48, 6, Charsets.UTF_8)
 
         val isSupportData = ByteArray(4)
         System.arraycopy(data, 54, isSupportData, 0, 4)
@@ -262,8 +273,8 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
         applyModeData(mode, modeData)
         deviceInfo.mode = mode
 
-        deviceInfo.sidetone = data[56].toInt() == 1
-        deviceInfo.autoplay = data[57].toInt() == 1
+        deviceInfo.setSidetone = data[56].toInt() == 1
+        deviceInfo.setAutoplay = data[57].toInt() == 1
 
         LogUtils.verboseTagged(tag(), deviceInfo.toString())
         return true
@@ -300,6 +311,11 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
     }
 
     /**
+     * Run by the home screen once the SPP link is up: the first thing it needs is the device info.
+     */
+    fun initSpp() = requestDeviceInfo()
+
+    /**
      * 请求设备信息
      */
     fun requestDeviceInfo() {
@@ -309,6 +325,12 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
     override fun createEventHandler(): A3510EventHandler {
         return A3510EventHandler(callbacks(), looper())
     }
+
+    /**
+     * Called by the home screen once device info (and so the firmware version) has arrived: the
+     * follow-up request it needs is the firmware trace.
+     */
+    fun syncDeviceInfo() = requestFirmwareTrace()
 
     fun requestFirmwareTrace() {
         // The trace is requested only when the parsed firmware version is 151 or higher; otherwise
@@ -328,6 +350,8 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
          * One manager per productCode. It is created on first request and kept for the life of the
          * process.
          */
+        fun create(productCode: String): A3510DeviceManager = getInstance(productCode)
+
         fun getInstance(productCode: String): A3510DeviceManager {
             var deviceManager = instances[productCode]
             if (null == deviceManager) {
@@ -420,11 +444,11 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
             setCurrentPacket(ExportPacket())
         }
 
-        currentPacket()!!.payload = BytesUtil.copyRange(data, 0, dataLength)
+        currentPacket()!!.setPayload(BytesUtil.copyRange(data, 0, dataLength))
         if (!PacketChecker.isComplete(currentPacket()!!)) {
             return
         }
-        currentPacket()!!.chunks?.forEach {
+        currentPacket()!!.getChunks()?.forEach {
             DeviceLogger.logError(BytesUtil.toHexStringWithLength(it!!, it.size))
 
             val validCheckSum = Checksum.verifyChecksum(it)
@@ -444,7 +468,7 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
 
             // Callbacks receive the raw chunk before deviceInfo is updated from it.
             notifyCallbacks(it)
-            eventHandler().postCommand(what, cmdId)
+            eventHandler().notifyCommand(what, cmdId)
 
             // Only groups 1 and 2 update deviceInfo. Other groups reach listeners only through the
             // callbacks and postCommand.
@@ -455,7 +479,7 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
         }
     }
 
-    fun setEqValues(eqInfo: EQInfoWithCustomValues) {
+    fun sendEqValues(eqInfo: EQInfoWithCustomValues) {
         // Sends the index as two little-endian bytes, followed by one byte per band. For example,
         // 0.5 is sent as 125, and 13.5 as 255, which is the byte 0xFF.
         val eqIndex: ByteArray = BytesUtil.longToShortBytesLittleEndian(eqInfo.getEqIndex().toLong())

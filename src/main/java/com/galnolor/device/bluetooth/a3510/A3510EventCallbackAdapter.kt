@@ -5,7 +5,7 @@ package com.galnolor.device.bluetooth.a3510
  * subclass overrides only the events it needs.
  */
 open class A3510EventCallbackAdapter : A3510EventCallback {
-    override fun onData(data: ByteArray) {
+    override fun onData(data: ByteArray?) {
     }
     override fun onWarnTone(success: Boolean, warnTone: Boolean) {
     }

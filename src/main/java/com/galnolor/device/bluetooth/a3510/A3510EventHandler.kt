@@ -20,8 +20,8 @@ class A3510EventHandler(dIEventCallback: List<A3510EventCallback>, private val c
                 is ReceiveDataDispatchBean -> {
                     val type = msg.what
                     val isSuccess = obj.isSuccess
-                    LogUtils.errorTagged(TAG, "A3510Dispatch:::${type}")
-                    for (d in listeners) {
+                    LogUtils.errorTagged("A3510EventHandler", "A3510Dispatch:::${type}")
+                    for (d in callbacks) {
                         // msg.what 1 marks a frame keyed by its command id byte, and 2 marks a
                         // reply to deviceInfoRequest. Other values are ignored.
                         when (type.toByte()) {
@@ -69,8 +69,8 @@ class A3510EventHandler(dIEventCallback: List<A3510EventCallback>, private val c
                 else -> {
                     // The link is cleared before listeners are told, so any listener reacting to
                     // the error runs after the clear.
-                    cmd.clear()
-                    dispatchError(msg.what, msg.obj as String)
+                    cmd.reset()
+                    onError(msg.what, msg.obj as String)
                 }
             }
         }

@@ -37,6 +37,8 @@ open class A3301CallbackAdapter : A3301Callback {
 
     override fun onError(code: Int, tag: String) = Unit
 
+    override fun onData(data: ByteArray?) = Unit
+
     override fun onLockChanged(value: Boolean) = Unit
 
     override fun onPowerChanged(value: Boolean) = Unit

@@ -19,7 +19,7 @@ class A3301CallbackDispatcher(
     private fun dispatchDeviceEvent(info: A3301DeviceInfo, command: Byte, success: Boolean) {
         // Every listener gets each event. A command byte that matches none of the templates is
         // dropped without any call.
-        for (callback in listeners()) {
+        for (callback in callbacks) {
             when (command) {
                 DeviceCommands.deviceInfoCommand[6] -> callback.onDeviceInfoReceived(success, info)
                 DeviceCommands.statusCommand[6] -> callback.onPlayStateChanged(success)
@@ -40,7 +40,7 @@ class A3301CallbackDispatcher(
     }
 
     private fun dispatchUserDataEvent(data: A3301UserDataModel?, command: Byte, success: Boolean) {
-        for (callback in listeners()) {
+        for (callback in callbacks) {
             when (command) {
                 // Success is reported only when the model is non-null, so a listener that sees
                 // true can use the data.
@@ -56,9 +56,9 @@ class A3301CallbackDispatcher(
         // and for a bean msg.what picks the payload type: 1 for device info, 4 for user data,
         // anything else ignored.
         if (obj is ReceiveDataDispatchBean) {
-            val command = obj.commandIdValue
-            val success = obj.successValue
-            val deviceInfo = obj.infoValue
+            val command = obj.commandId
+            val success = obj.isSuccess
+            val deviceInfo = obj.info
             when (msg.what.toByte()) {
                 // Precondition: when what is 1, infoValue must be an A3301DeviceInfo, or the cast
                 // throws.
@@ -68,7 +68,7 @@ class A3301CallbackDispatcher(
         } else {
             // The buffer is cleared before onError runs, so a listener that resends from its error
             // callback starts with an empty buffer.
-            cmd.clearBuffer()
+            cmd.reset()
             onError(msg.what, obj as String)
         }
     }

@@ -14,10 +14,22 @@ import com.galnolor.device.model.A3301UserDataModel
 
 /**
  * Reply parser for the A3301 speaker. It decodes incoming frames into the shared deviceInfo and
- * dispatches typed beans. getManager keeps one instance per product code.
+ * dispatches typed beans. getInstance keeps one instance per product code.
  */
 class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback, A3301CallbackDispatcher>() {
     val deviceInfo: A3301DeviceInfo by lazy { A3301DeviceInfo() }
+
+    /**
+     * Whether the device's settings may be changed. The home screen clears it once a factory reset
+     * is acknowledged; nothing else in this tree reads or sets it, and what the device itself does
+     * after a reset is not known here.
+     */
+    var isSettingEnabled = true
+        private set
+
+    fun setSettingEnabled(enabled: Boolean) {
+        isSettingEnabled = enabled
+    }
 
     private fun applyDeviceStatus(cmd: Byte, data: ByteArray, ok: Boolean) {
         // Replies are matched on the command id, which is byte 6 of the request array. The type
@@ -34,7 +46,7 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
             // bytes of serial.
             deviceInfo.firmwareVersion = String(data, 9, 5, charset = Charsets.UTF_8)
             deviceInfo.serialNumber = String(data, 14, 16, charset = Charsets.UTF_8)
-            deviceInfo.isSuccess = ok
+            deviceInfo.setSuccess(ok)
             if (data.size > 31) {
                 // Version and serial are already stored at this point. A 32–39 byte reply keeps
                 // them, skips every status field and never reaches the log line below.
@@ -101,7 +113,7 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
         }
         // The bean goes out even when ok is false or parsing was skipped. Listeners then receive
         // the previously stored deviceInfo values with the failure flag.
-        dispatcher.dispatchBean(ReceiveDataDispatchBean<DeviceInfo?>(type, cmd, ok, deviceInfo))
+        dispatcher.sendMessage(ReceiveDataDispatchBean(type.toInt(), cmd, ok, deviceInfo))
     }
 
     private fun handleUserDataReply(type: Byte, cmd: Byte, ok: Boolean, data: ByteArray?) {
@@ -110,7 +122,7 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
         if (cmd == DeviceCommands.userDataCommand[6]) {
             val userDataModel = parseUserData(data)
             if (userDataModel != null) {
-                dispatcher.dispatchBean(ReceiveDataDispatchBean<A3301UserDataModel?>(type, cmd, ok, userDataModel))
+                dispatcher.sendMessage(ReceiveDataDispatchBean(type.toInt(), cmd, ok, userDataModel))
             }
         } else if (cmd == DeviceCommands.powerCommand[6]) {
             // the power reply is not handled
@@ -128,24 +140,24 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
             Log.e(tag, "parseUserData user data illegal")
         } else {
             userDateModel = A3301UserDataModel()
-            userDateModel.setPlay(ByteUtils.combineShort(data[9], data[10]))
-            userDateModel.setPause(ByteUtils.combineShort(data[11], data[12]))
-            userDateModel.setVolumePlus(ByteUtils.combineShort(data[13], data[14]))
-            userDateModel.setVolumeReduce(ByteUtils.combineShort(data[15], data[16]))
-            userDateModel.setBluetoothShort(ByteUtils.combineShort(data[17], data[18]))
-            userDateModel.setMultiShort(ByteUtils.combineShort(data[19], data[20]))
-            userDateModel.setMultiDouble(ByteUtils.combineShort(data[21], data[22]))
-            userDateModel.setMuteShort(ByteUtils.combineShort(data[23], data[24]))
-            userDateModel.setAuxOut(ByteUtils.combineShort(data[25], data[26]))
-            userDateModel.setCharging(ByteUtils.combineShort(data[27], data[28]))
-            userDateModel.setTotalRestBattery1(ByteUtils.combineShort(data[29], data[30]))
-            userDateModel.setTotalRestBattery2(ByteUtils.combineShort(data[31], data[32]))
-            userDateModel.setTotalRestBattery3(ByteUtils.combineShort(data[33], data[34]))
-            userDateModel.setTotalRestBattery4(ByteUtils.combineShort(data[35], data[36]))
-            userDateModel.setTotalRestBattery5(ByteUtils.combineShort(data[37], data[38]))
-            userDateModel.setBluetoothConnect(ByteUtils.combineShort(data[39], data[40]))
-            userDateModel.setPowerOn(ByteUtils.combineShort(data[41], data[42]))
-            userDateModel.setPowerOff(ByteUtils.combineShort(data[43], data[44]))
+            userDateModel.play = ByteUtils.combineShort(data[9], data[10])
+            userDateModel.pause = ByteUtils.combineShort(data[11], data[12])
+            userDateModel.volumePlus = ByteUtils.combineShort(data[13], data[14])
+            userDateModel.volumeReduce = ByteUtils.combineShort(data[15], data[16])
+            userDateModel.bluetoothShort = ByteUtils.combineShort(data[17], data[18])
+            userDateModel.multiShort = ByteUtils.combineShort(data[19], data[20])
+            userDateModel.multiDouble = ByteUtils.combineShort(data[21], data[22])
+            userDateModel.muteShort = ByteUtils.combineShort(data[23], data[24])
+            userDateModel.auxOut = ByteUtils.combineShort(data[25], data[26])
+            userDateModel.charging = ByteUtils.combineShort(data[27], data[28])
+            userDateModel.totalRestBattery1 = ByteUtils.combineShort(data[29], data[30])
+            userDateModel.totalRestBattery2 = ByteUtils.combineShort(data[31], data[32])
+            userDateModel.totalRestBattery3 = ByteUtils.combineShort(data[33], data[34])
+            userDateModel.totalRestBattery4 = ByteUtils.combineShort(data[35], data[36])
+            userDateModel.totalRestBattery5 = ByteUtils.combineShort(data[37], data[38])
+            userDateModel.bluetoothConnect = ByteUtils.combineShort(data[39], data[40])
+            userDateModel.powerOn = ByteUtils.combineShort(data[41], data[42])
+            userDateModel.powerOff = ByteUtils.combineShort(data[43], data[44])
             LogUtils.verboseTagged(tag, "parseUserData userDateModel = $userDateModel")
         }
         return userDateModel
@@ -250,7 +262,7 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
             // handling. Type 1 goes to device info and type 4 to user data. Other types stop at
             // the raw path.
             notifyCallbacks(exportData)
-            dispatcher.dispatchCommand(type, cmd)
+            dispatcher.notifyCommand(type, cmd)
             if (type == 1.toByte()) {
                 handleDeviceInfo(type, cmd, ok, exportData)
             } else if (type == 4.toByte()) {
@@ -317,7 +329,7 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
          * Repeated calls with the same product code return the same instance. A new code creates
          * and stores a new manager.
          */
-        fun getManager(productCode: String): A3301DeviceManager {
+        fun getInstance(productCode: String): A3301DeviceManager {
             var manager = managers[productCode]
             if (manager == null) {
                 manager = A3301DeviceManager()

@@ -29,7 +29,7 @@ import com.galnolor.common.ext.Router
 import com.galnolor.common.livedata.DeviceStatusLiveData
 import com.galnolor.common.model.DeviceStatus
 import com.galnolor.common.utils.AppUtil
-import com.galnolor.common.utils.LanguageUtil
+import com.galnolor.common.utils.LocaleUtils
 import com.galnolor.common.utils.LinkUtils
 import com.galnolor.common.utils.LogUtils
 import com.galnolor.common.utils.SPUtil
@@ -70,20 +70,22 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
     private var boundDevice: AnkerWorkDevice? = null
     var currentProduct: ProductModel? = null
     protected var otaChecking = false
+
+    fun isOtaChecking() = otaChecking
     private var deviceRebindNeeded = false
     private var lastInviteTime: Long = 0L
 
     private var inviteDialog: Dialog? = null
 
     private val bluetoothConnectedWhat = 800
-    private var productCode = ""
+    protected var productCode = ""
 
     private val deviceStatusLazy = lazy { DeviceStatus() }
 
     private val connectHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (msg.what == bluetoothConnectedWhat) {
-                val isConnected = baseViewModel.connectionManager().isConnected()
+                val isConnected = baseViewModel.getDeviceController().isLinkConnected()
                 // Event 1005 must carry a BluetoothDevice as its data; any other type throws
                 // ClassCastException here.
                 val device = msg.obj as BluetoothDevice
@@ -97,8 +99,8 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                         DeviceFinder.instance.getSoundCoreDevice(mContext, product, device)
                             ?.let {
                                 boundDevice = it
-                                baseViewModel.connectionManager()
-                                    .prepare(product.uuid, product.productCode)
+                                baseViewModel.getDeviceController()
+                                    .open(product.getUuid(), product.productCode)
                                 baseViewModel.connectDevice(it.macAddress)
                             }
                     }
@@ -115,7 +117,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
         }
     }
 
-    abstract fun updateView()
+    abstract fun toDeviceSetting()
 
     private val inviteCallback: InviteDialogs.ImageInviteListener =
         object : InviteDialogs.ImageInviteListener {
@@ -181,7 +183,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
     }
 
     private fun showEnjoyAppDialog(inviteCommentModel: InviteCommentResponse) {
-        recordStatist(
+        onStatist(
             "2", "Device",
             "INVITE_COMMENT_SHOW"
         )
@@ -201,20 +203,20 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                 ) { firstInviteButtonModel, index ->
                     when (firstInviteButtonModel.button_type) {
                         "enjoy" -> {
-                            recordClickStatist(
+                            onClickStatist(
                                 "APP",
                                 "INVITE_COMMENT_LIKE"
                             )
                             requestAppReview()
                         }
                         "not_enjoy" -> {
-                            recordClickStatist(
+                            onClickStatist(
                                 "APP",
                                 "INVITE_COMMENT_DISLIKE"
                             )
                         }
                         "feedback" -> {
-                            recordClickStatist(
+                            onClickStatist(
                                 "APP",
                                 "INVITE_COMMENT_FEEDBACK_YES"
                             )
@@ -224,12 +226,12 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                             // A close from index 1 counts as declining feedback; any other close
                             // counts as a plain close.
                             if (index == 1) {
-                                recordClickStatist(
+                                onClickStatist(
                                     "APP",
                                     "INVITE_COMMENT_FEEDBACK_NO"
                                 )
                             } else {
-                                recordClickStatist(
+                                onClickStatist(
                                     "APP",
                                     "INVITE_COMMENT_CLOSE"
                                 )
@@ -282,7 +284,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                 clickFinsih()
             }
             setCustomContent(R.layout.common_dialog_update_firmware) {
-                val tvContent: TextView = it.findViewById(R.id.tv_content)
+                val tvContent: TextView = findViewById(R.id.tv_content)!!
                 tvContent.text = updateModel.lastPackage.change_log
             }
             // Only back or outside-touch cancels reach this listener. The left button uses
@@ -479,15 +481,15 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
         val nowTime = System.currentTimeMillis() / 1000
         val devices = arrayListOf(
             Device(
-                mac, deviceInfo.sn, deviceInfo.firmware, nowTime, productCode
+                mac, deviceInfo.serialNumber, deviceInfo.firmwareVersion, nowTime, productCode
             )
         )
         val model = DeviceBindModel(devices, SystemUtil.getDeviceId())
-        baseViewModel.bindDevice(model)
+        baseViewModel.bindDevices(model)
 
-        recordClickStatist(
+        onClickStatist(
             "Device", "DEVICE_LINK_STATE", "02",
-            productCode, deviceInfo.sn, mac
+            productCode, deviceInfo.serialNumber, mac
         )
     }
 
@@ -514,10 +516,10 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
         initSpp()
     }
 
-    protected fun judgeCanClickByConnectStatus(block: () -> Unit): Boolean {
+    protected fun runIfConnected(block: () -> Unit): Boolean {
         // A connect status with no value counts as not connected and returns false without showing
         // the dialog. True is returned only when block ran.
-        val isConnected = baseViewModel.connectStatus().value ?: return false
+        val isConnected = baseViewModel.connected.value ?: return false
         if (isConnected) {
             block()
             return true
@@ -547,20 +549,20 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
         super.initView()
         observeViewModel()
         // connectStatus must already hold a value when initView runs; null throws here.
-        if (!baseViewModel.connectStatus().value!!) {
+        if (!baseViewModel.connected.value!!) {
             currentProduct?.let { product ->
                 val macAddress = SPUtil.getCurrentMacAddress()
                 // This return leaves initView itself, because let is inline, so with no saved MAC
                 // no search starts.
                 if (macAddress.isNullOrEmpty()) return
-                baseViewModel.searchDevice(mContext, product, object : SearchCallback {
+                baseViewModel.openDeviceSearch(mContext, product, object : SearchCallback {
                     override fun onDeviceFound(device: AnkerWorkDevice) {
                         // Only a found device whose MAC equals the saved one is bound and
                         // connected.
                         if (device.macAddress == macAddress) {
                             boundDevice = device
-                            baseViewModel.connectionManager().prepare(
-                                product.uuid,
+                            baseViewModel.getDeviceController().open(
+                                product.getUuid(),
                                 product.productCode
                             )
                             baseViewModel.connectDevice(macAddress)
@@ -571,8 +573,8 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                         for (device in devices) {
                             if (device.macAddress == macAddress) {
                                 boundDevice = device
-                                baseViewModel.connectionManager().prepare(
-                                    product.uuid,
+                                baseViewModel.getDeviceController().open(
+                                    product.getUuid(),
                                     product.productCode
                                 )
                                 baseViewModel.connectDevice(macAddress)
@@ -588,26 +590,26 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
     }
 
     private fun observeViewModel() {
-        baseViewModel.connectStatus().observe(this, Observer {
+        baseViewModel.connected.observe(this, Observer {
             onConnectionChanged(it)
         })
-        baseViewModel.batteryLevel().observe(this, Observer {
+        baseViewModel.battery.observe(this, Observer {
             onBatteryChanged(it)
         })
-        baseViewModel.chargingStatus().observe(this, Observer {
+        baseViewModel.charging.observe(this, Observer {
             onChargingChanged(it)
         })
-        baseViewModel.muteStatus().observe(this, Observer {
+        baseViewModel.mute.observe(this, Observer {
             onMuteChanged(it)
         })
-        baseViewModel.volumeLevel().observe(this, Observer {
+        baseViewModel.volume.observe(this, Observer {
             onVolumeChanged(it)
         })
     }
 
     fun onDeviceStatusChanged() {
         LogUtils.debugTagged("haha",  "onDeviceStatusChanged ${currentProduct?.productCode}")
-        DeviceStatusLiveData.getInstanceHolder().updateStatus(mDeviceStatus)
+        DeviceStatusLiveData.getInstanceHolder().updateStatus(deviceStatus)
     }
 
     fun onStatistClickEvent(
@@ -615,7 +617,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
     ) {
         // connectStatus must hold a value here too. While disconnected, product code, SN and MAC
         // are sent as empty strings.
-        val isConnected = baseViewModel.connectStatus().value!!
+        val isConnected = baseViewModel.connected.value!!
         var productCode = ""
         var deviceSN = ""
         var mac = ""
@@ -623,10 +625,10 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
             currentProduct?.productCode?.let {
                 productCode = it
             }
-            deviceSN = baseViewModel.getConnectDeviceInfo().sn
+            deviceSN = baseViewModel.getDeviceModel()?.serialNumber ?: ""
             mac = SPUtil.getCurrentMacAddress()
         }
-        recordClickStatist(
+        onClickStatist(
             "Device", funcName, vauleContent, productCode, deviceSN,
             mac, false, staticUpLogCallback
         )
@@ -646,14 +648,14 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(messageEvent: EventMessage<*>) {
+    open fun onMessageEvent(messageEvent: EventMessage<*>) {
         when (messageEvent.code) {
             502 -> {
                 // Event 502 must carry a String product code. A code other than the current
                 // product's marks the connection manager disconnected.
                 val productCode = messageEvent.data as String
                 if (currentProduct?.productCode != productCode) {
-                    baseViewModel.connectionManager().setConnected(false)
+                    baseViewModel.getDeviceController().setConnected(false)
                 }
             }
             503 -> otaChecking = false
@@ -663,8 +665,8 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                         "TYPE_BLUETOOTH_OFF")
                 // Bluetooth off updates both the LiveData, through a posted value, and the
                 // connection manager, so the two stay in agreement.
-                baseViewModel.connectStatus().postValue(false)
-                baseViewModel.connectionManager().setConnected(false)
+                baseViewModel.connected.postValue(false)
+                baseViewModel.getDeviceController().setConnected(false)
             }
             1005 -> {
                 Log.e(logTag,               "DeviceHomeEventBus  " +
@@ -678,8 +680,8 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                 connectHandler.sendMessageDelayed(msg, 200)
             }
             1006 -> {
-                baseViewModel.connectStatus().postValue(false)
-                baseViewModel.connectionManager().setConnected(false)
+                baseViewModel.connected.postValue(false)
+                baseViewModel.getDeviceController().setConnected(false)
             }
         }
     }
@@ -736,7 +738,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
      * @param popUpId     弹窗id
      * @param buttonValue action
      */
-    private fun pushPopState(popUpId: Int, buttonValue: String?) {
+    private fun pushPopState(popUpId: Int, buttonValue: String) {
         LogUtils.verboseTagged(logTag,  "pushPopState with popId=$popUpId, buttonValue=$buttonValue")
         val context = requireContext()
         val shortVersionName = AppUtil.getVersionNameSubString(context.applicationContext)
@@ -761,8 +763,11 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
      * The same DeviceStatus instance is returned every time. onDeviceStatusChanged pushes it to
      * the shared DeviceStatusLiveData.
      */
-    protected val mDeviceStatus: DeviceStatus
+    protected val deviceStatus: DeviceStatus
         get() = deviceStatusLazy.value
+
+    protected val mDeviceStatus: DeviceStatus
+        get() = deviceStatus
 
     protected fun requestCheckInvite(productCode: String) {
         val inviteDialogCount = SPUtil.getInt(
@@ -782,7 +787,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
         this.productCode = productCode
         val shortVersionName = AppUtil.getVersionNameSubString(mContext)
         val country = SystemUtil.getSysCountry()
-        val setting = LanguageUtil.getCurLanguage(mContext)
+        val setting = LocaleUtils.getLanguageSetting(mContext)
         val inviteRequestModel = InviteCommentRequestModel(
             shortVersionName,
             country,
@@ -825,7 +830,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                         // example "26.4" is forced and "27.0" is not. A version that does not
                         // parse as a number is ignored and leaves is_forced unchanged.
                         if (product.productCode == "A3301") {
-                            val version = createViewModel().getConnectDeviceInfo().firmware
+                            val version = createViewModel().getDeviceModel()?.firmwareVersion ?: ""
                             LogUtils.errorTagged(logTag, "A3301,固件版本特殊判断")
                             try {
                                 if (version.toFloat() < 26.48) {

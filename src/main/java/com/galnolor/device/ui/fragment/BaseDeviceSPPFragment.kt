@@ -20,25 +20,24 @@ abstract class BaseDeviceSPPFragment<VB: ViewBinding> : BaseVMFragment<VB>(), Sp
      * Lazy so the abstract createViewModel runs on first access, not while the base class is
      * constructing and subclass fields are unset.
      */
-    private val baseViewModel by lazy { createViewModel() }
+    protected val baseViewModel by lazy { createViewModel() }
 
-    override val viewModel: BaseViewModel
-        get() = deviceViewModel
+    override fun getViewModel(): BaseViewModel = deviceViewModel
 
     /**
      * 连接断开回调
      */
-    override fun onDisconnected(macAddress: String) {
+    open fun onDisconnected(macAddress: String?) {
         // Disconnect and connect failure reset the same state: connected false, debug mode off,
         // event 507 with (false, macAddress).
         deviceViewModel.connected.postValue(false)
-        DeviceConstant.debugMode = false
+        DeviceConstant.setDebugMode(false)
         EventBus.post(EventMessage(507, Pair(false, macAddress)))
     }
 
-    override fun onConnectFailed(macAddress: String) {
+    open fun onConnectFailed(macAddress: String?) {
         deviceViewModel.connected.postValue(false)
-        DeviceConstant.debugMode = false
+        DeviceConstant.setDebugMode(false)
         EventBus.post(EventMessage(507, Pair(false, macAddress)))
     }
 
@@ -46,17 +45,17 @@ abstract class BaseDeviceSPPFragment<VB: ViewBinding> : BaseVMFragment<VB>(), Sp
 
     }
 
-    override fun onConnected(macAddress: String, deviceName: String) {
+    override fun onConnected(macAddress: String?, deviceName: String?) {
         deviceViewModel.connected.postValue(true)
-        DeviceConstant.debugMode = true
+        DeviceConstant.setDebugMode(true)
         EventBus.post(EventMessage(507, Pair(true, macAddress)))
     }
 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        deviceViewModel.deviceController.removeObserver(this)
-        receiver?.let { DeviceFinder.unregisterReceiver(appContext, it) }
+        deviceViewModel.getDeviceController().removeListener(this)
+        receiver?.let { DeviceFinder.unregisterReceiver(requireContext(), it) }
     }
 
     override fun initView() {
@@ -64,7 +63,7 @@ abstract class BaseDeviceSPPFragment<VB: ViewBinding> : BaseVMFragment<VB>(), Sp
         onPreInit()
         super.initView()
         // Paired with removeObserver in onDestroyView.
-        deviceViewModel.deviceController.addObserver(this)
+        deviceViewModel.getDeviceController().addListener(this)
         receiver = DeviceFinder.registerReceiver(requireContext())
     }
 

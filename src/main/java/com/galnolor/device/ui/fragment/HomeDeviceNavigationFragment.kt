@@ -101,7 +101,7 @@ class HomeDeviceNavigationFragment :
         mViewBinding.tvReconnect.text = resources.getString(com.galnolor.device.R.string.cnn_reconnect)
     }
 
-    override fun initViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         viewGroup: ViewGroup?
     ): DeviceHomeNavigationFragmentBinding {
@@ -111,7 +111,7 @@ class HomeDeviceNavigationFragment :
     fun updateTitleBar() {
         // Default mode shows the logo and one add button. Device mode shows the product name, the
         // add button and a settings button.
-        appService?.titleBar?.apply {
+        appService?.getTitleBar()?.apply {
             if (titleBarDefault) {
                 clRoot.setBackgroundColor(
                     ContextCompat.getColor(
@@ -159,7 +159,7 @@ class HomeDeviceNavigationFragment :
                     setImageResource(com.galnolor.device.R.drawable.ic_home_devicesettings)
 
                     setOnClickListener {
-                        currentFragment?.updateView()
+                        currentFragment?.toDeviceSetting()
                     }
                 }
 
@@ -171,7 +171,7 @@ class HomeDeviceNavigationFragment :
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            appService?.titleBar?.tvCenter?.apply {
+            appService?.getTitleBar()?.tvCenter?.apply {
                 text = mViewModel.selectedProductCode.value
             }
         }
@@ -212,7 +212,7 @@ class HomeDeviceNavigationFragment :
         super.onResume()
         // mIndex must already hold a value. The index may be stale after devices were removed,
         // hence the size check.
-        val index = mViewModel.mIndex.value!!
+        val index = mViewModel.pageIndex.value!!
         if (index < deviceList.size) {
             val product = deviceList[index].productCode
             mViewModel.deviceStatusMap[product]?.apply {
@@ -243,7 +243,7 @@ class HomeDeviceNavigationFragment :
                 // Guards against a callback for a page index that is no longer in deviceList.
                 if (position < deviceList.size) {
                     currentIndex = position
-                    mViewModel.mIndex.value = position
+                    mViewModel.pageIndex.value = position
                     currentProductCode = deviceList[position].productCode
 
                     scheduleDeviceSwitch(currentProductCode)
@@ -260,13 +260,13 @@ class HomeDeviceNavigationFragment :
         behavior = BottomSheetBehavior.from(mViewBinding.nScrollView)
         // Posted so the pager is laid out before the saved index is restored, without animation.
         mViewBinding.viewPager.post(Runnable {
-            val index = mViewModel.mIndex.value!!
+            val index = mViewModel.pageIndex.value!!
             mViewBinding.viewPager.setCurrentItem(index, false)
         })
 
         //添加设备
         mViewBinding.abAddDevice.setOnClickListener {
-            recordClickStatist("APP", "APP_ADD_DEVICE_CLICK")
+            onClickStatist("APP", "APP_ADD_DEVICE_CLICK")
             Router.navigate(this@HomeDeviceNavigationFragment, "/device/DeviceChooseActivity")
         }
 
@@ -304,12 +304,12 @@ class HomeDeviceNavigationFragment :
 
         mViewModel.selectedProductCode.observe(this, { productCodeName ->
             if (!isHidden) {
-                appService?.titleBar?.tvCenter?.text = productCodeName
+                appService?.getTitleBar()?.tvCenter?.text = productCodeName
             }
         })
 
         // 已连接设备倒序显示
-        val sorted = (mViewModel.connectedDevices as ArrayList<ConnectedDeviceModel>).apply { reverse() }
+        val sorted = (mViewModel.getConnectedDevices() as ArrayList<ConnectedDeviceModel>).apply { reverse() }
         mPageAdapter.setList(sorted)
     }
 

@@ -20,7 +20,7 @@ import com.galnolor.device.viewmodel.ota.DeviceOtaViewModel
 class DeviceA3301ViewModel(rep: DeviceRepository, private val productCode: String) :
     DeviceOtaViewModel(rep) {
 
-    val deviceManager: A3301DeviceManager = A3301DeviceManager.create(productCode)
+    val deviceManager: A3301DeviceManager = A3301DeviceManager.getInstance(productCode)
 
     //产品名LiveData
     private val productNameLive: MutableLiveData<String> = MutableLiveData()
@@ -105,13 +105,13 @@ class DeviceA3301ViewModel(rep: DeviceRepository, private val productCode: Strin
     }
 
     /**
-     * Same commit-or-rollback rule, using muteStatusLive and updateMute for the rollback.
+     * Same commit-or-rollback rule, using mute and setMute for the rollback.
      */
     fun onMuteAck(isSuccess: Boolean) {
         if (isSuccess) {
-            deviceManager.deviceInfo.isMute = muteStatusLive.value!!
+            deviceManager.deviceInfo.isMute = mute.value!!
         } else {
-            updateMute(deviceManager.deviceInfo.isMute)
+            setMute(deviceManager.deviceInfo.isMute)
         }
     }
 
@@ -140,13 +140,13 @@ class DeviceA3301ViewModel(rep: DeviceRepository, private val productCode: Strin
     }
 
     /**
-     * Commit-or-rollback for volume via volumeLive and updateVolume.
+     * Commit-or-rollback for volume via volume and setVolume.
      */
     fun onVolumeResult(isSuccess: Boolean) {
         if (isSuccess) {
-            deviceManager.deviceInfo.volume = volumeLive.value!!
+            deviceManager.deviceInfo.volume = volume.value!!
         } else {
-            updateVolume(deviceManager.deviceInfo.volume)
+            setVolume(deviceManager.deviceInfo.volume)
         }
     }
 
@@ -306,7 +306,7 @@ class DeviceA3301ViewModel(rep: DeviceRepository, private val productCode: Strin
     /**
      *  设置mute
      */
-    fun setMute(muteStatus: Boolean) {
+    fun sendMute(muteStatus: Boolean) {
         deviceManager.setIndicatorLight(muteStatus)
     }
 
@@ -340,7 +340,7 @@ class DeviceA3301ViewModel(rep: DeviceRepository, private val productCode: Strin
     /**
      * 设置音量
      */
-    fun setVolume(newVolume: Int) {
+    fun sendVolume(newVolume: Int) {
         deviceManager.setSoundModeIndex(newVolume)
     }
 
@@ -359,7 +359,7 @@ class DeviceA3301ViewModel(rep: DeviceRepository, private val productCode: Strin
     /**
      * 更新需要更新的数据，拿到的是DeviceInfo模型
      */
-    fun applyDeviceInfo(context: Context, deviceInfo: A3301DeviceInfo) {
+    fun updateDeviceInfo(context: Context, deviceInfo: A3301DeviceInfo) {
         // Any product code other than "A3301" gets the A3302 name.
         if ("A3301" == deviceInfo.productCode) {
             productNameLive.value = context.resources?.getString(R.string.common_product_a3301)
@@ -368,11 +368,11 @@ class DeviceA3301ViewModel(rep: DeviceRepository, private val productCode: Strin
         }
         // Pushes the device's reported state into the UI LiveData; mode goes through applyMode to
         // skip unchanged values.
-        updateBatteryLevel(deviceInfo.batteryLevel)
-        updateCharging(deviceInfo.isChanging)
+        setBattery(deviceInfo.batteryLevel)
+        setCharging(deviceInfo.isChanging)
         applyMode(deviceInfo.soundModeIndex)
-        updateVolume(deviceInfo.volume)
-        updateMute(deviceInfo.isMute)
+        setVolume(deviceInfo.volume)
+        setMute(deviceInfo.isMute)
     }
 
     /**

@@ -22,7 +22,7 @@ class DeviceA3301ViewModelFactory(private val productCode: String) : ViewModelPr
      * where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DeviceA3301ViewModel(
             repository,
             productCode

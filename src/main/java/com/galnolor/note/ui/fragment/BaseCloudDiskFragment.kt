@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import com.galnolor.common.AnkerWorkApplication
 import com.galnolor.common.base.BaseVMFragment
 import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.utils.LogUtils
@@ -20,6 +21,8 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.http.HttpTransport
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -75,13 +78,12 @@ abstract class BaseCloudDiskFragment<VB : ViewBinding> : BaseVMFragment<VB>() {
         if (driveService == null) {
             val credential: GoogleAccountCredential = GoogleAccountCredential
                 .usingOAuth2(
-                    getAppContext(),
+                    AnkerWorkApplication.getAppContext(),
                     Collections.singleton(DriveScopes.DRIVE_FILE)
                 )
-            credential.c(account.o())
-            val transport: HttpTransport =
-                c.e.b.a.a.a.b.a.a()
-            val jsonFactory = com.google.api.client.json.i.a()
+            credential.selectedAccount = account.account
+            val transport: HttpTransport = NetHttpTransport()
+            val jsonFactory = GsonFactory.getDefaultInstance()
             val drive: Drive = Drive.Builder(transport, jsonFactory, credential)
                 .setApplicationName("GoogleDriveIntegration 3")
                 .build()
@@ -97,7 +99,7 @@ abstract class BaseCloudDiskFragment<VB : ViewBinding> : BaseVMFragment<VB>() {
         GoogleSignIn.getSignedInAccountFromIntent(result)
             .addOnSuccessListener(object : OnSuccessListener<com.google.android.gms.auth.api.signin.GoogleSignInAccount> {
                 override fun onSuccess(googleAccount: com.google.android.gms.auth.api.signin.GoogleSignInAccount) {
-                    LogUtils.debugTagged(logTag, "Signed in as " + googleAccount.H())
+                    LogUtils.debugTagged(logTag, "Signed in as " + googleAccount.email)
 
                     // Use the authenticated account to sign in to the Drive service.
                     handleSignIn(googleAccount)

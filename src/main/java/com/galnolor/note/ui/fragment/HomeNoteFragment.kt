@@ -136,17 +136,17 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
      * loadDbPdfFiles, so the list picks up the new entries.
      */
     private fun loadLocalPdfFiles() {
-        val files = notePdfViewModel.listCacheFiles()
+        val files = pdfViewModel.listCacheFiles()
         if (!files.isNullOrEmpty()) {
-            launchTask(false) {
-                notePdfViewModel.importPdfFiles(files)
+            launchWithDialog(false) {
+                pdfViewModel.importPdfFiles(files)
             }
         }
     }
 
     private fun loadDbPdfFiles() {
-        launchTask(false) {
-            notePdfViewModel.findDoneAtlas()
+        launchWithDialog(false) {
+            pdfViewModel.findDoneAtlas()
         }
     }
 
@@ -185,8 +185,8 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
     private fun showDeleteDialog() {
 
 
-        recordClickStatist("Note", "NOTE_LIST_ITEM_DELETE", "1")
-        val commonDialog = CommonDialog(appContext)
+        onClickStatist("Note", "NOTE_LIST_ITEM_DELETE", "1")
+        val commonDialog = CommonDialog(mContext)
         commonDialog.allowCancel(false)
         commonDialog.setTitleText(resources.getString(NoteString.note_file_edit_alert_delete))
         commonDialog.setRightText(resources.getString(NoteString.common_delete))
@@ -194,9 +194,9 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
         commonDialog.setRightClickListener { dialog1: CommonDialog ->
             dialog1.dismiss()
             var atlasId = atlasList[selectedPosition].id
-            notePdfViewModel.deleteAtlasById(atlasId)//delete atlas
-            notePdfViewModel.deletePictureByAId(atlasId)//delete pictures in folder of atlas
-            notePdfViewModel.launchOnIO {
+            pdfViewModel.deleteAtlasById(atlasId)//delete atlas
+            pdfViewModel.deletePictureByaId(atlasId)//delete pictures in folder of atlas
+            pdfViewModel.launchOnIO {
                 FileUtils.deleteRecursively(File(NoteConstant.picturePath + "/$atlasId"))
             }
 
@@ -204,7 +204,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
             // view.
             atlasAdapter.removeAt(selectedPosition)
             updateEmptyState()
-            recordClickStatist("Note", "NOTE_LIST_ITEM_DELETE", "2")
+            onClickStatist("Note", "NOTE_LIST_ITEM_DELETE", "2")
         }
         commonDialog.setLeftClickListener { dialog1: CommonDialog -> dialog1.dismiss() }
         commonDialog.show()
@@ -215,7 +215,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
      * Menu dialog
      */
     private fun showMenuDialog() {
-        val layoutInflater = LayoutInflater.from(appContext)
+        val layoutInflater = LayoutInflater.from(mContext)
         val addView = layoutInflater.inflate(
             NoteLayoutRes.note_main_pdf_menu_bottom_dialog,
             null,
@@ -224,7 +224,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
         // The custom view is set on the window after show(), once the dialog has built its own
         // layout, so the custom view replaces it. The window is then made full width and bottom
         // aligned.
-        menuDialog = AlertDialog.Builder(appContext).create()
+        menuDialog = AlertDialog.Builder(mContext).create()
         menuDialog?.show()
         val window = menuDialog?.window
         window?.setContentView(addView)
@@ -233,18 +233,18 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
         layoutParams?.width = WindowManager.LayoutParams.MATCH_PARENT
         layoutParams?.gravity = Gravity.BOTTOM
         window?.attributes = layoutParams
-        addView.findViewById<TextView>(ViewIds.tvShare).setOnClickListener {
-            recordClickStatist("Note", "NOTE_LIST_ITEM_SHARE")
+        addView.findViewById<TextView>(ViewIds.tvShare)?.setOnClickListener {
+            onClickStatist("Note", "NOTE_LIST_ITEM_SHARE")
             menuDialog?.dismiss()
             var fileName = atlasList[selectedPosition].coverPath
-            notePdfViewModel.shareFile(appContext, fileName)
+            pdfViewModel.shareFile(mContext, fileName)
         }
-        addView.findViewById<TextView>(ViewIds.tvDelete).setOnClickListener {
+        addView.findViewById<TextView>(ViewIds.tvDelete)?.setOnClickListener {
             showDeleteDialog()
             menuDialog?.dismiss()
 
         }
-        addView.findViewById<TextView>(ViewIds.tvRename).setOnClickListener {
+        addView.findViewById<TextView>(ViewIds.tvRename)?.setOnClickListener {
             menuDialog?.dismiss()
             showRenameDialog()
         }
@@ -269,13 +269,13 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
             return
         }
 
-        val layoutInflater = LayoutInflater.from(appContext)
+        val layoutInflater = LayoutInflater.from(mContext)
         val addView = layoutInflater.inflate(
             NoteLayoutRes.note_main_permission_dialog,
             null,
             false
         )
-        permissionDialog = AlertDialog.Builder(appContext).create()
+        permissionDialog = AlertDialog.Builder(mContext).create()
         permissionDialog?.show()
 
         allDocumentsTitle = addView.findViewById(ViewIds.tvTitle)
@@ -286,7 +286,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
         cameraPermissionTips = addView.findViewById(ViewIds.tvCameraTips)
         settingsButton = addView.findViewById(ViewIds.tvSettings)
 
-        addView.findViewById<ImageView>(ViewIds.imgClose).setOnClickListener { permissionDialog?.dismiss() }
+        addView.findViewById<ImageView>(ViewIds.imgClose)?.setOnClickListener { permissionDialog?.dismiss() }
         // Settings asks for storage and camera together under request code 10.
         settingsButton?.setOnClickListener {
             permissionDialog?.dismiss()
@@ -305,7 +305,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
      * 重命名弹窗
      */
     private fun showRenameDialog() {
-        recordClickStatist("Note", "NOTE_LIST_ITEM_RENAME", "1")
+        onClickStatist("Note", "NOTE_LIST_ITEM_RENAME", "1")
         if (null == renameDialog) {
             renameDialog = NoteRenameSheetDialog()
         }
@@ -323,7 +323,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
 
                     } else {
                         if (validateName(nickName)) {
-                            recordClickStatist(
+                            onClickStatist(
                                 "Note",
                                 "NOTE_LIST_ITEM_RENAME",
                                 "2"
@@ -343,7 +343,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
                                 // re-sorts, so the renamed atlas can move to another position.
                                 atlasList[selectedPosition].updateTime = System.currentTimeMillis()
                                 atlasList[selectedPosition].name = nickName
-                                notePdfViewModel.updateAtlas(atlasList[selectedPosition])
+                                pdfViewModel.updateAtlas(atlasList[selectedPosition])
                                 refreshList()
                                 renameDialog?.dismiss()
                                 renameDialog = null
@@ -371,15 +371,15 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
     }
 
     private fun hasStoragePermissions(): Boolean = STORAGE_PERMISSIONS.all {
-        ContextCompat.checkSelfPermission(appContext, it) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(mContext, it) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun hasAllPermissions(): Boolean = STORAGE_CAMERA_PERMISSIONS.all {
-        ContextCompat.checkSelfPermission(appContext, it) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(mContext, it) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun hasCameraPermission(): Boolean = CAMERA_PERMISSIONS.all {
-        ContextCompat.checkSelfPermission(appContext, it) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(mContext, it) == PackageManager.PERMISSION_GRANTED
     }
 
 
@@ -427,7 +427,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
     }
 
     private fun openScanner() {
-        recordClickStatist("Note", "NOTE_SCAN")
+        onClickStatist("Note", "NOTE_SCAN")
         requirePermission(2) {
             Router.navigate(this@HomeNoteFragment, "/note/NoteScannerActivity")
         }
@@ -457,15 +457,14 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
     private fun observeData() {
         // The loading dialog is closed as soon as data arrives. Rows are sorted the same way as
         // refreshList() before they reach the adapter.
-        notePdfViewModel.doneAtlases.observe(this, Observer { atlasEntityList ->
+        pdfViewModel.doneAtlases.observe(this, Observer { atlasEntityList ->
             dismissLoadingDialog()
-            atlasEntityList.sort()
-            atlasAdapter.setList(atlasEntityList)
+            atlasAdapter.setList(atlasEntityList.sorted())
             updateEmptyState()
         })
 
         // A false value is ignored; only a finished import reloads the list from the database.
-        notePdfViewModel.importDone.observe(this, Observer {
+        pdfViewModel.importDone.observe(this, Observer {
             if (it) {
                 loadDbPdfFiles()
 
@@ -563,7 +562,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
 
 
         // When no AppModuleService is found, the title bar is left unchanged.
-        appService?.readTitleBar()?.let { titleBar ->
+        appService?.getTitleBar()?.let { titleBar ->
             titleBar.clRoot.setBackgroundColor(
                 ContextCompat.getColor(
                     AnkerWorkApplication.context,
@@ -665,7 +664,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
     override fun initView() {
         super.initView()
         val mItemDecoration =
-            LinearItemDecoration(appContext, ContextCompat.getColor(appContext, ColorRes.common_palegrey))
+            LinearItemDecoration(mContext, ContextCompat.getColor(mContext, ColorRes.common_palegrey))
         mItemDecoration.setLeftMargin(22)
         mItemDecoration.setRightMargin(22)
         binding.recyclerView.addItemDecoration(mItemDecoration)
@@ -739,7 +738,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
 
         })
 
-        binding.rlCloudDrive.setOnClickListener {
+        binding.rlCloudFile.setOnClickListener {
             requirePermission(1) {
                 Router.navigate(this@HomeNoteFragment, "/note/CloudListActivity")
             }
@@ -764,7 +763,7 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
         // row.
         atlasAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == ViewIds.imgMenu) {
-                recordClickStatist("Note", "NOTE_LIST_ITEM_MORE")
+                onClickStatist("Note", "NOTE_LIST_ITEM_MORE")
                 selectedPosition = position
                 showMenuDialog()
 

@@ -20,9 +20,9 @@ import com.galnolor.note.databinding.NoteRenameSheetDialogBinding;
  */
 public class NoteRenameSheetDialog extends BaseBottomSheetDialogFragment<NoteRenameSheetDialogBinding> implements View.OnClickListener {
 
-    public EditText editText;
+    public EditText mEditText;
 
-    public TextView nickNameText;
+    public TextView tvNickNameSheet;
 
     private View.OnClickListener clickListener;
 
@@ -43,8 +43,8 @@ public class NoteRenameSheetDialog extends BaseBottomSheetDialogFragment<NoteRen
 
     @Override
     public void dismissAllowingStateLoss() {
-        if (editText != null) {
-            editText.removeTextChangedListener(textWatcher);
+        if (mEditText != null) {
+            mEditText.removeTextChangedListener(textWatcher);
             textWatcher = null;
         }
         super.dismissAllowingStateLoss();
@@ -55,22 +55,22 @@ public class NoteRenameSheetDialog extends BaseBottomSheetDialogFragment<NoteRen
 
     @Override
     protected void initView() {
-        editText = rootView.findViewById(ViewIds.etRename);
-        editText.setText(initialName);
+        mEditText = rootView.findViewById(ViewIds.etRename);
+        mEditText.setText(initialName);
         // This places the cursor at the end of the preset name.
-        editText.setSelection(initialName.length());
-        editText.addTextChangedListener(textWatcher);
-        editText.requestFocus();
-        nickNameText = rootView.findViewById(ViewIds.tvNickNameSheet);
+        mEditText.setSelection(initialName.length());
+        mEditText.addTextChangedListener(textWatcher);
+        mEditText.requestFocus();
+        tvNickNameSheet = rootView.findViewById(ViewIds.tvNickNameSheet);
         // The 50-character filter is installed after setText. Only later edits are limited, so a
         // longer initial name stays as given.
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
+        mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
         // Focus is requested first. The keyboard is shown 50 ms later, once the dialog window can
         // accept input.
-        editText.postDelayed(() -> {
-            InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        mEditText.postDelayed(() -> {
+            InputMethodManager imm = (InputMethodManager) mEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                imm.showSoftInput(editText, 0);
+                imm.showSoftInput(mEditText, 0);
             }
         },50);
     }
@@ -94,8 +94,8 @@ public class NoteRenameSheetDialog extends BaseBottomSheetDialogFragment<NoteRen
         return NoteRenameSheetDialogBinding.inflate(inflater, container, false);
     }
 
-    public EditText getEditText() {
-        return editText;
+    public EditText getmEditText() {
+        return mEditText;
     }
 
     public void setClickListener(View.OnClickListener listener){

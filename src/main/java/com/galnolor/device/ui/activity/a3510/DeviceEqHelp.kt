@@ -22,7 +22,7 @@ class DeviceEqHelp private constructor() {
         /**
          * One shared instance, created on first access under a lock.
          */
-        val instances: DeviceEqHelp by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DeviceEqHelp() }
+        val instance: DeviceEqHelp by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DeviceEqHelp() }
 
         var currentEqName: String = ""
     }
@@ -31,7 +31,7 @@ class DeviceEqHelp private constructor() {
     /**
      * 网络获取Eq，如果网络没有则查本地。
      */
-    fun getNetEqAndCurentEq(mViewModel: DeviceA3510ViewModel, deviceInfo: A3510DeviceInfo, activity: FragmentActivity, result:() -> Unit) {
+    fun syncEqWithServer(mViewModel: DeviceA3510ViewModel, deviceInfo: A3510DeviceInfo, activity: FragmentActivity, result:() -> Unit) {
         // Cleared first so that getEqName's fallback cannot return a name left over from an
         // earlier device or call.
         currentEqName = ""

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.galnolor.ankerwork.deviceExport.model.ProductInfo
+import com.galnolor.ankerwork.deviceExport.model.ProductModel
 import com.galnolor.ankerwork.deviceExport.util.FirmwareVersion
 import com.galnolor.common.AnkerWorkApplication
 import com.galnolor.common.m.ListCallback
@@ -59,7 +59,7 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
             }
         }
 
-        override fun onData(data: ByteArray) {
+        override fun onData(data: ByteArray?) {
             dismissLoadingDialog()
         }
 
@@ -98,17 +98,17 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
         // callbacks, so the invite check happens whether or not the OTA route is taken.
         override fun onDeviceInfoReceived(result: Boolean, deviceInfo: A3301DeviceInfo) {
             if (result) {
-                onStatisticClickEvent("DEVICE_MESSAGE", deviceInfo.firmware)
+                onStatistClickEvent("DEVICE_MESSAGE", deviceInfo.firmwareVersion)
 
                 mViewModel.sendDeviceUserData()
-                mViewModel.updateDeviceInfo(appContext, deviceInfo)
+                mViewModel.updateDeviceInfo(AnkerWorkApplication.context, deviceInfo)
                 currentProduct?.let {
                     requestUpdate(
                         CheckUpdateModel(
                             it.productCode,
                             "",
-                            deviceInfo.sn,
-                            deviceInfo.firmware
+                            deviceInfo.serialNumber,
+                            deviceInfo.firmwareVersion
                         ), {
                             if ("A3302" == it.productCode) {
                                 Router.navigateTo(
@@ -139,7 +139,7 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
             if (result && model != null) {
                 mViewModel.buildUserDataJson(model).apply {
                     if (length > 0) {
-                        onStatisticClickEvent(
+                        onStatistClickEvent(
                             "DEVICE_WORK_LOG",
                             this,
                             object : ListCallback {
@@ -199,15 +199,15 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
     override fun initView() {
         // Defaults to A3301 first. A missing bundle or any key other than "A3302" keeps the A3301
         // product.
-        setCurrentProduct(ProductInfoA3301())
+        currentProduct = ProductInfoA3301()
         arguments?.let {
             val key = it.getString("product_key")
-            val product: ProductInfo = when (key) {
+            val product: ProductModel = when (key) {
                 "A3302" ->
                     ProductInfoA3302()
                 else -> ProductInfoA3301()
             }
-            setCurrentProduct(product)
+            currentProduct = product
         }
         // The product must be set before super.initView and before the listeners are attached.
         super.initView()
@@ -280,8 +280,8 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
     private fun updateStatus() {
         deviceStatus.apply {
             productCode = currentProduct?.productCode!!
-            connected = mViewModel.connected.value!!
-            charging = mViewModel.charging.value!!
+            isConnected = mViewModel.connected.value!!
+            isCharging = mViewModel.charging.value!!
             battery = mViewModel.battery.value!!.toInt()
             onDeviceStatusChanged()
         }
@@ -304,13 +304,13 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
         mViewBinding.sbA3301Volume.progress = volume
         // A volume of 0 shows the mute icon.
         if (volume == 0) {
-            mViewBinding.speakerImage.setImageResource(R.drawable.ic_speaker_mute)
+            mViewBinding.imgSpeaker.setImageResource(R.drawable.ic_speaker_mute)
         } else {
-            mViewBinding.speakerImage.setImageResource(R.drawable.ic_speaker)
+            mViewBinding.imgSpeaker.setImageResource(R.drawable.ic_speaker)
         }
     }
 
-    override fun checkDevice() {
+    override fun initSpp() {
         mViewModel.deviceManager.refresh()
     }
 
@@ -322,7 +322,7 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
         view?.let {
             when (view.id) {
                 R.id.ivA3301SingleMode -> {
-                    onStatisticClickEvent("APP_SOUND_MODE_CLOSE")
+                    onStatistClickEvent("APP_SOUND_MODE_CLOSE")
                     runIfConnected {
                         // Tapping the already-selected mode sends nothing. The selection is
                         // updated before the command is sent.
@@ -336,7 +336,7 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
                 }
 
                 R.id.ivA3301MultiMode -> {
-                    onStatisticClickEvent("APP_SOUND_MODE_LONG")
+                    onStatistClickEvent("APP_SOUND_MODE_LONG")
                     runIfConnected {
                         if (mViewModel.modeLive.value == null || mViewModel.modeLive.value != 1) {
                             mViewModel.modeLive.value = 1
@@ -348,7 +348,7 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
                 }
 
                 R.id.ivA3301Mute -> {
-                    onStatisticClickEvent("APP_MUTE")
+                    onStatistClickEvent("APP_MUTE")
                     runIfConnected {
                         // muteLive must be non-null. The mute state is flipped locally before it
                         // is sent.
@@ -363,13 +363,22 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
         }
     }
 
+    /**
+     * Shows the loading dialog, then runs block (which sends a command). The dialog is dismissed
+     * when the device answers (onData) or the command fails (onError).
+     */
+    private fun runWithLoading(block: () -> Unit) {
+        showLoadingDialog()
+        block()
+    }
+
     override fun toDeviceSetting() {
         //设置
-        onStatisticClickEvent("DEVICE_SET")
+        onStatistClickEvent("DEVICE_SET")
         runIfConnected {
             val bundle = Bundle()
             // isOtaChecking is passed on as has_new_version.
-            bundle.putBoolean("has_new_version", isOtaChecking)
+            bundle.putBoolean("has_new_version", isOtaChecking())
             bundle.putString("product_key", currentProduct!!.productCode)
             Router.navigateWithBundle(this, "/device/DeviceA3301SettingActivity", bundle)
         }
@@ -394,10 +403,10 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
         )
         LogUtils.verboseTagged(logTag, "A3301 onResume, needUpdateLanguage = $needUpdate")
         if (needUpdate) {
-            mViewBinding.soundModeText?.text = resources.getString(R.string.home_sound_mode)
-            mViewBinding.singleModeText?.text =
+            mViewBinding.tvA3301SoundMode.text = resources.getString(R.string.home_sound_mode)
+            mViewBinding.tva3301SingleMode.text =
                 resources.getString(R.string.home_single_person_mode)
-            mViewBinding.multiModeText?.text =
+            mViewBinding.tvA3301MultiMode.text =
                 resources.getString(R.string.home_multi_person_mode)
         }
         // The flag is cleared on every resume, so the labels refresh once for each time it is set.

@@ -45,8 +45,8 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
         return mViewModel
     }
 
-    override fun initData() {
-        mViewModel.loadDeviceData()
+    override fun initSpp() {
+        mViewModel.getDeviceInfo()
     }
 
     /**
@@ -55,13 +55,13 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
      * first.
      */
     fun onVolumeResult(isSuccess: Boolean) {
-        if (!isSuccess) mViewModel.setVolume(mViewModel.deviceManager.currentDevice().volume)
-        else mViewModel.deviceManager.currentDevice().volume = mViewModel.volume.value!!.toInt()
+        if (!isSuccess) mViewModel.setVolume(mViewModel.deviceManager.deviceInfo.volume)
+        else mViewModel.deviceManager.deviceInfo.volume = mViewModel.volume.value!!.toInt()
     }
 
     fun onMuteResult(isSuccess: Boolean) {
-        if (!isSuccess) mViewModel.setMute(mViewModel.deviceManager.currentDevice().isMute)
-        else mViewModel.deviceManager.currentDevice().isMute = mViewModel.deviceMute.value!!
+        if (!isSuccess) mViewModel.setMute(mViewModel.deviceManager.deviceInfo.isMute)
+        else mViewModel.deviceManager.deviceInfo.isMute = mViewModel.mute.value!!
     }
 
     /**
@@ -69,8 +69,8 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
      */
     fun onModeResult(isSuccess: Boolean) {
         if (!isSuccess) mViewModel.deviceMode.value =
-            mViewModel.deviceManager.currentDevice().deviceMode
-        else mViewModel.deviceManager.currentDevice().deviceMode =
+            mViewModel.deviceManager.deviceInfo.deviceMode
+        else mViewModel.deviceManager.deviceInfo.deviceMode =
             mViewModel.deviceMode.value!!.toInt()
     }
 
@@ -125,7 +125,7 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
             if (!isSuccess) {
                 return
             }
-            recordEvent("DEVICE_MESSAGE", deviceInfo.firmwareVersion)
+            onStatistClickEvent("DEVICE_MESSAGE", deviceInfo.firmwareVersion)
             updateDeviceInfo(deviceInfo)
 
             // When an update is found, the OTA screen opens before the invite check. The invite
@@ -160,23 +160,23 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
         // including an unmatched code, marks the device disconnected.
         override fun onError(code: Int, tag: String) {
             dismissLoadingDialog()
-            val command = A3305Command.getCommands()
-            if (code == FirmwareVersion.parseVersion(command.muteCommand())) {
+            val command = A3305Command.DEFAULT
+            if (code == FirmwareVersion.parseVersion(command.closeCommand())) {
                 onMuteResult(false)
                 showCommonError()
-            } else if (code == FirmwareVersion.parseVersion(command.volumeCommand())) {
+            } else if (code == FirmwareVersion.parseVersion(command.queryCompleteCommand())) {
                 onVolumeResult(false)
                 showCommonError()
-            } else if (code == FirmwareVersion.parseVersion(command.queryCommand())) {
+            } else if (code == FirmwareVersion.parseVersion(command.deviceInfoCommand())) {
                 showCommonError()
-            } else if (code == FirmwareVersion.parseVersion(command.modeCommand())) {
+            } else if (code == FirmwareVersion.parseVersion(command.endCommand())) {
                 onModeResult(false)
                 showCommonError()
             }
             mViewModel.connected.postValue(false)
         }
 
-        override fun onData(data: ByteArray) {
+        override fun onData(data: ByteArray?) {
             dismissLoadingDialog()
         }
 
@@ -201,9 +201,9 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
     override fun onVolumeChanged(volume: Int) {
         mViewBinding.sbVolume.progress = volume
         if (volume == 0) {
-            mViewBinding.speakerImage.setImageResource(DrawableIds.ic_speaker_mute)
+            mViewBinding.imgSpeaker.setImageResource(DrawableIds.ic_speaker_mute)
         } else {
-            mViewBinding.speakerImage.setImageResource(DrawableIds.ic_speaker)
+            mViewBinding.imgSpeaker.setImageResource(DrawableIds.ic_speaker)
         }
     }
 
@@ -227,8 +227,8 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
     private fun syncDeviceStatus() {
         with(mViewModel) {
             deviceStatus.productCode = currentProduct?.productCode!!
-            deviceStatus.connected = connected.value!!
-            deviceStatus.charging = charging.value!!
+            deviceStatus.isConnected = connected.value!!
+            deviceStatus.isCharging = charging.value!!
             deviceStatus.battery = battery.value!!.toInt()
             onDeviceStatusChanged()
         }
@@ -284,7 +284,7 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
     private fun observeViewModel() {
         with(mViewBinding) {
             mViewModel.deviceMode.observe(this@DeviceA3305Fragment, Observer {
-                mViewModel.deviceMute.value!!
+                mViewModel.mute.value!!
                 // Any value other than 0, 1 or 2 leaves the previous selection unchanged.
                 when (it) {
                     0 -> {
@@ -322,13 +322,13 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
         );
         if (isUpdate) {
             with(mViewBinding) {
-                deviceModeText?.text =
+                tvA3305DeviceMode?.text =
                     resources.getString(DeviceStrings.home_device_mode)
-                meetingModeText?.text =
+                tvA3305MeetingMode?.text =
                     resources.getString(DeviceStrings.device_3305_mode_standard)
-                vipModeText?.text =
+                tvA3305VipMode?.text =
                     resources.getString(DeviceStrings.device_3305_mode_noise_cancel)
-                liveStreamingText?.text =
+                tvA3305LiveStreaming?.text =
                     resources.getString(DeviceStrings.device_3305_mode_broadcast)
             }
         }
@@ -345,7 +345,7 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
     }
 
     override fun toDeviceSetting() {
-        recordEvent("DEVICE_SET")
+        onStatistClickEvent("DEVICE_SET")
         runIfConnected {
             val bundle = Bundle()
             // This tells the settings screen whether an OTA check found a newer version.
@@ -359,7 +359,7 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
         if (id == ViewIds.imgMeeting) {
             // The event value is the mode plus one ("1" to "3"). It is recorded even when the mode
             // is already selected and nothing is sent.
-            recordEvent("DEVICE_SOUND_MODEL", "1")
+            onStatistClickEvent("DEVICE_SOUND_MODEL", "1")
             val currentMode = mViewModel.deviceMode.value!!.toInt()
             if (currentMode == 0) return
             // The mode is set in the UI before the command is sent. onModeResult or onError
@@ -367,36 +367,36 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
             runIfConnected {
                 mViewModel.deviceMode.value = 0
                 launchWithDialog {
-                    mViewModel.setLogMode(0)
+                    mViewModel.setDeviceMode(0)
                 }
             }
         } else if (id == ViewIds.imgVip) {
-            recordEvent("DEVICE_SOUND_MODEL", "2")
+            onStatistClickEvent("DEVICE_SOUND_MODEL", "2")
             val currentMode = mViewModel.deviceMode.value!!.toInt()
             if (currentMode == 1) return
             runIfConnected {
                 mViewModel.deviceMode.value = 1
                 launchWithDialog {
-                    mViewModel.setLogMode(1)
+                    mViewModel.setDeviceMode(1)
                 }
             }
         } else if (id == ViewIds.imgLive) {
-            recordEvent("DEVICE_SOUND_MODEL", "3")
+            onStatistClickEvent("DEVICE_SOUND_MODEL", "3")
             val currentMode = mViewModel.deviceMode.value!!.toInt()
             if (currentMode == 2) return
             runIfConnected {
                 mViewModel.deviceMode.value = 2
                 launchWithDialog {
-                    mViewModel.setLogMode(2)
+                    mViewModel.setDeviceMode(2)
                 }
             }
         } else if (id == ViewIds.imgMute) {
-            recordEvent("APP_MUTE")
+            onStatistClickEvent("APP_MUTE")
             runIfConnected {
                 // The toggle is based on the UI's mute value, not the device cache. onMuteResult
                 // or onError reverts it on failure.
-                val mute = !mViewModel.deviceMute.value!!
-                mViewModel.deviceMute.value = mute
+                val mute = !mViewModel.mute.value!!
+                mViewModel.mute.value = mute
                 launchWithDialog {
                     mViewModel.switchMute(mute)
                 }
@@ -424,7 +424,7 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
         // Log collection only starts for a device that reported a non-empty serial number.
         if (deviceInfo.serialNumber.isNotEmpty()) {
             LogPartManager.init(mLogPath)
-            mViewModel.startLog()
+            mViewModel.setLogStart()
         }
     }
 
@@ -434,7 +434,7 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
             setCharging(deviceInfo.isChanging)
             setVolume(deviceInfo.volume)
             setMute(deviceInfo.isMute)
-            updateDeviceMode(deviceInfo.deviceMode)
+            updateMode(deviceInfo.deviceMode)
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.galnolor.common.ext.navigate
 import com.galnolor.common.utils.LogUtils
 import com.galnolor.common.utils.Preference
 import com.galnolor.common.utils.arouter.ARouterResultCallback
@@ -67,31 +66,31 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
         override fun onDeviceInfo(success: Boolean, deviceInfo: A3510DeviceInfo) {
             super.onDeviceInfo(success, deviceInfo)
             LogUtils.d(
-                TAG,
-                "onDeviceInfo:::" + deviceInfo.battery + "," + deviceInfo.charge + "," + deviceInfo.firmware + ",eqIndex=" + deviceInfo.eqIndex
+                logTag,
+                "onDeviceInfo:::" + deviceInfo.batteryLevel + "," + deviceInfo.isChanging + "," + deviceInfo.firmwareVersion + ",eqIndex=" + deviceInfo.eqIndex
             )
             if (success) {
-                recordDeviceEvent("DEVICE_MESSAGE", deviceInfo.firmware)
-                mViewModel.setBattery(deviceInfo.battery)
-                mViewModel.setCharging(deviceInfo.charge)
+                onStatistClickEvent("DEVICE_MESSAGE", deviceInfo.firmwareVersion)
+                mViewModel.setBattery(deviceInfo.batteryLevel)
+                mViewModel.setCharging(deviceInfo.isChanging)
                 mViewModel.setVolume(deviceInfo.volume)
-                mViewModel.setMute(deviceInfo.mute)
+                mViewModel.setMute(deviceInfo.isMute)
                 // Stored before updateModeViews and updateDeviceStatus run, so both read the fresh
                 // open status.
-                mViewModel.statusFlag.value = deviceInfo.openStatus
+                mViewModel.statusFlag.value = deviceInfo.mikeState
                 updateModeViews()
                 // The loading dialog shown here is dismissed only from the EQ sync callback below,
                 // after the EQ label is refreshed.
                 currentProduct?.let { product ->
                     showLoadingDialog()
-                    // Both outcomes of the firmware check call startOta. The first one also opens
+                    // Both outcomes of the firmware check call requestCheckInvite. The first one also opens
                     // the OTA screen with the product code.
-                    checkFirmwareUpdate(
+                    requestUpdate(
                         CheckUpdateModel(
                             product.productCode,
                             "",
-                            deviceInfo.sn,
-                            deviceInfo.firmware
+                            deviceInfo.serialNumber,
+                            deviceInfo.firmwareVersion
                         ), {
                             // The bundle key must match the one read by the OTA and setting
                             // screens; toDeviceSetting passes the same key.
@@ -100,11 +99,11 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
                                 "INTENT_KEY_3510_OTA_PRODUCT_CODE",
                                 currentProduct?.productCode
                             )
-                            navigate("/device/DeviceA3510OTAActivity", bundle)
-                            startOta(product.productCode)
+                            aRouter("/device/DeviceA3510OTAActivity", bundle)
+                            requestCheckInvite(product.productCode)
                         },
                         {
-                            startOta(product.productCode)
+                            requestCheckInvite(product.productCode)
                         })
                     activity?.let { it1 ->
                         DeviceEqHelp.instance.syncEqWithServer(
@@ -113,17 +112,17 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
                             it1
                         ) {
                             LogUtils.d(
-                                TAG,
+                                logTag,
                                 "=getNetEqAndCurentEq======${
                                     DeviceEqHelp.instance.getEqName(
                                         deviceInfo.eqIndex,
-                                        appContext
+                                        mContext
                                     )
                                 }"
                             )
                             mViewBinding.tvEqualizerSign.text = DeviceEqHelp.instance.getEqName(
                                 deviceInfo.eqIndex,
-                                appContext
+                                mContext
                             )
                             dismissLoadingDialog()
                         }
@@ -157,7 +156,7 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
         // This callback carries the charging flag and only updates the view model. The UI refresh
         // comes through onChargingChanged.
         override fun onGender(success: Boolean, isCharge: Boolean) {
-            LogUtils.d(TAG, "getDeviceChargingCallback:::$isCharge")
+            LogUtils.d(logTag, "getDeviceChargingCallback:::$isCharge")
             if (success) {
                 mViewModel.setCharging(isCharge)
             }
@@ -166,7 +165,7 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
         // This callback carries the battery level. As with charging, the refresh happens in
         // onBatteryChanged.
         override fun onAgeRange(success: Boolean, battery: Int) {
-            LogUtils.d(TAG, "getDeviceBatteryCallback:::$battery")
+            LogUtils.d(logTag, "getDeviceBatteryCallback:::$battery")
             if (success) {
                 mViewModel.setBattery(battery)
             }
@@ -174,7 +173,7 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
 
         override fun onFirmwareTrace(success: Boolean, byteString: String) {
             if (success)
-                recordDeviceEvent("DEVICE_USE_DATA", byteString)
+                onStatistClickEvent("DEVICE_USE_DATA", byteString)
         }
     }
 
@@ -190,14 +189,14 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
                     val deviceInfo = mViewModel.deviceManager.cacheDeviceInfo
                     DeviceEqHelp.instance.syncEqWithServer(mViewModel, deviceInfo, it1) {
                         LogUtils.d(
-                            TAG,
+                            logTag,
                             "登录后eq名称：" + DeviceEqHelp.instance.getEqName(
                                 deviceInfo.eqIndex,
-                                appContext
+                                mContext
                             )
                         )
                         mViewBinding.tvEqualizerSign.text =
-                            DeviceEqHelp.instance.getEqName(deviceInfo.eqIndex, appContext)
+                            DeviceEqHelp.instance.getEqName(deviceInfo.eqIndex, mContext)
                     }
                 }
             }
@@ -237,7 +236,7 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
      * connected.
      */
     override fun toDeviceSetting() {
-        recordDeviceEvent("DEVICE_SET")
+        onStatistClickEvent("DEVICE_SET")
         runIfConnected {
             Bundle().apply {
                 // Passes whether an OTA check is in progress, so the setting screen can reflect a
@@ -247,7 +246,7 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
                     "INTENT_KEY_3510_OTA_PRODUCT_CODE",
                     currentProduct?.productCode
                 )
-                navigate("/device/DeviceA3510SettingActivity", this)
+                aRouter("/device/DeviceA3510SettingActivity", this)
             }
         }
     }
@@ -267,13 +266,12 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
         )[DeviceA3510ViewModel::class.java]
     }
 
-    override val viewModelInstance: BaseDeviceViewModel
-        get() = mViewModel
+    override fun createViewModel(): BaseDeviceViewModel = mViewModel
 
     override fun initView() {
         // A3510 is the default when there are no arguments, and also when the key is neither
         // "A3510" nor "A3511". This keeps currentProduct non-null for the later force-unwraps.
-        setCurrentProduct(ProductInfoA3510())
+        currentProduct = ProductInfoA3510()
         arguments?.let { bundle ->
             val key = bundle.getString("product_key")
             val product = when (key) {
@@ -281,7 +279,7 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
                 "A3511" -> ProductInfoA3511()
                 else -> ProductInfoA3510()
             }
-            setCurrentProduct(product)
+            currentProduct = product
         }
         super.initView()
 
@@ -329,7 +327,7 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
                     changeDeviceMode()
                     // The recorded value matches the big-mode number; the side events below use
                     // the same strings as the mode codes.
-                    recordDeviceEvent("DEVICE_MODE_CHANGE_SWITCH", "1")
+                    onStatistClickEvent("DEVICE_MODE_CHANGE_SWITCH", "1")
                 }
             }
             R.id.ivModeTransparencyBg -> {
@@ -337,14 +335,14 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
                     currentMode = 2
                     currentSubMode = mViewModel.deviceManager.cacheDeviceInfo.transSmallMode
                     changeDeviceMode()
-                    recordDeviceEvent("DEVICE_MODE_CHANGE_SWITCH", "2")
+                    onStatistClickEvent("DEVICE_MODE_CHANGE_SWITCH", "2")
                 }
             }
             R.id.ivModeNormalBg -> {
                 runIfConnected {
                     currentMode = 3
                     changeDeviceMode()
-                    recordDeviceEvent("DEVICE_MODE_CHANGE_SWITCH", "3")
+                    onStatistClickEvent("DEVICE_MODE_CHANGE_SWITCH", "3")
                 }
             }
             // Keeps the current big mode and changes only the side. In mode 3 this resends "30",
@@ -354,9 +352,9 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
                     currentSubMode = 1
                     changeDeviceMode()
                     if (currentMode == 1) {
-                        recordDeviceEvent("DEVICE_MODE_CHANGE_SWITCH", "10")
+                        onStatistClickEvent("DEVICE_MODE_CHANGE_SWITCH", "10")
                     } else if (currentMode == 2) {
-                        recordDeviceEvent("DEVICE_MODE_CHANGE_SWITCH", "20")
+                        onStatistClickEvent("DEVICE_MODE_CHANGE_SWITCH", "20")
                     }
                 }
             }
@@ -365,20 +363,20 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
                     currentSubMode = 2
                     changeDeviceMode()
                     if (currentMode == 1) {
-                        recordDeviceEvent("DEVICE_MODE_CHANGE_SWITCH", "11")
+                        onStatistClickEvent("DEVICE_MODE_CHANGE_SWITCH", "11")
                     } else if (currentMode == 2) {
-                        recordDeviceEvent("DEVICE_MODE_CHANGE_SWITCH", "21")
+                        onStatistClickEvent("DEVICE_MODE_CHANGE_SWITCH", "21")
                     }
                 }
             }
             // The event is logged before the connection check, so it also counts taps made while
             // disconnected.
             R.id.tvEqualizerLay -> {
-                recordDeviceEvent("DEVICE_ENTER_EQUALIZER")
+                onStatistClickEvent("DEVICE_ENTER_EQUALIZER")
                 runIfConnected {
                     val bundle = Bundle()
                     bundle.putString("product_key", currentProduct!!.productCode)
-                    navigateResult(
+                    aRouter(
                         "/device/DeviceA3510EQActivity",
                         bundle,
                         null,
@@ -478,7 +476,7 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
             tvModeNormalSign.text = resources.getString(R.string.mode_normal_sign)
         }
         val device = mViewModel.deviceManager.cacheDeviceInfo
-        mViewBinding.tvEqualizerSign.text = DeviceEqHelp.instance.getEqName(device.eqIndex, appContext)
+        mViewBinding.tvEqualizerSign.text = DeviceEqHelp.instance.getEqName(device.eqIndex, mContext)
     }
 
     /**
@@ -516,20 +514,20 @@ class DeviceA3510Fragment : BaseDeviceHomeFragment<DeviceA3510HomeFragmentBindin
     }
 
     /**
-     * Every LiveData value read here is force-unwrapped, so isConnected, isCharging, battery and
+     * Every LiveData value read here is force-unwrapped, so connected, charging, battery and
      * statusFlag must already hold a value before this runs, or it throws.
      */
     private fun updateDeviceStatus() {
         with(mViewModel) {
-            deviceStatus.apply {
+            mDeviceStatus.apply {
                 productCode = currentProduct?.productCode!!
-                connected = isConnected.value!!
-                charging = isCharging.value!!
+                isConnected = connected.value!!
+                isCharging = charging.value!!
                 battery = this@with.battery.value!!
                 hasMic = true
                 // statusFlag holds the device's open status, so a mute flag of true means
                 // statusFlag is false.
-                micMute = !statusFlag.value!!
+                isMicMute = !statusFlag.value!!
                 onDeviceStatusChanged()
             }
         }

@@ -1,0 +1,18 @@
+package com.galnolor.device;
+
+/**
+ * Layout ids of the device screens, as the real R ids.
+ */
+public final class LayoutIds {
+    public static final int device_a3301_home_fragment = R.layout.device_a3301_home_fragment;
+    public static final int device_a3305_home_fragment = R.layout.device_a3305_home_fragment;
+    public static final int device_a3510_home_fragment = R.layout.device_a3510_home_fragment;
+    public static final int device_a3305_question_bottom_fragment = R.layout.device_a3305_question_bottom_fragment;
+    public static final int device_enjoy_dialog = R.layout.device_enjoy_dialog;
+    public static final int device_enjoy_help_dialog = R.layout.device_enjoy_help_dialog;
+    public static final int device_home_navigation_fragment = R.layout.device_home_navigation_fragment;
+    public static final int device_image_invite_dialog = R.layout.device_image_invite_dialog;
+
+    private LayoutIds() {
+    }
+}
