@@ -2,6 +2,7 @@ package com.galnolor.account
 
 import android.content.Intent
 import com.galnolor.account.AccountSteps.PASSWORD
+import com.galnolor.account.AccountSteps.email
 import com.galnolor.account.AccountSteps.click
 import com.galnolor.account.AccountSteps.shownText
 import com.galnolor.account.AccountSteps.string
@@ -26,8 +27,6 @@ class AccountForgotPsdTest {
 
     @After
     fun tearDown() = AppDriver.reset()
-
-    private fun email(name: String) = "$name.${System.nanoTime()}@example.com"
 
     @Test
     fun forgotPasswordFromLoginChecksTheEmailAndSendsTheReset() {

@@ -2,6 +2,7 @@ package com.galnolor.account
 
 import android.content.Intent
 import com.galnolor.account.AccountSteps.PASSWORD
+import com.galnolor.account.AccountSteps.email
 import com.galnolor.account.AccountSteps.assertWentHome
 import com.galnolor.account.AccountSteps.click
 import com.galnolor.account.AccountSteps.focus
@@ -32,8 +33,6 @@ class AccountLoginTest {
 
     @After
     fun tearDown() = AppDriver.reset()
-
-    private fun email(name: String) = "$name.${System.nanoTime()}@example.com"
 
     private fun openLogin() = driver.open<AccountLoginActivity>(Intent(app, AccountLoginActivity::class.java))
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.EditText
 import com.galnolor.account.AccountSteps.PASSWORD
+import com.galnolor.account.AccountSteps.email
 import com.galnolor.account.AccountSteps.click
 import com.galnolor.account.AccountSteps.shownText
 import com.galnolor.account.AccountSteps.string
@@ -32,8 +33,6 @@ class AccountSignUpTest {
 
     @After
     fun tearDown() = AppDriver.reset()
-
-    private fun email(name: String) = "$name.${System.nanoTime()}@example.com"
 
     private fun fillAndSubmit(signUp: Activity, email: String) {
         val before = server.requests().size

@@ -23,6 +23,9 @@ object AccountSteps {
     const val HOME = "/app/HomeNavigationActivity"
     const val PASSWORD = "secret123"
 
+    /** An address no earlier test registered on the JVM-wide stand-in server. */
+    fun email(name: String) = "$name.${System.nanoTime()}@example.com"
+
     /** First start: Welcome -> GDPR, accepted; second start: Welcome -> login (the app's needGotoLogin). */
     fun startToLogin(driver: AppDriver): AccountLoginActivity {
         driver.launch()
