@@ -33,6 +33,7 @@ class AppDriver {
             ServerConfig.logUrl = server.logUrl()
             ServerConfig.extraLogUrl = server.logUrl()
             ServerConfig.eufyLogUrl = server.logUrl()
+            ServerConfig.liveChatUrl = server.webUrl()
             useThisTestsApplication()
         }
 

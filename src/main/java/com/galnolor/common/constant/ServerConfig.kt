@@ -17,4 +17,7 @@ object ServerConfig {
 
     // Same setting as extraLogUrl, under the name LogServiceImpl reads.
     var eufyLogUrl: String by ::extraLogUrl
+
+    // Host of the live chat pages (UserLIveChatActivity).
+    var liveChatUrl = "https://chat.example/"
 }

@@ -1,19 +1,11 @@
 package com.galnolor.common.utils
 
 import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException
 
 object JsonUtil {
     private val gson = Gson()
 
-    /** [json] parsed as [clazz]; null for null, empty or malformed JSON. */
+    /** [json] parsed as [clazz] by Gson: null for null or empty JSON; malformed JSON throws JsonSyntaxException. */
     @JvmStatic
-    fun <T> fromJsonToObject(json: String?, clazz: Class<T>): T? {
-        if (json.isNullOrEmpty()) return null
-        return try {
-            gson.fromJson(json, clazz)
-        } catch (e: JsonSyntaxException) {
-            null
-        }
-    }
+    fun <T> fromJsonToObject(json: String?, clazz: Class<T>): T = gson.fromJson(json, clazz)
 }

@@ -156,6 +156,11 @@ public class LocaleUtils {
             return  UrlConstants.downloadPageUrl;
     }
 
+    /** The user manuals: the downloads page, where each product's manual is listed. */
+    public static String getUserManualByProduct() {
+        return getConstantValue();
+    }
+
     public static void initLocale(final Application application){
         // Create a WebView once before applying the language
         new WebView(application).destroy();

@@ -3,6 +3,7 @@ package com.galnolor.common_func.common.utils
 import app.common.resource.CommonProductRes
 import app.resource.DrawableRes
 import com.galnolor.common.utils.BuildFlavorUtils
+import com.galnolor.common.utils.SpUtil
 
 class CommonJudgeUtils private constructor() {
 
@@ -146,6 +147,9 @@ class CommonJudgeUtils private constructor() {
     private fun productCodes(): List<String> {
         return productList
     }
+
+    /** The product list JSON that a product screen cached (SpUtil), or "" when none was cached. */
+    fun getProducts(): String? = SpUtil.getProductList("")
 
 
     companion object {

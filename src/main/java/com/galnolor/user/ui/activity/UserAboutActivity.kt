@@ -42,7 +42,7 @@ class UserAboutActivity : BaseVMActivity<UserAboutActivityBinding>(), View.OnCli
 
         // The version name is put into a localized format string, so that resource must keep a
         // matching placeholder.
-        mViewBinding.tvAboutVersion.text = String.format(
+        mViewBinding.tvVersion.text = String.format(
             getString(UserStringRes.ota_new_version_666),
             PackageUtils.getVersionNameFrom(applicationContext)
         )
@@ -87,13 +87,13 @@ class UserAboutActivity : BaseVMActivity<UserAboutActivityBinding>(), View.OnCli
         val environmentName: String
             get() {
                 val buildFlavorUtils = BuildFlavorUtils
-                return if (buildFlavorUtils.isOnline) {
+                return if (buildFlavorUtils.isOnline()) {
                     "Online环境"
                 } else {
-                    if (buildFlavorUtils.isDev) {
+                    if (buildFlavorUtils.isDev()) {
                         "Beta环境"
                     } else {
-                        if (buildFlavorUtils.isTest) {
+                        if (buildFlavorUtils.isTest()) {
                             "Test(CI)环境"
                         } else {
                             "Monkey环境"

@@ -49,7 +49,7 @@ class UserFbDeviceChooseActivity : BaseVMActivity<UserFbDeviceActBinding>() {
         }
 
         // Mock JSON fills the list before the online product list arrives.
-        val json = CommonJudgeUtils.instanceLazy.getMockProductJson()
+        val json = CommonJudgeUtils.instance.getMockProductJson()
         if (!json.isNullOrEmpty()) {
             deviceList = Gson().fromJson<List<Product>>(json, ParameterizedTypeImpl(Product::class.java)) as ArrayList<Product>
         }
@@ -64,19 +64,19 @@ class UserFbDeviceChooseActivity : BaseVMActivity<UserFbDeviceActBinding>() {
         selectInitialProduct()
 
         deviceAdapter = FbChooseDeviceAdapter(LayoutIds.user_fb_device_item, deviceList)
-        mViewBinding.userFbRecyclerview.layoutManager =
+        mViewBinding.recyclerView.layoutManager =
             LinearLayoutManager(
                 this,
                 LinearLayoutManager.VERTICAL,
                 false
             )
-        mViewBinding.userFbRecyclerview.addItemDecoration(
+        mViewBinding.recyclerView.addItemDecoration(
             LinearItemDecoration(
                 this,
                 ContextCompat.getColor(this, UserColorRes.t4Color)
             )
         )
-        mViewBinding.userFbRecyclerview.adapter = deviceAdapter
+        mViewBinding.recyclerView.adapter = deviceAdapter
         // Tapping a row returns that product at once instead of only marking it.
         deviceAdapter?.setOnItemClickListener { adapter, view, position ->
             LogUtils.error("点击第${position}个")
@@ -93,7 +93,7 @@ class UserFbDeviceChooseActivity : BaseVMActivity<UserFbDeviceActBinding>() {
         // initial selection is applied again.
         viewModel.getAllOnlineProducts().callBackObserver(
             this,
-            onSuccess = {
+            success = {
                 deviceList = it.products as ArrayList<Product>
                 deviceList.add(0, firstProduct)
                 selectInitialProduct()

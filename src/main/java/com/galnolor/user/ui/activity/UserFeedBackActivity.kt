@@ -15,7 +15,7 @@ import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.base.callBackObserver
 import com.galnolor.common.constant.DateConstant
 import com.galnolor.common.ext.ParameterizedTypeImpl
-import com.galnolor.common.ext.startActivityForResult
+import com.galnolor.common.ext.navigationForResult as startActivityForResult
 import com.galnolor.common.utils.AccountUtils
 import com.galnolor.common.utils.SpUtil
 import com.galnolor.common.utils.SystemUtil
@@ -55,8 +55,8 @@ class UserFeedBackActivity : BaseVMActivity<UserFeedbackActivityBinding>(),
         parseArgs()
         // Submit is usable only while emailValid is true; with isClickable false, taps on tvRight
         // never reach onClick.
-        userViewModel.emailValid.observe(this, Observer<Boolean> {
-            val tvSubmit = findViewById<TextView>(R.id.tvRight)
+        userViewModel.getEmailValid().observe(this, Observer<Boolean> {
+            val tvSubmit = findViewById<TextView>(R.id.tvRight)!!
             tvSubmit.apply {
                 if (it) {
                     setTextColor(resources.getColor(R.color.brandColor))
@@ -121,11 +121,9 @@ class UserFeedBackActivity : BaseVMActivity<UserFeedbackActivityBinding>(),
         }
     }
 
-    override val viewModel: BaseViewModel
-        get() = userViewModel
+    override fun getViewModel(): BaseViewModel = userViewModel
 
-    override val backgroundColor: Int
-        get() = ContextCompat.getColor(this, R.color.backgroundColor2)
+    override fun getBackgroundColor(): Int = ContextCompat.getColor(this, R.color.backgroundColor2)
 
     override fun onCompleted() {
         super.onCompleted()

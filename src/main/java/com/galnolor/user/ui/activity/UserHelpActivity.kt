@@ -13,7 +13,7 @@ import com.galnolor.common.base.BaseWebVMActivity
 import com.galnolor.common.constant.ServerConfig
 import com.galnolor.common.ext.Router
 import com.galnolor.common.utils.JsonUtil
-import com.galnolor.common.utils.LanguageUtil
+import com.galnolor.common.utils.LocaleUtils as LanguageUtil
 import com.galnolor.common.utils.LogUtils
 import com.galnolor.common.utils.StatusBarUtils
 import com.galnolor.common.utils.event.EventBusEnabled
@@ -233,7 +233,7 @@ class UserHelpActivity : BaseWebVMActivity<UserHelpActivityBinding>(), View.OnCl
 
   companion object {
 
-    private var baseUrl = ServerConfig.getBaseUrl()
+    private var baseUrl = ServerConfig.baseUrl
 
     private var helpUrl = baseUrl.substring(0, baseUrl.length - 3) + "help/"
   }

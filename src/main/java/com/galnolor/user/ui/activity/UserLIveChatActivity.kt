@@ -4,6 +4,8 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galnolor.common.AnkerWorkApplication
 import com.galnolor.common.base.BaseVMActivity
+import com.galnolor.common.base.BaseViewModel
+import com.galnolor.common.constant.ServerConfig
 import com.galnolor.common.utils.AccountUtils
 import com.galnolor.common.utils.AppLocale
 import com.galnolor.common.utils.BuildFlavorUtils
@@ -19,17 +21,17 @@ class UserLIveChatActivity: BaseVMActivity<UserLiveChatActivityBinding>() {
 
     private val webViewFragment by lazy {
         val url = if (BuildFlavorUtils.instance.isOnline()) String.format(
-                    "https://chat.example/livechat/live_chat.html?appType=DeskApp&osType=andriod&country=%s&AppVersion=%s&email=%s&name=%s&isLogin=%b",
+                    ServerConfig.liveChatUrl + "livechat/live_chat.html?appType=DeskApp&osType=andriod&country=%s&AppVersion=%s&email=%s&name=%s&isLogin=%b",
                     AppLocale.getCountry(), PackageUtils.getVersionName(), AccountUtils.getEmail(AnkerWorkApplication.getInstance()), AccountUtils.getUserName(AnkerWorkApplication.getInstance()), AccountUtils.isLogin(AnkerWorkApplication.getInstance())
             ) else String.format(
-                    "https://chat.example/livechat/ci/ci_live_chat.html?appType=DeskApp&osType=andriod&country=%s&AppVersion=%s&email=%s&name=%s&isLogin=%b",
+                    ServerConfig.liveChatUrl + "livechat/ci/ci_live_chat.html?appType=DeskApp&osType=andriod&country=%s&AppVersion=%s&email=%s&name=%s&isLogin=%b",
                 AppLocale.getCountry(), PackageUtils.getVersionName(), AccountUtils.getEmail(AnkerWorkApplication.getInstance()), AccountUtils.getUserName(AnkerWorkApplication.getInstance()), AccountUtils.isLogin(AnkerWorkApplication.getInstance()))
         WebViewFragment.newInstance(url, "")
     }
 
     private val viewModel: UserViewModel by viewModel()
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun getBackgroundColor() = ContextCompat.getColor(this, R.color.backgroundColor1)
 

@@ -9,7 +9,7 @@ import com.galnolor.common.base.BaseVMActivity
 import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.livedata.LanguageConfig
 import com.galnolor.common.livedata.LanguageConfigState
-import com.galnolor.common.utils.LanguageUtil
+import com.galnolor.common.utils.LocaleUtils as LanguageUtil
 import com.galnolor.common.utils.PhoneUUIDUtil
 import com.galnolor.common.utils.SpUtil
 import com.galnolor.user.R
@@ -93,12 +93,12 @@ class UserLanguageActivity : BaseVMActivity<UserLanguageActivityBinding>(), View
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A tap on the row whose index matches selectedLanguageIndex does nothing, so nothing is
         // saved or dispatched again.
-        if (userViewModel.selectedLanguageIndex == position) {
+        if (userViewModel.getSelectedLanguageIndex() == position) {
             return
         }
 
         for (i in 0 until languageList.size) {
-            languageList[i].setSelected(position == i)
+            languageList[i].selected = position == i
         }
 
         adapter.notifyDataSetChanged()
@@ -129,16 +129,16 @@ class UserLanguageActivity : BaseVMActivity<UserLanguageActivityBinding>(), View
         // The name comes from the current resources. localName is the same entry read in that
         // language's own locale, so each row also shows its name as written in its own language.
         languageNames.forEachIndexed { index, name ->
-            val localName = LanguageUtil.getStringByLanguage(context, languageNameResIds[index], languageLocale[index])
+            val localName = LanguageUtil.getStringForLanguage(context, languageNameResIds[index], languageLocale[index])
             val model = UserLanguageModel(name, localName, false, languageLocale[index])
-            model.setSelected(selectIndex == index)
+            model.selected = selectIndex == index
             // Rows are appended without clearing the list, so this must run only once per activity
             // instance or the rows are doubled.
             languageList.add(model)
         }
         // The view model holds this same list instance, not a copy, so later changes to selection
         // here are visible through it.
-        userViewModel.languageList = languageList
+        userViewModel.setLanguageList(languageList)
     }
 
     /**
@@ -147,7 +147,7 @@ class UserLanguageActivity : BaseVMActivity<UserLanguageActivityBinding>(), View
      */
     private fun updateLocalNames() {
         languageList.forEachIndexed { index, userLanguageModel ->
-            userLanguageModel.setLocalName(resources.getStringArray(R.array.language_name_arr)[index])
+            userLanguageModel.localName = resources.getStringArray(R.array.language_name_arr)[index]
         }
         mViewBinding.titleBar?.tvCenter?.text = resources.getString(R.string.mine_settings_language)
     }

@@ -60,7 +60,7 @@ class UserPhoneActivity : BaseVMActivity<UserPhoneActivityBinding>(), OnItemClic
             val userPhoneModel = UserPhoneModel(it, number, time, false)
             // Only entries from the sixth onward (index 5 and up) show the number description.
             if (index > 4) {
-                userPhoneModel.setShowNumberDes(true)
+                userPhoneModel.showNumberDes = true
             }
             phoneList.add(userPhoneModel)
         }

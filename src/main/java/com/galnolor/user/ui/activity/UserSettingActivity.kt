@@ -158,9 +158,9 @@ class UserSettingActivity : BaseVMActivity<UserSettingActivityBinding>(), View.O
             // Constructor order here is email first, then push.
             val request = NotificationModel(emailNotification, pushNotification)
             showLoadingDialog()
-            userViewModel.updateNotification(request)
+            userViewModel.notification(request)
                 .callBackObserver(this,
-                    successHandler = {
+                    success = {
                         if (isPushRequest) {
                             this.pushEnabled = pushNotification
                             SpUtil.putBoolean(this, "keyMenuSettingPush", pushNotification)
@@ -170,7 +170,7 @@ class UserSettingActivity : BaseVMActivity<UserSettingActivityBinding>(), View.O
                         }
 
                     },
-                    errorHandler = {
+                    error = {
                         showDefaultError()
                         mViewBinding.settingPushSwitch.isChecked = pushEnabled
                         mViewBinding.settingEmailSwitch.isChecked = emailEnabled
