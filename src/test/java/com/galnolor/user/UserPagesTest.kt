@@ -230,7 +230,8 @@ class UserPagesTest {
 
     @Test
     fun feedbackWithAChosenDeviceIsSent() {
-        server.addProduct("A3305", "PowerConf S500", "speakers")
+        val product = "Speaker ${System.nanoTime()}" // the server's products outlive each test
+        server.addProduct("A3305", product, "speakers")
         val help = fromDrawer(UserViewIds.llUserHelp, "fay")
         click(help, UserViewIds.tvHelpFeedback)
         val feedback = driver.run(1000) as UserFeedBackActivity
@@ -240,14 +241,16 @@ class UserPagesTest {
         val chooser = driver.run(1000) as UserFbDeviceChooseActivity
         val list = rows(chooser, UserViewIds.user_fb_recyclerview)
         val names = (0 until list.adapter!!.itemCount).map { (list.adapter as FbChooseDeviceAdapter).getItem(it).name }
-        assertEquals(listOf(app.getString(R.string.common_other), "PowerConf S500"), names)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(app.getString(R.string.common_other), names[0])
+        list.scrollToPosition(names.indexOf(product))
+        driver.run(100)
+        list.findViewHolderForAdapterPosition(names.indexOf(product))!!.itemView.performClick()
         driver.run(500)
         assertTrue(chooser.isFinishing)
         val sent = shadowOf(feedback).nextStartedActivityForResult
         shadowOf(feedback).receiveResult(sent.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         assertEquals(3003, sent.requestCode)
-        assertEquals("PowerConf S500", device.text.toString())
+        assertEquals(product, device.text.toString())
         type(feedback, UserViewIds.etFeedbackContent, "The speaker hums")
         tap(feedback.findViewById(com.galnolor.ankerwork.R.id.tvRight)!!)
         val sentFeedback = server.feedbacks().last()
