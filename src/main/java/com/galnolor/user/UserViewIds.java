@@ -970,4 +970,7 @@ public final class UserViewIds {
         // assignment to its field for the class to compile.
         webview_error = 2131362980;
     }
+
+    /** The message list screen's no-network view (an include of user_message_no_network). */
+    public static final int noNetWork = R.id.noNetWork;
 }

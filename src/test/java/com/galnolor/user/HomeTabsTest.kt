@@ -2,13 +2,9 @@ package com.galnolor.user
 
 import android.app.Activity
 import android.view.View
-import com.galnolor.common.event.EventMessage
 import com.galnolor.account.AccountIdRes
 import com.galnolor.account.AccountSteps
 import com.galnolor.start.AppDriver
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,10 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The home screen's drawer "Me" menu and its messages tab.
+ * The home screen's drawer "Me" menu (the messages tab: MessagesTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
@@ -29,12 +24,6 @@ class HomeTabsTest {
 
     @After
     fun tearDown() = AppDriver.reset()
-
-    class MainDot {
-        var visible: Int? = null
-        @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-        fun on(e: EventMessage) { if (e is EventMessage.MainEventMessage) visible = e.visible }
-    }
 
     /** The drawer's "Me" menu (Robolectric draws no frames, so the drawer never slides into view). */
     private fun me(): View = (driver.current as androidx.appcompat.app.AppCompatActivity).supportFragmentManager
@@ -86,31 +75,5 @@ class HomeTabsTest {
         frame.findViewById<View>(UserViewIds.flUserIcon)!!.performClick()
         driver.run(500)
         assertFalse(frame.isFinishing)
-    }
-
-    @Test
-    fun messagesTabLoadsTheFirstPageAndClearsTheDot() {
-        val server = AppDriver.server
-        server.addMessage(1, "Update", "first message for category 1")
-        server.addMessage(2, "News", "first message for category 2")
-        val dot = MainDot().also { EventBus.getDefault().register(it) }
-        try {
-            val seen = server.requests().size
-            val frame = openHome(com.galnolor.ankerwork.R.id.rbUser)
-            val request = server.requests().drop(seen).first { it.path == "/v1/message/get_message" }
-            assertEquals("POST", request.method)
-            val category = request.json().get("message_category").asInt
-            assertEquals(10, request.json().getAsJsonObject("pagination").get("page_size").asInt)
-            // the first tab lists the page the server sent for the category it asked for
-            assertTrue(driver.texts(frame.window.decorView).contains("first message for category $category"))
-            // the tab titles are the two message lists
-            assertTrue(driver.texts(frame.window.decorView).containsAll(listOf(
-                app.getString(R.string.message_top), app.getString(R.string.message_system))))
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            // no tab shows an unread dot, so the home "messages" dot is sent hidden
-            assertEquals(View.GONE, dot.visible)
-        } finally {
-            EventBus.getDefault().unregister(dot)
-        }
     }
 }

@@ -147,6 +147,14 @@ public abstract class BaseXRecycleAdapter<T> extends RecyclerView.Adapter<BaseVi
     }
 
 
+    /** Empties the list. */
+    public void clear() {
+        if (this.data != null) {
+            this.data.clear();
+        }
+        this.notifyDataSetChanged();
+    }
+
     /**
      * 设置数据
      */

@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.EventBus
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ResultCallback {
     protected val className: String = this.javaClass.simpleName
+    protected val TAG: String get() = className
     private lateinit var _binding: VB
     protected val binding: VB
         get() = _binding
@@ -187,6 +188,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ResultCallb
 
     // UI helpers
     open fun onBackClick() {}
+
+    /** Where the page's own title sits: scrolled past it, the title bar shows the title instead. */
+    fun setTopOffset(top: Int) {
+        titleScrollView?.titleHeight = top
+    }
 
     /**
      * The dialog is created once and reused, and the back key can't cancel it. It is shown after

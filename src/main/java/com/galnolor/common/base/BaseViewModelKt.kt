@@ -56,3 +56,10 @@ fun <T : BaseResponse> callBackObserver(
     error: (ResponseThrowable) -> Unit = {},
     complete: () -> Unit = {}
 ) = liveData.callBackObserver(owner, success, error, complete)
+
+/** [callBackObserver] under the names the message list screen uses. */
+fun <T : BaseResponse> LiveData<T>.subscribe(
+    owner: LifecycleOwner,
+    onSuccess: (T) -> Unit,
+    onError: (ResponseThrowable) -> Unit = {}
+) = callBackObserver(owner, onSuccess, onError)

@@ -52,17 +52,18 @@ open class CommonViewModel(private val rep: AnkerRepository) : BaseViewModel() {
 
     /**
      * Each flag maps to VISIBLE or GONE, never INVISIBLE, so a hidden dot takes no layout space.
+     * Posted sticky: the home screen and the messages tab read the last state when they register.
      */
     private fun postRedDot(isShow: Boolean) {
-        EventBus.getDefault().post(MainEventMessage(if (isShow) View.VISIBLE else View.GONE))
+        EventBus.getDefault().postSticky(MainEventMessage(if (isShow) View.VISIBLE else View.GONE))
     }
 
     private fun postSystemRedDot(isShow: Boolean) {
-        EventBus.getDefault().post(SystemEventMessage(if (isShow) View.VISIBLE else View.GONE))
+        EventBus.getDefault().postSticky(SystemEventMessage(if (isShow) View.VISIBLE else View.GONE))
     }
 
     private fun postTopStateDot(isShow: Boolean) {
-        EventBus.getDefault().post(TopEventMessage(if (isShow) View.VISIBLE else View.GONE))
+        EventBus.getDefault().postSticky(TopEventMessage(if (isShow) View.VISIBLE else View.GONE))
     }
 
     fun handleViewAction(viewAction: RedDotEvent) {

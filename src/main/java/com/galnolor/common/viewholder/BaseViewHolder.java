@@ -21,6 +21,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return itemView;
     }
 
+    public View getRootView() {
+        return itemView;
+    }
+
     /** The item's view with this id, or null when the item layout has none. */
     public View getView(int viewId) {
         View view = views.get(viewId);

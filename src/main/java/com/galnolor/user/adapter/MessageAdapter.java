@@ -25,7 +25,7 @@ import com.galnolor.user.UserViewIds;
 import com.galnolor.user.transform.RoundedCornerTransform;
 import com.galnolor.user.model.MsgUserNotice;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.text.SimpleDateFormat;
@@ -68,7 +68,7 @@ public class MessageAdapter extends BaseXRecycleAdapter<MsgUserNotice> {
     }
 
     @Override
-    protected void setItemListeners(BaseViewHolder holder, final int position) {
+    protected void bindClickListeners(final BaseViewHolder holder, final int position) {
         holder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public class MessageAdapter extends BaseXRecycleAdapter<MsgUserNotice> {
 
 
     @Override
-    protected void bindItem(BaseViewHolder holder, MsgUserNotice msgUserNotice, int position) {
+    protected void onBindItem(BaseViewHolder holder, MsgUserNotice msgUserNotice, int position) {
         int itemViewType = getItemViewType(position);
 
         // Time and ended state are bound before the content check, so a notice without content
@@ -242,7 +242,7 @@ public class MessageAdapter extends BaseXRecycleAdapter<MsgUserNotice> {
     private void loadImage(ImageView imageView, MsgUserNotice.NoticeContent noticeContent) {
         if (noticeContent != null && noticeContent.getImg() != null && !TextUtils.isEmpty(noticeContent.getImg().getUrl())) {
             Glide.with(context).load(noticeContent.getImg().getUrl())
-                    .transform(new i(), new RoundedCornerTransform(context, context.getResources().getDimension(UserDimens.common_ct16)))
+                    .transform(new CenterCrop(), new RoundedCornerTransform(context, context.getResources().getDimension(UserDimens.common_ct16)))
                     .placeholder(UserDrawables.user_img_load_error)//图片加载中默认图片
                     .error(UserDrawables.user_img_load_error)//图片请求失败后默认图片
                     .into((imageView));

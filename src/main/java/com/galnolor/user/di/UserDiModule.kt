@@ -4,6 +4,7 @@ import com.galnolor.user.api.UserServiceImpl
 import com.galnolor.user.database.DaoProvider
 import com.galnolor.user.repository.UserNotificationRepository
 import com.galnolor.user.repository.UserRepository
+import com.galnolor.user.viewModel.UserMessageViewModel
 import com.galnolor.user.viewModel.UserNotificationViewModel
 import com.galnolor.user.viewModel.UserProfileViewModel
 import com.galnolor.user.viewModel.UserViewModel
@@ -16,6 +17,7 @@ private val viewModelModule = module {
     viewModel { UserViewModel(get()) }
     viewModel { UserProfileViewModel(get()) }
     viewModel { UserNotificationViewModel(get()) }
+    viewModel { UserMessageViewModel(get()) }
 }
 
 private val repositoryModule = module {

@@ -1,5 +1,7 @@
 package com.galnolor.user.model;
 
+import com.galnolor.common.db.model.ImageBean;
+
 /**
  * One entry of the user's message list. MessageAdapter picks its row layout from type and the
  * image URL.

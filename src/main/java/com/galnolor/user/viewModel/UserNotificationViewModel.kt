@@ -201,17 +201,17 @@ class UserNotificationViewModel(rep: UserNotificationRepository) :
 
     private fun postTabBarVisibility(show: Boolean) {
         val event = EventMessage.MainEventMessage(if (show) View.VISIBLE else View.GONE)
-        EventBus.getDefault().post(event)
+        EventBus.getDefault().postSticky(event)
     }
 
     private fun postFilterVisibility(show: Boolean) {
         val event = EventMessage.TopEventMessage(if (show) View.VISIBLE else View.GONE)
-        EventBus.getDefault().post(event)
+        EventBus.getDefault().postSticky(event)
     }
 
     private fun postToolbarVisibility(show: Boolean) {
         val event = EventMessage.SystemEventMessage(if (show) View.VISIBLE else View.GONE)
-        EventBus.getDefault().post(event)
+        EventBus.getDefault().postSticky(event)
     }
 
     /**

@@ -47,7 +47,7 @@ class UserNotificationActivity : BaseVMActivity<UserNotificationActivityBinding>
     override fun getViewModel(): BaseViewModel = actualMessageViewModel
 
     override fun createBinding(): UserNotificationActivityBinding =
-        UserNotificationActivityBinding.c(layoutInflater)
+        UserNotificationActivityBinding.inflate(layoutInflater, null, false)
 
     /**
      * reload list
@@ -71,10 +71,10 @@ class UserNotificationActivity : BaseVMActivity<UserNotificationActivityBinding>
         // Both outcomes dismiss the loading dialog, even when the call came from pull-to-refresh
         // or load-more and no dialog was shown.
         viewModel.getMessageList(viewModel.buildRequest(isRefresh)).subscribe(this, onSuccess = {
-            dismissLoadingDialog()
+            dismissLoading()
             viewModel.handleMessageData(it.data)
         }, onError = {
-            dismissLoadingDialog()
+            dismissLoading()
             viewModel.handleLoadError()
         })
     }

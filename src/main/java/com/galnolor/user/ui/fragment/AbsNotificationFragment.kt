@@ -156,11 +156,12 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
         fun handleSuccess(it: GetMessageResponse) {
             dismissLoadingDialog()
             viewModel.handleMessageSuccess(it.data, type)
-            // The red dot state changes only while this page is visible to the user.
+            // The red dot state changes only while this page is visible to the user: a loaded page
+            // clears its own tab's dot (Loading hides the system dot, Idle the top dot).
             if (userVisibleHint) {
                 when (type) {
-                    TYPE_SYSTEM_NOTIFICATION -> viewModel.handleViewAction(RedDotEvent.RedDotIdle)
-                    TYPE_TOP_NOTIFICATION -> viewModel.handleViewAction(RedDotEvent.RedDotLoading)
+                    TYPE_SYSTEM_NOTIFICATION -> viewModel.handleViewAction(RedDotEvent.RedDotLoading)
+                    TYPE_TOP_NOTIFICATION -> viewModel.handleViewAction(RedDotEvent.RedDotIdle)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.galnolor.user.ui.fragment
 
 class SystemNotificationFragment : AbsNotificationFragment() {
     /**
-     * Tab type value 2 marks this as the system notification list.
+     * TYPE_SYSTEM_NOTIFICATION (1) marks this as the system notification list.
      */
-    override fun getMessageType(): Int = 2
+    override fun getMessageType(): Int = TYPE_SYSTEM_NOTIFICATION
 }

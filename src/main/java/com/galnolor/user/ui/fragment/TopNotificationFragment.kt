@@ -2,8 +2,8 @@ package com.galnolor.user.ui.fragment
 
 class TopNotificationFragment : AbsNotificationFragment() {
     /**
-     * Tab type value 1 marks this as the top notification list.
+     * TYPE_TOP_NOTIFICATION (2) marks this as the top notification list.
      */
-    override fun getMessageType(): Int = 1
+    override fun getMessageType(): Int = TYPE_TOP_NOTIFICATION
 
 }
