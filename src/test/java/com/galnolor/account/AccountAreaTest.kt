@@ -66,6 +66,9 @@ class AccountAreaTest {
         val before = server.requests().size
         confirm.requireView().findViewById<View>(AccountIdRes.st_positive)!!.performClick()
         assertTrue(waitFor { area.isFinishing })
+        driver.run(500) // the area screen closes, login resumes
+        assertTrue(driver.current === login)
+        assertEquals("China", AccountSteps.shownText(login, AccountIdRes.tvAreaName))
         assertTrue(server.requests().drop(before).any { it.method == "GET" && it.path == "/v1/anker/new_policy" })
         val saved by Preference("user_key_change_area_model", ChangeAreaDataModel())
         assertEquals("CN", saved.abbrName)

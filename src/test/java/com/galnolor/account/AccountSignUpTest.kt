@@ -61,10 +61,9 @@ class AccountSignUpTest {
         assertNotNull(server.account(email))
         // the success dialog's button returns the email to the login screen
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.galnolor.ankerwork.R.id.bt_single)!!.performClick()
-        assertTrue(signUp.isFinishing)
-        val result = shadowOf(signUp)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        shadowOf(login).receiveResult(started, result.resultCode, result.resultIntent)
+        assertEquals(Activity.RESULT_OK, shadowOf(signUp).resultCode)
+        driver.run(500) // sign-up closes, login gets its result and resumes
+        assertTrue(driver.current === login)
         assertEquals(email, login.findViewById<EditText>(AccountIdRes.etLoginEmail)!!.text.toString())
     }
 

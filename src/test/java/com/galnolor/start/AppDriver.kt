@@ -1,6 +1,7 @@
 package com.galnolor.start
 
 import android.app.Activity
+import android.app.ActivityThread
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,12 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import java.time.Duration
 
 /**
  * Runs the app under Robolectric the way a device would: the app's Application from the manifest, its
  * launcher activity, the main looper and its timers, and every activity the app starts (ARouter or plain
- * intents), each printed with the texts it shows. The backend is the stand-in server in stubs/server.
+ * intents), each printed with the texts it shows; the screen under a new one is paused and stopped, and when
+ * the top one finishes it is destroyed, its result handed to the screen that asked for it, and the screen
+ * under it resumed and printed. The backend is the stand-in server in stubs/server.
  */
 class AppDriver {
     companion object {
@@ -57,7 +61,7 @@ class AppDriver {
         fun reset() {
             // let answers still on their way land in this test, not in the next one's Application
             live.forEach { if (it.screens.isNotEmpty()) runCatching { it.run(0, 800) } }
-            live.flatMap { it.screens }.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+            live.forEach { d -> d.screens.reversed().forEach { runCatching { d.close(it) } } }
             live.clear()
             stopKoin()
             ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
@@ -69,6 +73,11 @@ class AppDriver {
     }
 
     val screens = mutableListOf<ActivityController<out Activity>>()
+    /** Screens covered by another one (paused and stopped, as on a device). */
+    private val stopped = mutableSetOf<ActivityController<out Activity>>()
+    /** For each screen the app started: its intent, its request code (-1: no result asked) and who started it. */
+    private class Started(val intent: Intent, val requestCode: Int, val starter: ActivityController<out Activity>?)
+    private val started = mutableMapOf<ActivityController<out Activity>, Started>()
     var log: (String) -> Unit = { println(it) }
 
     init {
@@ -76,7 +85,9 @@ class AppDriver {
         live.add(this)
     }
 
-    val current: Activity get() = screens.last().get()
+    /** The top screen; once the last one finished, that one. */
+    val current: Activity get() = screens.lastOrNull()?.get() ?: lastClosed ?: throw NoSuchElementException("no screen")
+    private var lastClosed: Activity? = null
 
     /** Starts the launcher activity named in the manifest. */
     fun launch(): Activity {
@@ -85,12 +96,55 @@ class AppDriver {
         return open(intent)
     }
 
+    /** Opens [intent]'s activity over the current screen, which is paused and stopped as on a device. */
     fun <T : Activity> open(intent: Intent): T {
         val cls = Class.forName(intent.component!!.className)
+        val below = screens.lastOrNull()
+        if (below != null && stopped.add(below)) below.pause().stop()
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(cls as Class<T>, intent).setup()
         screens.add(controller)
+        started[controller] = Started(intent, requestCode(intent), below)
         return controller.get()
+    }
+
+    /** The request code the app started [intent] with (Robolectric's record of it), -1 when none. */
+    private fun requestCode(intent: Intent): Int {
+        val instrumentation = (RuntimeEnvironment.getActivityThread() as ActivityThread).instrumentation
+        val shadow = Shadow.extract<Any>(instrumentation)
+        val map = shadow.javaClass.getDeclaredField("intentRequestCodeMap").apply { isAccessible = true }.get(shadow) as Map<*, *>
+        val target = map[Intent.FilterComparison(intent)] ?: return -1
+        return target.javaClass.getDeclaredField("requestCode").apply { isAccessible = true }.getInt(target)
+    }
+
+    /**
+     * Destroys each screen that finished. The one that comes back on top gets the result it asked for
+     * (before it restarts, as on a device), resumes and is printed.
+     */
+    private fun closeFinished() {
+        while (true) {
+            val done = screens.lastOrNull { it.get().isFinishing } ?: return
+            val wasTop = done === screens.last()
+            if (done !in stopped) done.pause()
+            screens.remove(done)
+            val info = started.remove(done)
+            if (info != null && info.requestCode >= 0 && info.starter in screens) {
+                val result = shadowOf(done.get())
+                shadowOf(info.starter!!.get()).receiveResult(info.intent, result.resultCode, result.resultIntent)
+            }
+            val back = screens.lastOrNull()
+            if (wasTop && back != null && !back.get().isFinishing && stopped.remove(back)) {
+                back.restart().resume()
+                shadowOf(Looper.getMainLooper()).idle()
+                print(back.get())
+            }
+            if (stopped.remove(done)) done.destroy() else done.stop().destroy()
+            if (screens.isEmpty()) lastClosed = done.get().also { log("NO SCREEN (the last one finished)") }
+        }
+    }
+
+    private fun close(screen: ActivityController<out Activity>) {
+        if (stopped.remove(screen)) screen.destroy() else screen.pause().stop().destroy()
     }
 
     /** Opens an ARouter path from the current screen, as the app's own navigation does. */
@@ -120,7 +174,8 @@ class AppDriver {
                     print(current)
                 } else log("ACTION ${next.action} ${next.dataString ?: ""}")
             } else quiet += 20
-            if (screens.isNotEmpty() && current.isFinishing && clock >= millis) break
+            closeFinished()
+            if (screens.isEmpty() && clock >= millis) break
         }
         return current
     }
