@@ -53,6 +53,12 @@ class AccountAreaTest {
     }
 
     @Test
+    fun firstStartLoginShowsThePhonesArea() {
+        val login = AccountSteps.startToLogin(driver)
+        assertEquals("United States", AccountSteps.shownText(login, AccountIdRes.tvAreaName))
+    }
+
+    @Test
     fun chooseChinaFromLoginSavesTheAreaAndMovesRequestsToTheChinaHost() {
         val login = AccountSteps.startToLogin(driver)
         assertTrue(emailCheckHost(login, "a.${System.nanoTime()}@example.com").startsWith("127.0.0.1:"))

@@ -75,7 +75,11 @@ class AccountAreaRepository {
     }
 
     /**
-     * Code of the stored choice, e.g. "US".
+     * Code of the stored choice, e.g. "US". The list is parsed first, which fills the stored
+     * choice's names (on a first start, those of the phone's country).
      */
-    fun getAreaCode(): String = userChooseArea.code
+    fun getAreaCode(): String {
+        if (!parsed) getAreaList()
+        return userChooseArea.code
+    }
 }
