@@ -53,6 +53,12 @@ class AccountAreaTest {
     }
 
     @Test
+    fun firstStartLoginShowsThePhonesArea() {
+        val login = AccountSteps.startToLogin(driver)
+        assertEquals("United States", AccountSteps.shownText(login, AccountIdRes.tvAreaName))
+    }
+
+    @Test
     fun chooseChinaFromLoginSavesTheAreaAndMovesRequestsToTheChinaHost() {
         val login = AccountSteps.startToLogin(driver)
         assertTrue(emailCheckHost(login, "a.${System.nanoTime()}@example.com").startsWith("127.0.0.1:"))
@@ -66,6 +72,9 @@ class AccountAreaTest {
         val before = server.requests().size
         confirm.requireView().findViewById<View>(AccountIdRes.st_positive)!!.performClick()
         assertTrue(waitFor { area.isFinishing })
+        driver.run(500) // the area screen closes, login resumes
+        assertTrue(driver.current === login)
+        assertEquals("China", AccountSteps.shownText(login, AccountIdRes.tvAreaName))
         assertTrue(server.requests().drop(before).any { it.method == "GET" && it.path == "/v1/anker/new_policy" })
         val saved by Preference("user_key_change_area_model", ChangeAreaDataModel())
         assertEquals("CN", saved.abbrName)

@@ -104,12 +104,13 @@ class UserPagesTest {
 
     @Test
     fun settingsLoadTheSwitchesAndSaveBothFlags() {
+        val seen = server.requests().size
         val settings = fromDrawer(UserViewIds.llUserSetting, "sam") as UserSettingActivity
-        assertTrue(server.requests().last { it.path == "/v1/user/user_setting" }.header("token")!!.isNotEmpty())
+        assertTrue(server.requests().drop(seen).single { it.path == "/v1/user/user_setting" }.header("token")!!.isNotEmpty())
         assertTrue(settings.findViewById<Switch>(UserViewIds.settingPushSwitch)!!.isChecked)
         assertFalse(settings.findViewById<Switch>(UserViewIds.settingEmailSwitch)!!.isChecked)
         press(settings, UserViewIds.settingEmailSwitch)
-        val put = server.requests().last { it.path == "/v1/user/user_setting/up" }
+        val put = server.requests().drop(seen).single { it.path == "/v1/user/user_setting/up" }
         assertEquals("PUT", put.method)
         assertEquals(true, put.json().get("push").asBoolean)
         assertEquals(true, put.json().get("promo_email").asBoolean)
@@ -149,8 +150,11 @@ class UserPagesTest {
         assertEquals(View.INVISIBLE, selected(1))
         assertEquals("fr", SpUtil.getString(app, "languageKey", ""))
         assertEquals("fr", settings.resources.configuration.locale.language)
+        click(language, UserViewIds.imgLeft) // back to settings
+        assertEquals(settings, driver.run(500))
+        val seen = server.requests().size
         press(settings, UserViewIds.settingPushSwitch)
-        assertEquals("fr", server.requests().last { it.path == "/v1/user/user_setting/up" }.header("language"))
+        assertEquals("fr", server.requests().drop(seen).single { it.path == "/v1/user/user_setting/up" }.header("language"))
     }
 
     @Test
@@ -245,11 +249,8 @@ class UserPagesTest {
         list.scrollToPosition(names.indexOf(product))
         driver.run(100)
         list.findViewHolderForAdapterPosition(names.indexOf(product))!!.itemView.performClick()
-        driver.run(500)
-        assertTrue(chooser.isFinishing)
-        val sent = shadowOf(feedback).nextStartedActivityForResult
-        shadowOf(feedback).receiveResult(sent.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
-        assertEquals(3003, sent.requestCode)
+        assertEquals(feedback, driver.run(500)) // the driver hands the chooser's result back
+        assertEquals(3003, shadowOf(feedback).nextStartedActivityForResult.requestCode)
         assertEquals(product, device.text.toString())
         type(feedback, UserViewIds.etFeedbackContent, "The speaker hums")
         tap(feedback.findViewById(com.galnolor.ankerwork.R.id.tvRight)!!)
