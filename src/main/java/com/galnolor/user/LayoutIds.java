@@ -5,6 +5,8 @@ package com.galnolor.user;
  */
 public final class LayoutIds {
     public static final int common_empty_layout = R.layout.common_empty_layout;
+    public static final int user_change_psd_activity = R.layout.user_change_psd_activity;
+    public static final int user_delete_account_activity = R.layout.user_delete_account_activity;
     public static final int user_main_fragment = R.layout.user_main_fragment;
     public static final int user_message_only_img_item = R.layout.user_message_only_img_item;
     public static final int user_message_only_text_item = R.layout.user_message_only_text_item;
@@ -12,7 +14,9 @@ public final class LayoutIds {
     public static final int user_message_update_item = R.layout.user_message_update_item;
     public static final int user_notification_activity = R.layout.user_notification_activity;
     public static final int user_notification_tab_selected = R.layout.user_notification_tab_selected;
+    public static final int user_nick_name_sheet_dialog = R.layout.user_nick_name_sheet_dialog;
     public static final int user_notifycation_fragment = R.layout.user_notifycation_fragment;
+    public static final int user_profile_activity = R.layout.user_profile_activity;
 
     private LayoutIds() {
     }

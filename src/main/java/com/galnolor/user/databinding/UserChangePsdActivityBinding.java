@@ -23,25 +23,25 @@ public final class UserChangePsdActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AnkerAccButton changePsdButton;
+  public final AnkerAccButton btChangePsdDone;
 
   @NonNull
-  public final EditText checkPsdEdit;
+  public final EditText etChangePsdCheckPsd;
 
   @NonNull
-  public final EditText newPsdEdit;
+  public final EditText etChangePsdNewPsd;
 
   @NonNull
-  public final EditText oldPsdEdit;
+  public final EditText etChangePsdOldPsd;
 
   @NonNull
-  public final ImageView checkPsdToggle;
+  public final ImageView ivChangePsdCheckPsdAppear;
 
   @NonNull
-  public final ImageView newPsdToggle;
+  public final ImageView ivChangePsdNewPsdAppear;
 
   @NonNull
-  public final ImageView oldPsdToggle;
+  public final ImageView ivChangePsdOldPsdAppear;
 
   @NonNull
   public final CommonTitleBar titleBar;
@@ -50,7 +50,7 @@ public final class UserChangePsdActivityBinding implements ViewBinding {
   public final TextView checkPsdTips;
 
   @NonNull
-  public final TextView forgotPsdText;
+  public final TextView tvChangePsdForgotPsd;
 
   @NonNull
   public final TextView newPsdTips;
@@ -71,16 +71,16 @@ public final class UserChangePsdActivityBinding implements ViewBinding {
       @NonNull TextView forgotPsdText, @NonNull TextView newPsdTips,
       @NonNull TextView oldPsdTips) {
     this.rootView = rootView;
-    this.changePsdButton = changePsdButton;
-    this.checkPsdEdit = checkPsdEdit;
-    this.newPsdEdit = newPsdEdit;
-    this.oldPsdEdit = oldPsdEdit;
-    this.checkPsdToggle = checkPsdToggle;
-    this.newPsdToggle = newPsdToggle;
-    this.oldPsdToggle = oldPsdToggle;
+    this.btChangePsdDone = changePsdButton;
+    this.etChangePsdCheckPsd = checkPsdEdit;
+    this.etChangePsdNewPsd = newPsdEdit;
+    this.etChangePsdOldPsd = oldPsdEdit;
+    this.ivChangePsdCheckPsdAppear = checkPsdToggle;
+    this.ivChangePsdNewPsdAppear = newPsdToggle;
+    this.ivChangePsdOldPsdAppear = oldPsdToggle;
     this.titleBar = titleBar;
     this.checkPsdTips = checkPsdTips;
-    this.forgotPsdText = forgotPsdText;
+    this.tvChangePsdForgotPsd = forgotPsdText;
     this.newPsdTips = newPsdTips;
     this.oldPsdTips = oldPsdTips;
   }

@@ -20,16 +20,16 @@ public final class UserDeleteAccountActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AnkerAccButton deleteButton;
+  public final AnkerAccButton btDeleteAccount;
 
   @NonNull
   public final CommonTitleBar titleBar;
 
   @NonNull
-  public final TextView abbreviationText;
+  public final TextView tvDeleteAccountAbbreviation;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView tvDeleteAccountEmail;
 
   /**
    * The two TextViews share a type, so abbreviation must precede email in both the parameter list
@@ -39,10 +39,10 @@ public final class UserDeleteAccountActivityBinding implements ViewBinding {
       @NonNull AnkerAccButton deleteButton, @NonNull CommonTitleBar titleBar,
       @NonNull TextView abbreviationText, @NonNull TextView emailText) {
     this.rootView = rootView;
-    this.deleteButton = deleteButton;
+    this.btDeleteAccount = deleteButton;
     this.titleBar = titleBar;
-    this.abbreviationText = abbreviationText;
-    this.emailText = emailText;
+    this.tvDeleteAccountAbbreviation = abbreviationText;
+    this.tvDeleteAccountEmail = emailText;
   }
 
   @Override

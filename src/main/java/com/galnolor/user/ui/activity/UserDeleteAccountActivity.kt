@@ -112,10 +112,10 @@ class UserDeleteAccountActivity:
                     showLoadingDialog()
                     viewModel.deleteAccount().callBackObserver(
                         this,
-                        onSuccess = {
+                        success = {
                             showDeleteDoneDialog()
                         },
-                        onError = {
+                        error = {
                             showDefaultError()
                         }
                     )
