@@ -38,6 +38,20 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /**
+     * For an album opened by the PDF edit screen: finishes the note screens under the top one (the
+     * scanner, the edit screen, an album that asked for more pages), so leaving the album goes back
+     * to the note tab.
+     */
+    fun handleFromEdit() {
+        val top = activities.lastOrNull() ?: return
+        for (activity in activities) {
+            if (activity !== top && activity.javaClass.name.startsWith("com.galnolor.note.") && !activity.isFinishing) {
+                activity.finish()
+            }
+        }
+    }
+
     /** Drops activities that are finishing or destroyed. */
     fun cleanUp() {
         activities.removeAll { it.isFinishing || it.isDestroyed }

@@ -3,12 +3,14 @@ package com.galnolor.start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnolor.common.constant.ServerConfig
 import com.galnolor.stub.BackendStub
+import com.galnolor.stub.MediaStoreStub
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +50,26 @@ class AppDriver {
             unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), RuntimeEnvironment.getApplication())
         }
 
+        /**
+         * A device keeps one external files folder, but Robolectric gives each test its own, while the app
+         * keeps its folder paths in lazy values (and FileProvider its roots) for the whole JVM: point the
+         * paths already read at this test's folder.
+         */
+        private fun useThisTestsStorage() {
+            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
+                .get(null) as sun.misc.Unsafe
+            fun delegate(f: java.lang.reflect.Field) = unsafe.getObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f)) as? Lazy<*>
+            val holders = listOf("common.constant.CommonConstant", "note.constant.NoteConstant", "device.constant.DeviceConstant")
+                .mapNotNull { runCatching { Class.forName("com.galnolor.$it") }.getOrNull() }
+            val old = delegate(holders[0].getDeclaredField("BASE_PATH\$delegate"))?.takeIf { it.isInitialized() }?.value as? String
+            val base = RuntimeEnvironment.getApplication().getExternalFilesDir("")!!.absolutePath
+            if (old != null && old != base) holders.flatMap { it.declaredFields.toList() }.filter { it.name.endsWith("\$delegate") }.forEach { f ->
+                val path = delegate(f)?.takeIf { it.isInitialized() }?.value as? String
+                if (path != null && path.startsWith(old)) unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), lazyOf(base + path.removePrefix(old)))
+            }
+            (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
+
         private val live = mutableListOf<AppDriver>()
 
         /**
@@ -69,10 +91,17 @@ class AppDriver {
     }
 
     val screens = mutableListOf<ActivityController<out Activity>>()
+    /** Intents the app started that no screen of its own takes (share sheets, system screens). */
+    val actions = mutableListOf<Intent>()
     var log: (String) -> Unit = { println(it) }
+
+    /** The device's gallery (media store), empty at first. */
+    val gallery: MediaStoreStub
 
     init {
         pointAtStub()
+        useThisTestsStorage()
+        gallery = Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStore.AUTHORITY)
         live.add(this)
     }
 
@@ -118,7 +147,10 @@ class AppDriver {
                     open<Activity>(next)
                     looper.idle()
                     print(current)
-                } else log("ACTION ${next.action} ${next.dataString ?: ""}")
+                } else {
+                    actions.add(next)
+                    log("ACTION ${next.action} ${next.dataString ?: ""}")
+                }
             } else quiet += 20
             if (screens.isNotEmpty() && current.isFinishing && clock >= millis) break
         }

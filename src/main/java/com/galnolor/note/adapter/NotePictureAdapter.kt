@@ -18,7 +18,7 @@ class NotePictureAdapter(resId: Int, list: MutableList<PictureModel>) :
         with(holder){
             // Shows a 1-based index from the holder's adapter position, e.g. position 0 shows "1".
             setText(ViewIds.tvIndex, (holder.adapterPosition + 1).toString())
-            getView<ImageView>(ViewIds.imgPic).loadImage(context, item.getCurPath())
+            getView<ImageView>(ViewIds.imgPic).loadImage(context, item.curPath)
 
             // INVISIBLE rather than GONE keeps the marker's space, so rows do not change size when
             // select mode toggles.

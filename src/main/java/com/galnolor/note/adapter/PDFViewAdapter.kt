@@ -27,13 +27,13 @@ class PDFViewAdapter(resId: Int, list: MutableList<String>) :
     }
 
     /**
-     * Width is the screen width minus 32 dp; height keeps the page's b()/g() ratio. Example: 984
-     * px wide with b() = 2 × g() gives 1968 px.
+     * Width is the screen width minus 32 dp; height keeps the page's height/width ratio. Example:
+     * 984 px wide with a page twice as high as wide gives 1968 px.
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
         params.width = DensityUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 32f)
-        params.height = (params.width * pageSize.b() / pageSize.g()).toInt()
+        params.height = (params.width * pageSize.height / pageSize.width).toInt()
         holder.itemView.layoutParams = params;
         // Layout params are applied before super binds the image.
         super.onBindViewHolder(holder, position)

@@ -26,40 +26,40 @@ public final class NoteAtlasActivityBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ConstraintLayout menuLayout;
+  public final ConstraintLayout clMenu;
 
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView imgLeft;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView imgRight;
 
   @NonNull
-  public final ImageView titleRightImage;
+  public final ImageView imgTitleRight;
 
   @NonNull
   public final RecyclerView picRecyclerView;
 
   @NonNull
-  public final ShadowLayout tipsLayout;
+  public final ShadowLayout slTips;
 
   @NonNull
   public final TextView addText;
 
   @NonNull
-  public final TextView centerText;
+  public final TextView tvCenter;
 
   @NonNull
   public final TextView collageText;
 
   @NonNull
-  public final TextView deleteText;
+  public final TextView tvDelete;
 
   @NonNull
   public final TextView pdfText;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView tvRight;
 
   private NoteAtlasActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull ConstraintLayout menuLayout, @NonNull ConstraintLayout titleLayout,
@@ -70,18 +70,18 @@ public final class NoteAtlasActivityBinding implements ViewBinding {
       @NonNull TextView deleteText, @NonNull TextView pdfText, @NonNull TextView rightText,
       @NonNull TextView tipsText) {
     this.rootView = rootView;
-    this.menuLayout = menuLayout;
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
-    this.titleRightImage = titleRightImage;
+    this.clMenu = menuLayout;
+    this.imgLeft = leftImage;
+    this.imgRight = rightImage;
+    this.imgTitleRight = titleRightImage;
     this.picRecyclerView = picRecyclerView;
-    this.tipsLayout = tipsLayout;
+    this.slTips = tipsLayout;
     this.addText = addText;
-    this.centerText = centerText;
+    this.tvCenter = centerText;
     this.collageText = collageText;
-    this.deleteText = deleteText;
+    this.tvDelete = deleteText;
     this.pdfText = pdfText;
-    this.rightText = rightText;
+    this.tvRight = rightText;
   }
 
   @Override

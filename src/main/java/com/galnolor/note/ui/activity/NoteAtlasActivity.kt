@@ -158,7 +158,7 @@ class NoteAtlasActivity : BaseNoteVMActivity<NoteAtlasActivityBinding>() {
                         // session. Entering select mode clears the flag, and the first delete or
                         // drag sets it.
                         if (!effectReported) {
-                            report("1", "Note", "PDF_BATCH_OPERATE_EFFECT")
+                            onStatist("1", "Note", "PDF_BATCH_OPERATE_EFFECT")
                             effectReported = true
                         }
 
@@ -202,10 +202,10 @@ class NoteAtlasActivity : BaseNoteVMActivity<NoteAtlasActivityBinding>() {
                             // When every picture is selected, the whole atlas row, its picture
                             // rows and its picture folder are removed, and the screen closes.
                             pdfViewModel.deleteAtlasById(mAtlasModel.id)
-                            pdfViewModel.deletePictureByAId(mAtlasModel.id)
+                            pdfViewModel.deletePictureByaId(mAtlasModel.id)
 
                             pdfViewModel.launchOnIO {
-                                FileUtils.deleteRecursively(File("${NoteConstant.getPicturePath()}/${mAtlasModel.id}"))
+                                FileUtils.deleteRecursively(File("${NoteConstant.picturePath}/${mAtlasModel.id}"))
                             }
 
                             finish()
@@ -298,7 +298,7 @@ class NoteAtlasActivity : BaseNoteVMActivity<NoteAtlasActivityBinding>() {
                     mAdapter.notifyDataSetChanged()
 
                     if (!effectReported) {
-                        report("1", "Note", "PDF_BATCH_OPERATE_EFFECT")
+                        onStatist("1", "Note", "PDF_BATCH_OPERATE_EFFECT")
                         effectReported = true
                     }
                 }
@@ -323,7 +323,7 @@ class NoteAtlasActivity : BaseNoteVMActivity<NoteAtlasActivityBinding>() {
             picRecyclerView.adapter = mAdapter
             (picRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
-            pdfViewModel.getPictures().observe(this@NoteAtlasActivity, Observer {
+            pdfViewModel.pictures.observe(this@NoteAtlasActivity, Observer {
                 mAdapter.setList(it)
             })
         }
@@ -406,7 +406,7 @@ class NoteAtlasActivity : BaseNoteVMActivity<NoteAtlasActivityBinding>() {
                             return@setClickListener
                         }
                         if (validateName(newName)) {
-                            report("1", "Note", "PDF_RENAME_SUCCESS")
+                            onStatist("1", "Note", "PDF_RENAME_SUCCESS")
                             tvNickNameSheet.visibility = View.INVISIBLE
 
                             // A duplicate name keeps the dialog open and saves nothing.

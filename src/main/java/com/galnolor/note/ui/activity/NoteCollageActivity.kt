@@ -28,8 +28,7 @@ class NoteCollageActivity : BaseNoteVMActivity<NoteCollageActivityBinding>() {
     private var savedPath = ""
     private lateinit var mAtlasModel: AtlasModel
 
-    override val viewModel: BaseViewModel
-        get() = pdfViewModel
+    override fun getViewModel(): BaseViewModel = pdfViewModel
 
     override fun createBinding(): NoteCollageActivityBinding {
         return NoteCollageActivityBinding.inflate(layoutInflater)
@@ -43,7 +42,7 @@ class NoteCollageActivity : BaseNoteVMActivity<NoteCollageActivityBinding>() {
         mViewBinding.titleBar.tvCenter.text = mAtlasModel.name
         mViewBinding.saveText.setOnClickListener {
             onClickStatist("Note", "PDF_COLLAGE_SAVE_CLICK")
-            launchWithLoading {
+            launchWithDialog {
                 pdfViewModel.saveMergedBitmap(this@NoteCollageActivity, selectedPaths, mAtlasModel.id)
             }
         }
@@ -53,7 +52,7 @@ class NoteCollageActivity : BaseNoteVMActivity<NoteCollageActivityBinding>() {
             if (savedPath.isNotEmpty()) {
                 FileUtils.shareFile(this@NoteCollageActivity, savedPath)
             } else {
-                launchWithLoading {
+                launchWithDialog {
                     // If the result path is empty, shareFile still receives it.
                     val path = pdfViewModel.saveMergedBitmap(this@NoteCollageActivity, selectedPaths, mAtlasModel.id, true)
                     FileUtils.shareFile(this@NoteCollageActivity, path)
@@ -61,7 +60,7 @@ class NoteCollageActivity : BaseNoteVMActivity<NoteCollageActivityBinding>() {
             }
         }
         mViewBinding.recyclerView.adapter = PDFCollageAdapter(NoteLayoutRes.note_collage_item, selectedPaths).also { mAdapter = it }
-        launchWithLoading {
+        launchWithDialog {
             pdfViewModel.findPictures(mAtlasModel.id)
         }
         pdfViewModel.pictures.observe(this) {

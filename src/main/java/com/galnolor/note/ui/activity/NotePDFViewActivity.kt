@@ -56,7 +56,7 @@ class NotePDFViewActivity : BaseNoteVMActivity<NotePdfViewActivityBinding>() {
                     // With no file on disk, the PDF is built from the image paths currently in the
                     // adapter list.
                     launchWithDialog {
-                        pdfViewModel.saveAndSharePdf(
+                        pdfViewModel.saveAndSharePDF(
                             this@NotePDFViewActivity,
                             mAtlasModel.name,
                             pictures,

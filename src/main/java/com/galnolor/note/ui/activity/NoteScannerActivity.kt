@@ -21,7 +21,7 @@ import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.constant.DateConstant
 import com.galnolor.common.db.model.AtlasModel
 import com.galnolor.common.db.model.PictureModel
-import com.galnolor.common.ext.FormatUtils
+import com.galnolor.common.ext.toFileSafeName
 import com.galnolor.common.ext.Router
 import com.galnolor.common.utils.BitmapUtils
 import com.galnolor.common.utils.DateUtils
@@ -195,7 +195,7 @@ class NoteScannerActivity : BaseNoteVMActivity<NoteMainScannerActivityBinding>()
                             // 存储图片路径
                             FileUtils.createDirectory(imgFile)
                             val photoPath = imgFile.absolutePath
-                            launchWithLoading(needLoading = true,
+                            launchWithLoading(isShow = true,
                                 block = {
                                     val originList =
                                         result.map { it.realPath }
@@ -311,7 +311,7 @@ class NoteScannerActivity : BaseNoteVMActivity<NoteMainScannerActivityBinding>()
             // The file name is built from the capture time, so each shot gets its own file in
             // photoPath.
             val calendar = DateConstant.fileTimeFormat.format(System.currentTimeMillis())
-            val finalName = FormatUtils.formatTimestamp(calendar)
+            val finalName = calendar.toFileSafeName()
             val photoFile = File(
                 photoDirPath,"$finalName.jpg")
 
@@ -484,7 +484,7 @@ class NoteScannerActivity : BaseNoteVMActivity<NoteMainScannerActivityBinding>()
         }
         // 跳到图片编辑页
         mViewBinding.rlPhotoList.setOnClickListener {
-            runWhenReady{
+            runIfNotRapidClick {
                 // The flag defers navigation while captures are still compressing. With none
                 // pending, it is cleared and the page opens now; otherwise the completion block in
                 // takePhoto opens it later.
@@ -498,7 +498,7 @@ class NoteScannerActivity : BaseNoteVMActivity<NoteMainScannerActivityBinding>()
         }
         // Fires after findPictures when an earlier atlas is continued. Original paths go to the
         // filter cache, and current (possibly edited) paths go to the selection.
-        getNotePdfViewModel().getPictures().observe(this) { pictureModels ->
+        getNotePdfViewModel().pictures.observe(this) { pictureModels ->
             FilterImageCache.pathList.addAll(pictureModels.map { it.originPath })
             selectedImages.addAll(pictureModels.map { it.curPath })
             updateThumbnails()
