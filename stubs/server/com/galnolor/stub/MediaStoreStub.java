@@ -47,6 +47,11 @@ public class MediaStoreStub extends ContentProvider {
         return true;
     }
 
+    @Override
+    public void shutdown() {
+        db.close();
+    }
+
     /** Puts a picture that is already on disk into the gallery, as the media scanner would. */
     public Uri addImage(File file) {
         ContentValues values = new ContentValues();
