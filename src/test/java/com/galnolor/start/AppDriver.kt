@@ -9,12 +9,14 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnolor.common.constant.ServerConfig
 import com.galnolor.stub.BackendStub
+import com.galnolor.stub.MediaStoreStub
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -70,6 +72,26 @@ class AppDriver {
             }
         }
 
+        /**
+         * A device keeps one external files folder, but Robolectric gives each test its own, while the app
+         * keeps its folder paths in lazy values (and FileProvider its roots) for the whole JVM: point the
+         * paths already read at this test's folder.
+         */
+        private fun useThisTestsStorage() {
+            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
+                .get(null) as sun.misc.Unsafe
+            fun delegate(f: java.lang.reflect.Field) = unsafe.getObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f)) as? Lazy<*>
+            val holders = listOf("common.constant.CommonConstant", "note.constant.NoteConstant", "device.constant.DeviceConstant")
+                .mapNotNull { runCatching { Class.forName("com.galnolor.$it") }.getOrNull() }
+            val old = delegate(holders[0].getDeclaredField("BASE_PATH\$delegate"))?.takeIf { it.isInitialized() }?.value as? String
+            val base = RuntimeEnvironment.getApplication().getExternalFilesDir("")!!.absolutePath
+            if (old != null && old != base) holders.flatMap { it.declaredFields.toList() }.filter { it.name.endsWith("\$delegate") }.forEach { f ->
+                val path = delegate(f)?.takeIf { it.isInitialized() }?.value as? String
+                if (path != null && path.startsWith(old)) unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), lazyOf(base + path.removePrefix(old)))
+            }
+            (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
+
         private val live = mutableListOf<AppDriver>()
 
         /**
@@ -80,6 +102,7 @@ class AppDriver {
             // let answers still on their way land in this test, not in the next one's Application
             live.forEach { if (it.screens.isNotEmpty()) runCatching { it.run(0, 800) } }
             live.forEach { d -> d.screens.reversed().forEach { runCatching { d.close(it) } } }
+            live.forEach { it.gallery.shutdown() }
             live.clear()
             stopKoin()
             ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
@@ -91,6 +114,8 @@ class AppDriver {
     }
 
     val screens = mutableListOf<ActivityController<out Activity>>()
+    /** Intents the app started that no screen of its own takes (share sheets, system screens). */
+    val actions = mutableListOf<Intent>()
     /** Screens covered by another one (paused and stopped, as on a device). */
     private val stopped = mutableSetOf<ActivityController<out Activity>>()
     /** For each screen the app started: its intent, its request code (-1: no result asked) and who started it. */
@@ -98,8 +123,13 @@ class AppDriver {
     private val started = mutableMapOf<ActivityController<out Activity>, Started>()
     var log: (String) -> Unit = { println(it) }
 
+    /** The device's gallery (media store), empty at first. */
+    val gallery: MediaStoreStub
+
     init {
         pointAtStub()
+        useThisTestsStorage()
+        gallery = Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStore.AUTHORITY)
         live.add(this)
     }
 
@@ -190,7 +220,10 @@ class AppDriver {
                     open<Activity>(next)
                     looper.idle()
                     print(current)
-                } else log("ACTION ${next.action} ${next.dataString ?: ""}")
+                } else {
+                    actions.add(next)
+                    log("ACTION ${next.action} ${next.dataString ?: ""}")
+                }
             } else quiet += 20
             closeFinished()
             if (screens.isEmpty() && clock >= millis) break
