@@ -12,6 +12,9 @@ public final class LayoutIds {
     public static final int device_enjoy_help_dialog = R.layout.device_enjoy_help_dialog;
     public static final int device_home_navigation_fragment = R.layout.device_home_navigation_fragment;
     public static final int device_image_invite_dialog = R.layout.device_image_invite_dialog;
+    public static final int device_choose_device_activity = R.layout.device_choose_device_activity;
+    public static final int device_connect_device_activity = R.layout.device_connect_device_activity;
+    public static final int device_many_device_activity = R.layout.device_many_device_activity;
 
     private LayoutIds() {
     }

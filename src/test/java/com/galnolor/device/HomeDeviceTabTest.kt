@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.galnolor.common.utils.SpUtil
 import com.galnolor.common.utils.event.EventBus
 import com.galnolor.common.utils.event.EventMessage
+import com.galnolor.device.ui.activity.DeviceChooseActivity
 import com.galnolor.device.ui.fragment.HomeDeviceNavigationFragment
 import com.galnolor.start.AppDriver
 import org.junit.After
@@ -47,10 +48,10 @@ class HomeDeviceTabTest {
         assertFalse(frame.shown(ViewIds.nScrollView))
         assertEquals(app.getString(R.string.home_add_device),
             frame.findViewById<TextView>(ViewIds.abAddDevice)!!.text.toString())
-        // /device/DeviceChooseActivity; a route not built yet takes ARouter's lost-route path
         frame.findViewById<View>(ViewIds.abAddDevice)!!.performClick()
         driver.run(500)
         assertFalse(frame.isFinishing)
+        assertTrue(driver.current is DeviceChooseActivity)
         val names = AppDriver.server.logPosts()
             .flatMap { p -> p.getAsJsonArray("events").map { it.asJsonObject.get("name").asString } }
         assertTrue(names.contains("APP_ADD_DEVICE_CLICK"))

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnolor.common.constant.ServerConfig
 import com.galnolor.stub.BackendStub
+import com.galnolor.stub.device.DeviceStandIn
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,6 +60,7 @@ class AppDriver {
             live.forEach { if (it.screens.isNotEmpty()) runCatching { it.run(0, 800) } }
             live.flatMap { it.screens }.reversed().forEach { runCatching { it.pause().stop().destroy() } }
             live.clear()
+            DeviceStandIn.reset()
             stopKoin()
             ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
             Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("hasInit")

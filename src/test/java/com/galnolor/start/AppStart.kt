@@ -1,5 +1,8 @@
 package com.galnolor.start
 
+import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galnolor.stub.device.DeviceStandIn
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,8 +10,10 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The start: runs the app from its manifest under Robolectric against the stand-in server and prints each
- * screen it reaches. -Dstart.path=/group/Name opens that ARouter path once the app is up.
- * Not part of the test suite (surefire excludes it unless named with -Dtest=AppStart).
+ * screen it reaches. -Dstart.path=/group/Name opens that ARouter path once the app is up; several paths,
+ * comma-separated, open one after the other, and "?key=value&..." after a path hands it string extras.
+ * -Dstart.device=A3301 (or A3510:My Headset, several comma-separated) puts such devices of the device
+ * stand-in in range first. Not part of the test suite (surefire excludes it unless named with -Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -18,13 +23,22 @@ class AppStart {
     @Test
     fun start() {
         val driver = AppDriver()
+        DeviceStandIn.putAllInRange(System.getProperty("start.device")).forEach { driver.log("DEVICE $it") }
         driver.print(driver.launch())
         driver.run()
-        val path = System.getProperty("start.path")
-        if (!path.isNullOrBlank()) {
+        val paths = System.getProperty("start.path")
+        if (paths.isNullOrBlank()) return
+        for (path in paths.split(',')) {
             driver.log("OPEN $path")
-            driver.navigate(path)
+            val extras = Bundle()
+            path.substringAfter('?', "").split('&').filter { '=' in it }
+                .forEach { extras.putString(it.substringBefore('='), it.substringAfter('=')) }
+            ARouter.getInstance().build(path.substringBefore('?')).with(extras).navigation(driver.current)
             driver.run()
+        }
+        driver.screens.lastOrNull { !it.get().isFinishing }?.let {
+            driver.log("NOW")
+            driver.print(it.get())
         }
     }
 }

@@ -24,7 +24,7 @@ class DeviceConnectViewModeFactory(productModel: ProductModel) : ViewModelProvid
      * modelClass is ignored. The factory always builds a DeviceConnectViewModel for the given
      * productModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DeviceConnectViewModel(repository, productModel) as T
     }
 }

@@ -31,13 +31,13 @@ class DeviceConnectViewModel(
      */
     init {
         if (productModel.productCode == "A3305") {
-            deviceManager = A3305DeviceManager.getInstance()
+            deviceManager = A3305DeviceManager.instance
         } else if (productModel.productCode == "A3301" || productModel.productCode == "A3302") {
             deviceManager = A3301DeviceManager.getInstance(productModel.productCode)
         } else if(productModel.productCode == "A3510" || productModel.productCode == "A3511" ){
             deviceManager = A3510DeviceManager.getInstance(productModel.productCode)
         }
-        deviceManager.open(productModel.uuid, productModel.productCode)
+        deviceManager.open(productModel.getUuid(), productModel.productCode)
     }
 
     private fun findConnectedDevices(productCode: String): List<ConnectedDeviceModel> {

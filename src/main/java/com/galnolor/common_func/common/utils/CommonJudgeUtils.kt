@@ -154,5 +154,9 @@ class CommonJudgeUtils private constructor() {
          * threads.
          */
         val instance: CommonJudgeUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CommonJudgeUtils() }
+
+        /** The same shared instance, under the name the product screens use. */
+        val instanceLazy: CommonJudgeUtils
+            get() = instance
     }
 }

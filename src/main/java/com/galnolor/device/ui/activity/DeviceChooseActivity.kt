@@ -30,7 +30,7 @@ class DeviceChooseActivity: BaseVMActivity<DeviceChooseDeviceActivityBinding>() 
     override fun createBinding() = DeviceChooseDeviceActivityBinding.inflate(layoutInflater)
 
     private fun loadCachedProducts() {
-        val cachedJson = CommonJudgeUtils.getInstanceLazy().getMockProductJson()
+        val cachedJson = CommonJudgeUtils.instanceLazy.getMockProductJson()
         if (!cachedJson.isNullOrEmpty()) {
             // Left as an empty list when there is no JSON, which makes the overlap empty.
             cachedProducts = Gson().fromJson<List<Product>>(cachedJson, ParameterizedTypeImpl(Product::class.java)) as ArrayList<Product>
@@ -38,14 +38,14 @@ class DeviceChooseActivity: BaseVMActivity<DeviceChooseDeviceActivityBinding>() 
     }
 
     private fun loadBackupProducts() {
-        val backupJson = SpUtil.getProductList(CommonJudgeUtils.getInstanceLazy().getMockProductJson())
+        val backupJson = SpUtil.getProductList(CommonJudgeUtils.instanceLazy.getMockProductJson())
         if (!backupJson.isNullOrEmpty()) {
             backupProducts = Gson().fromJson<List<Product>>(backupJson, ParameterizedTypeImpl(Product::class.java)) as ArrayList<Product>
         }
     }
 
     override fun initView() {
-        mBinding.apply {
+        mViewBinding.apply {
             titleBar.imgLeft.setOnClickListener {
                 finish()
             }

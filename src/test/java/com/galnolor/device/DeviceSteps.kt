@@ -1,0 +1,86 @@
+package com.galnolor.device
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galnolor.ankerwork.HomeNavigationActivity
+import com.galnolor.common.db.AnkerWorkDatabase
+import com.galnolor.common.livedata.DeviceStatusLiveData
+import com.galnolor.device.ui.fragment.HomeDeviceNavigationFragment
+import com.galnolor.start.AppDriver
+import com.galnolor.stub.device.DeviceStandIn
+import com.galnolor.stub.device.StandInDevice
+
+/**
+ * Steps the device tests share. A device connected in two lines:
+ *     val driver = AppDriver()
+ *     val speaker = DeviceSteps.connected(driver, "A3301")   // home screen, device tab showing it connected
+ */
+object DeviceSteps {
+    /** Starts the app, with no device saved yet, and opens the home screen (its device tab first). */
+    fun home(driver: AppDriver) {
+        // Room's database outlives a test, like the app's process
+        AnkerWorkDatabase.getDatabase().getConnectedDeviceDao().apply { deleteAll(selectAll()) }
+        driver.launch()
+        driver.run()
+        driver.navigate("/app/HomeNavigationActivity")
+        driver.run(1500)
+    }
+
+    /** Opens the connect screen for [model], as the chooser and the tab's reconnect do. */
+    fun openConnect(driver: AppDriver, model: String) {
+        ARouter.getInstance().build("/device/DeviceConnectActivity")
+            .withString("choose_produce_model_key", model).navigation(driver.current)
+        driver.run(300, 50)
+    }
+
+    /** The home screen with a device of [model] in range and connected through the connect screen. */
+    fun connected(driver: AppDriver, model: String, name: String = model, setup: StandInDevice.() -> Unit = {}): StandInDevice {
+        home(driver)
+        return connect(driver, model, name, setup)
+    }
+
+    /**
+     * From the home screen: a device of [model] comes into range (its state set by [setup]) and
+     * is connected through the connect screen; returns once the device tab shows it connected
+     * with its device info.
+     */
+    fun connect(driver: AppDriver, model: String, name: String = model, setup: StandInDevice.() -> Unit = {}): StandInDevice {
+        val device = DeviceStandIn.putInRange(model, name).apply(setup)
+        openConnect(driver, model)
+        runUntil(driver) { isShownConnected(model) && device.received.any { it.group == 1 && it.id == 1 } }
+        return device
+    }
+
+    fun isShownConnected(model: String) = DeviceStatusLiveData.instance.value?.let {
+        it.productCode == model && it.isConnected
+    } ?: false
+
+    /** Runs the app (following the screens it opens) until [done], for up to [millis] of its clock. */
+    fun runUntil(driver: AppDriver, millis: Long = 8000, done: () -> Boolean): Boolean {
+        var clock = 0L
+        while (!done() && clock < millis) {
+            driver.run(100, 20)
+            clock += 100
+        }
+        return done()
+    }
+
+    fun homeScreen(driver: AppDriver) = driver.screens.map { it.get() }.filterIsInstance<HomeNavigationActivity>().last()
+
+    fun tab(driver: AppDriver): HomeDeviceNavigationFragment =
+        find(homeScreen(driver).supportFragmentManager, HomeDeviceNavigationFragment::class.java)!!
+
+    fun saved() = AnkerWorkDatabase.getDatabase().getConnectedDeviceDao().selectAll()
+
+    fun <T> find(fm: FragmentManager, cls: Class<T>): T? {
+        for (f in fm.fragments) {
+            if (cls.isInstance(f)) return cls.cast(f)
+            find(f.childFragmentManager, cls)?.let { return it }
+        }
+        return null
+    }
+
+    fun Activity.shown(id: Int) = findViewById<View>(id)?.visibility == View.VISIBLE
+}

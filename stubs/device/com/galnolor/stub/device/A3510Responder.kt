@@ -1,0 +1,52 @@
+package com.galnolor.stub.device
+
+import com.galnolor.stub.device.A3301Responder.bit
+import com.galnolor.stub.device.A3301Responder.flag
+
+/**
+ * Part of the device stand-in (see DeviceStandIn): the A3510 and A3511 headsets' protocol family,
+ * the one the app's CommandTable and A3510DeviceManager speak. Group 1 holds the headset's state
+ * and switches, group 2 its EQ. Payloads start after the 9-byte header.
+ *
+ * Add a command as one more branch of answer() (settings may answer with the id + 0x10, which
+ * the app reads the same way).
+ */
+object A3510Responder : Responder {
+    /** Five characters; 151 and up (dots left out) also answer the firmware trace. */
+    override val firmware = "01.52"
+
+    override fun answer(device: StandInDevice, request: SppFrame): List<ByteArray> = with(device) {
+        when (request.group to request.id) {
+            1 to 0x01 -> listOf(request.reply(deviceInfo(this)))
+            1 to 0x03 -> listOf(request.reply(byteArrayOf(battery.toByte())))
+            1 to 0x04 -> listOf(request.reply(flag(charging)))
+            1 to 0x10 -> listOf(request.reply(trace(this)))
+            else -> emptyList()
+        }
+    }
+
+    /** Battery and charging, as the headset reports them when they change. */
+    override fun report(device: StandInDevice) = listOf(
+        SppFrame.build(1, 0x03, byteArrayOf(device.battery.toByte())),
+        SppFrame.build(1, 0x04, flag(device.charging)))
+
+    /**
+     * Battery, charging, EQ index (2 bytes LE), 8 EQ bands ((gain + 12) * 10), check phone, check
+     * micro, check sound, warn tone, mute light, busy light, firmware (5 characters), serial (16),
+     * address (6 characters), then mic state (0 = on), mode, sidetone, autoplay.
+     */
+    private fun deviceInfo(d: StandInDevice): ByteArray {
+        val eq = d.values["eqIndex"] ?: 0
+        val bands = ByteArray(8) { ((d.values["eqBand$it"] ?: 0) + 120).toByte() }
+        val switches = listOf("checkPhone", "checkMicro", "checkSound", "warnTone", "muteLight", "busyLight")
+            .map { bit(d.switches[it] ?: false) }.toByteArray()
+        return byteArrayOf(d.battery.toByte(), bit(d.charging), eq.toByte(), (eq shr 8).toByte()) + bands + switches +
+            A3301Responder.text(d.firmware, 5) + A3301Responder.text(d.serial, 16) +
+            A3301Responder.text(d.address.replace(":", "").takeLast(6), 6) +
+            byteArrayOf(bit(d.mute), (d.values["ancMode"] ?: 0x30).toByte(), bit(d.switches["sidetone"] ?: false),
+                bit(d.switches["autoplay"] ?: false))
+    }
+
+    /** The firmware trace the headset keeps: a few bytes of its own. */
+    private fun trace(d: StandInDevice): ByteArray = A3301Responder.text(d.serial, 16)
+}
