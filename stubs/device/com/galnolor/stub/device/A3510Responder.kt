@@ -31,7 +31,8 @@ object A3510Responder : Responder {
         SppFrame.build(1, 0x04, flag(device.charging)))
 
     /**
-     * Battery, charging, EQ index (2 bytes LE), 8 EQ bands ((gain + 12) * 10), check phone, check
+     * Battery, charging, EQ index (2 bytes LE, values["eqIndex"]), 8 EQ bands (values["eqBand0"] to
+     * ["eqBand7"], the gain in tenths of a dB, sent as gain + 120), check phone, check
      * micro, check sound, warn tone, mute light, busy light, firmware (5 characters), serial (16),
      * address (6 characters), then mic state (0 = on), mode, sidetone, autoplay.
      */
