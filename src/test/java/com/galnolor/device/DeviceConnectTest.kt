@@ -1,6 +1,7 @@
 package com.galnolor.device
 
 import android.view.View
+import com.galnolor.ankerwork.HomeNavigationActivity
 import com.galnolor.common.livedata.DeviceStatusLiveData
 import com.galnolor.common.utils.SPUtil
 import com.galnolor.device.DeviceSteps.shown
@@ -35,7 +36,7 @@ class DeviceConnectTest {
     @Test
     fun aDeviceInRangeIsConnectedSavedAndShownOnTheTab() {
         val speaker = DeviceSteps.connected(driver, "A3301", "A3301 Desk")
-        assertTrue(connectScreen().isFinishing)
+        assertTrue(driver.current is HomeNavigationActivity)
         val saved = DeviceSteps.saved().single()
         assertEquals(listOf(speaker.address, "A3301 Desk", "A3301"), listOf(saved.macAddress, saved.deviceName, saved.productCode))
         assertEquals(speaker.address, SPUtil.getCurrentMacAddress())

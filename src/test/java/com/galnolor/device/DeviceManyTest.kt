@@ -1,7 +1,6 @@
 package com.galnolor.device
 
 import androidx.recyclerview.widget.RecyclerView
-import com.galnolor.device.ui.activity.DeviceConnectActivity
 import com.galnolor.device.ui.activity.DeviceManyActivity
 import com.galnolor.start.AppDriver
 import com.galnolor.stub.device.DeviceStandIn
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Several devices match the product: the user picks one from a list and that one is connected. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +34,6 @@ class DeviceManyTest {
 
         list.findViewHolderForAdapterPosition(names.indexOf("A3510 Home"))!!.itemView.performClick()
         assertTrue(many.isFinishing)
-        val connect = driver.screens.map { it.get() }.filterIsInstance<DeviceConnectActivity>().single()
-        shadowOf(connect).receiveResult(shadowOf(connect).nextStartedActivityForResult.intent,
-            shadowOf(many).resultCode, shadowOf(many).resultIntent)
         assertTrue(DeviceSteps.runUntil(driver) { DeviceSteps.isShownConnected("A3510") })
         assertTrue(home.connected)
         assertFalse(office.connected)

@@ -36,9 +36,5 @@ class AppStart {
             ARouter.getInstance().build(path.substringBefore('?')).with(extras).navigation(driver.current)
             driver.run()
         }
-        driver.screens.lastOrNull { !it.get().isFinishing }?.let {
-            driver.log("NOW")
-            driver.print(it.get())
-        }
     }
 }
