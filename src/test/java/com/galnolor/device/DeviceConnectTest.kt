@@ -35,7 +35,7 @@ class DeviceConnectTest {
 
     @Test
     fun aDeviceInRangeIsConnectedSavedAndShownOnTheTab() {
-        val speaker = DeviceSteps.connected(driver, "A3301", "A3301 Desk")
+        val speaker = DeviceSteps.connected(driver, "A3301", "A3301 Desk") { battery = 3 }
         assertTrue(driver.current is HomeNavigationActivity)
         val saved = DeviceSteps.saved().single()
         assertEquals(listOf(speaker.address, "A3301 Desk", "A3301"), listOf(saved.macAddress, saved.deviceName, saved.productCode))
@@ -48,7 +48,7 @@ class DeviceConnectTest {
         val home = DeviceSteps.homeScreen(driver)
         assertTrue(home.shown(ViewIds.llBattery))
         assertFalse(home.shown(ViewIds.tvReconnect))
-        assertEquals(speaker.battery, DeviceStatusLiveData.instance.value!!.battery)
+        assertEquals(3, DeviceStatusLiveData.instance.value!!.battery)
     }
 
     @Test
@@ -65,7 +65,7 @@ class DeviceConnectTest {
 
         // the retry searches again; two more refusals, then the third try of this round connects
         screen.findViewById<View>(ViewIds.tvReconnect)!!.performClick()
-        assertTrue(DeviceSteps.runUntil(driver) { DeviceSteps.isShownConnected("A3305") })
+        assertTrue(DeviceSteps.runUntil(driver) { DeviceSteps.isShownConnected(speaker) })
         assertTrue(screen.isFinishing)
     }
 

@@ -34,7 +34,7 @@ class DeviceManyTest {
 
         list.findViewHolderForAdapterPosition(names.indexOf("A3510 Home"))!!.itemView.performClick()
         assertTrue(many.isFinishing)
-        assertTrue(DeviceSteps.runUntil(driver) { DeviceSteps.isShownConnected("A3510") })
+        assertTrue(DeviceSteps.runUntil(driver) { DeviceSteps.isShownConnected(home) })
         assertTrue(home.connected)
         assertFalse(office.connected)
         assertEquals(home.address, DeviceSteps.saved().single().macAddress)

@@ -49,13 +49,17 @@ object DeviceSteps {
     fun connect(driver: AppDriver, model: String, name: String = model, setup: StandInDevice.() -> Unit = {}): StandInDevice {
         val device = DeviceStandIn.putInRange(model, name).apply(setup)
         openConnect(driver, model)
-        runUntil(driver) { isShownConnected(model) && device.received.any { it.group == 1 && it.id == 1 } }
+        runUntil(driver) { isShownConnected(device) }
         return device
     }
 
-    fun isShownConnected(model: String) = DeviceStatusLiveData.instance.value?.let {
-        it.productCode == model && it.isConnected
-    } ?: false
+    /**
+     * The device is connected, was asked for its info, and the tab's status says its product is
+     * connected (DeviceStatusLiveData outlives a test, like the app's process, so the device's own
+     * side is checked too).
+     */
+    fun isShownConnected(device: StandInDevice) = device.connected && device.received.any { it.group == 1 && it.id == 1 } &&
+        DeviceStatusLiveData.instance.value?.let { it.productCode == device.model.name && it.isConnected } ?: false
 
     /** Runs the app (following the screens it opens) until [done], for up to [millis] of its clock. */
     fun runUntil(driver: AppDriver, millis: Long = 8000, done: () -> Boolean): Boolean {
