@@ -39,7 +39,9 @@ import java.util.UUID
  *     d.switches["prompt"]  d.values["autoPowerOffIndex"]        // named on/off switches and numbers
  *     d.change { battery = 1; charging = true }                  // change and report it unasked, as
  *                                                                // the device does (its responder's report)
- *     d.received                                                 // the frames the app sent it (SppFrame)
+ *     d.send(SppFrame.build(1, 0x02, byteArrayOf(3)))            // any bytes to the app, unasked
+ *     d.received                                                 // the frames the app sent it (SppFrame:
+ *                                                                // group, id, payload)
  *     d.badFrames                                                // frames it dropped for a bad checksum
  *     d.connected                                                // an SPP session is open
  *     d.failConnects = 3                                         // the next 3 RFCOMM connects fail
@@ -48,7 +50,9 @@ import java.util.UUID
  *                                                                // was the last / is the first device
  *     DeviceStandIn.bluetoothOff()  DeviceStandIn.bluetoothOn()  // ACTION_STATE_CHANGED
  *
- * Devices belong to the running test: the next test's Application starts with none.
+ * Devices belong to the running test: the next test's Application starts with none, and
+ * DeviceStandIn.reset() (called by AppDriver.reset) ends their links. Tests connect a device through
+ * the app in one call: DeviceSteps.connected(driver, "A3301") (src/test/.../device/DeviceSteps.kt).
  */
 object DeviceStandIn {
     private const val A2DP_SINK = "0000110B-0000-1000-8000-00805F9B34FB"
@@ -148,7 +152,7 @@ object DeviceStandIn {
             device == null -> "no device at $address"
             !bluetoothOn -> "Bluetooth is off"
             !device.inRange -> "$address is out of range"
-            !uuid.toString().equals(device.model.sppUuid, ignoreCase = true) -> "$address offers no service $uuid"
+            !device.model.responder.offers(device, uuid.toString()) -> "$address offers no service $uuid"
             device.takeFailure() -> "$address refused the connection"
             else -> null
         }
@@ -157,7 +161,7 @@ object DeviceStandIn {
             socket.close()
             return
         }
-        StandInSession(device!!, socket).start()
+        StandInSession(device!!, uuid.toString(), socket).start()
     }
 
     internal fun adapter(): BluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
@@ -209,11 +213,23 @@ enum class StandInModel(val responder: Responder) {
 
 /**
  * One protocol family: answers the request frames its models' managers send. Add a command by
- * adding a branch to answer() in the family's file.
+ * adding a branch to answer() in the family's file. A family whose device offers another SPP
+ * service (another UUID, other bytes on the wire) overrides offers() and receive() there too.
  */
 interface Responder {
     /** The firmware version a new device reports, in this family's text form. */
     val firmware: String
+
+    /** Whether the device offers the SPP service [uuid] that an RFCOMM socket asks for. */
+    fun offers(device: StandInDevice, uuid: String): Boolean = uuid.equals(device.model.sppUuid, ignoreCase = true)
+
+    /**
+     * Takes the bytes the app wrote to the socket of service [uuid] (after what was left from
+     * earlier reads) and returns what is left for the next read; [send] writes to that socket.
+     * By default the framed protocol: StandInDevice.answerFrames.
+     */
+    fun receive(device: StandInDevice, uuid: String, pending: ByteArray, send: (ByteArray) -> Unit): ByteArray =
+        device.answerFrames(pending, send)
 
     /** The replies to one request frame (none: the device doesn't answer it). */
     fun answer(device: StandInDevice, request: SppFrame): List<ByteArray>
@@ -346,23 +362,38 @@ class StandInDevice internal constructor(val model: StandInModel, name: String, 
         if (session === s) session = null
     }
 
-    internal fun onFrame(frame: ByteArray) {
-        if (SppFrame.checksum(frame, frame.size - 1) != frame[frame.size - 1]) {
-            badFrames++
-            return
+    /**
+     * The framed protocol's side of a read: cuts the complete frames out of [pending] by their
+     * length field, records each and sends what the responder answers (a frame with a bad checksum
+     * is dropped and counted in badFrames), and returns the bytes of an unfinished frame. A length
+     * below the smallest frame's drops everything buffered.
+     */
+    fun answerFrames(pending: ByteArray, send: (ByteArray) -> Unit): ByteArray {
+        var rest = pending
+        while (rest.size >= 9) {
+            val length = (rest[7].toInt() and 0xFF) or ((rest[8].toInt() and 0xFF) shl 8)
+            if (length < 10) return ByteArray(0)
+            if (rest.size < length) break
+            val frame = rest.copyOf(length)
+            rest = rest.copyOfRange(length, rest.size)
+            if (SppFrame.checksum(frame, frame.size - 1) != frame[frame.size - 1]) {
+                badFrames++
+                continue
+            }
+            val request = SppFrame(frame)
+            synchronized(frames) { frames.add(request) }
+            synchronized(this) { model.responder.answer(this, request) }.forEach(send)
         }
-        val request = SppFrame(frame)
-        synchronized(frames) { frames.add(request) }
-        synchronized(this) { model.responder.answer(this, request) }.forEach { send(it) }
+        return rest
     }
 }
 
 /**
- * The device's end of one RFCOMM socket: once the app has connected it, reads what the app
- * writes, cuts it into frames (by their length field) for the device, and writes the replies.
+ * The device's end of one RFCOMM socket: once the app has connected it, hands what the app writes
+ * to the device's responder (which cuts it into frames by default) and writes the replies.
  * Ends when either side closes; closing the device's end makes the app's reads end.
  */
-internal class StandInSession(private val device: StandInDevice, private val socket: BluetoothSocket) :
+internal class StandInSession(private val device: StandInDevice, private val uuid: String, private val socket: BluetoothSocket) :
     Thread("device-stand-in ${device.address}") {
     private val shadow = Shadow.extract<ShadowBluetoothSocket>(socket)
     private val toApp = shadow.inputStreamFeeder
@@ -395,16 +426,7 @@ internal class StandInSession(private val device: StandInDevice, private val soc
                     continue
                 }
                 pending += buffer.copyOf(fromApp.read(buffer, 0, minOf(available, buffer.size)))
-                while (pending.size >= 9) {
-                    val length = (pending[7].toInt() and 0xFF) or ((pending[8].toInt() and 0xFF) shl 8)
-                    if (length < 10) {
-                        pending = ByteArray(0)
-                        break
-                    }
-                    if (pending.size < length) break
-                    device.onFrame(pending.copyOf(length))
-                    pending = pending.copyOfRange(length, pending.size)
-                }
+                pending = device.model.responder.receive(device, uuid, pending, ::send)
             }
         } catch (e: IOException) {
             // the app's end went away
