@@ -16,6 +16,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnolor.common.constant.ServerConfig
 import com.galnolor.stub.BackendStub
+import com.galnolor.stub.device.DeviceStandIn
 import com.galnolor.stub.MediaStoreStub
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -104,6 +105,7 @@ class AppDriver {
             live.forEach { d -> d.screens.reversed().forEach { runCatching { d.close(it) } } }
             live.forEach { it.gallery.shutdown() }
             live.clear()
+            DeviceStandIn.reset()
             stopKoin()
             ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
             Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("hasInit")

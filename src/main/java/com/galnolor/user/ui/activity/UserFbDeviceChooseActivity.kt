@@ -49,7 +49,7 @@ class UserFbDeviceChooseActivity : BaseVMActivity<UserFbDeviceActBinding>() {
         }
 
         // Mock JSON fills the list before the online product list arrives.
-        val json = CommonJudgeUtils.instance.getMockProductJson()
+        val json = CommonJudgeUtils.instanceLazy.getMockProductJson()
         if (!json.isNullOrEmpty()) {
             deviceList = Gson().fromJson<List<Product>>(json, ParameterizedTypeImpl(Product::class.java)) as ArrayList<Product>
         }
