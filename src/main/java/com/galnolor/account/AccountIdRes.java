@@ -7,6 +7,7 @@ public final class AccountIdRes {
     public static final int btForgotSend = R.id.btForgotSend;
     public static final int btLogin = R.id.btLogin;
     public static final int btSignUp = R.id.btSignUp;
+    public static final int btnTest = R.id.btnTest;
     public static final int cbSignUpSubscribe = R.id.cbSignUpSubscribe;
     public static final int etArea = R.id.etArea;
     public static final int etForgotPsdEmail = R.id.etForgotPsdEmail;
@@ -50,6 +51,7 @@ public final class AccountIdRes {
     public static final int tvSignUpPassWordTips = R.id.tvSignUpPassWordTips;
     public static final int tvSignUpTermsPolicy = R.id.tvSignUpTermsPolicy;
     public static final int tvSignUpTermsPolicyContent = R.id.tvSignUpTermsPolicyContent;
+    public static final int tvTest = R.id.tvTest;
     public static final int vEmail = R.id.vEmail;
     public static final int vPassword = R.id.vPassword;
 

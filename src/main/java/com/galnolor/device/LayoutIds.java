@@ -14,6 +14,8 @@ public final class LayoutIds {
     public static final int device_image_invite_dialog = R.layout.device_image_invite_dialog;
     public static final int device_choose_device_activity = R.layout.device_choose_device_activity;
     public static final int device_connect_device_activity = R.layout.device_connect_device_activity;
+    public static final int device_debug_activity = R.layout.device_debug_activity;
+    public static final int device_main_fragment = R.layout.device_main_fragment;
     public static final int device_many_device_activity = R.layout.device_many_device_activity;
 
     private LayoutIds() {

@@ -1,7 +1,7 @@
 package com.galnolor.device;
 
 /**
- * Every field is a static final int set to a literal, so each is a compile-time constant. Classes
+ * Every field is a static final int set to a literal (or to an R id), so each is a compile-time constant. Classes
  * that read one get the number copied into their own bytecode when they are compiled. If a value
  * here changes, those classes keep the old number until they are recompiled too.
  */
@@ -518,6 +518,7 @@ public final class ViewIds {
     public static final int llA3301MoreDisconnect = 2131362353;
     public static final int llA3301MoreUpdateFw = 2131362354;
     public static final int llA3301NewVersion = 2131362355;
+    public static final int llAddDevice = R.id.llAddDevice;
     public static final int llAutoPowerOffBottom = 2131362356;
     public static final int llAutoPowerOffTop = 2131362357;
     public static final int llBattery = 2131362358;
@@ -829,6 +830,7 @@ public final class ViewIds {
     public static final int tvA3305LiveStreaming = 2131362726;
     public static final int tvA3305MeetingMode = 2131362727;
     public static final int tvA3305VipMode = 2131362728;
+    public static final int tvAddDevice = R.id.tvAddDevice;
     public static final int tvAutoPowerOff = 2131362735;
     /**
      * The numeric suffixes sort as text: 10, 30, 5, 60. Value order here does not follow the

@@ -71,6 +71,11 @@ object LogUtils {
         if (enabled) Log.d(tag ?: DEFAULT_TAG, msg ?: "null")
     }
 
+    @JvmStatic
+    fun info(tag: String?, msg: String?) {
+        if (enabled) Log.i(tag ?: DEFAULT_TAG, msg ?: "null")
+    }
+
     // ---- verbose level ----
     @JvmStatic
     fun verbose(tag: String?, msg: String?) = verboseTagged(tag, msg)

@@ -16,8 +16,8 @@ import com.galnolor.common.model.PolicyInfoResponse
 import com.galnolor.common.model.RedDotModel
 import com.galnolor.common.repository.AnkerRepository
 import com.galnolor.common.utils.LogUtils
-import com.galnolor.common.utils.bus.EventMessage
-import com.galnolor.common.utils.bus.MessageBus
+import com.galnolor.common.utils.event.EventBus as MessageBus
+import com.galnolor.common.utils.event.EventMessage
 import org.greenrobot.eventbus.EventBus
 
 open class CommonViewModel(private val rep: AnkerRepository) : BaseViewModel() {

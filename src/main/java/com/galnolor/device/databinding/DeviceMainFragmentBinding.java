@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.galnolor.common.widget.CommonTitleBar;
-import com.galnolor.device.DeviceViewIds;
-import com.galnolor.device.DeviceLayoutIds;
+import com.galnolor.device.LayoutIds;
+import com.galnolor.device.ViewIds;
 
 public final class DeviceMainFragmentBinding implements ViewBinding {
   @NonNull
@@ -53,25 +53,25 @@ public final class DeviceMainFragmentBinding implements ViewBinding {
     int id;
     // Any missing view breaks out to the throw below; only a complete lookup returns.
     missingId: {
-      id = DeviceViewIds.emptyPage;
+      id = ViewIds.emptyPage;
       ConstraintLayout emptyPage = rootView.findViewById(id);
       if (emptyPage == null) {
         break missingId;
       }
 
-      id = DeviceViewIds.llAddDevice;
+      id = ViewIds.llAddDevice;
       ConstraintLayout llAddDevice = rootView.findViewById(id);
       if (llAddDevice == null) {
         break missingId;
       }
 
-      id = DeviceViewIds.titleBar;
+      id = ViewIds.titleBar;
       CommonTitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = DeviceViewIds.tvAddDevice;
+      id = ViewIds.tvAddDevice;
       TextView tvAddDevice = rootView.findViewById(id);
       if (tvAddDevice == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class DeviceMainFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so inflate returns this layout's root rather than
     // the parent, and bind gets the right view.
-    View root = inflater.inflate(DeviceLayoutIds.device_main_fragment, parent, false);
+    View root = inflater.inflate(LayoutIds.device_main_fragment, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

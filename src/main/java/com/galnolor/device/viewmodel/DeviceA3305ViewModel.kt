@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.galnolor.ankerwork.deviceExport.sppconnection.AbstractSppConnection
 import com.galnolor.common.utils.AppUtil
-import com.galnolor.common.utils.Md5Utils
+import com.galnolor.common.utils.MD5Util
 import com.galnolor.device.ArrayResourceIds
 import com.galnolor.device.DeviceStrings
 import com.galnolor.device.bluetooth.a3305.A3305DeviceInfo
@@ -209,7 +209,7 @@ open class DeviceA3305ViewModel(rep: DeviceRepository) : DeviceOtaViewModel(rep)
         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val part = MultipartBody.Part.createFormData(
             "file",
-            Md5Utils.md5(System.currentTimeMillis().toString(), false) + ".zip",
+            MD5Util.md5Encrypt(System.currentTimeMillis().toString(), false) + ".zip",
             requestBody
         )
         val deviceInfo = deviceManager.deviceInfo

@@ -10,7 +10,7 @@ class DeviceViewModeFactory(
     private val productModel: ProductModel
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored and a DeviceConnectViewModel is always built. Use this factory
         // only for that class, because the unchecked cast lets a mismatch surface at the caller.
         return DeviceConnectViewModel(repository, productModel) as T

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.galnolor.common.adapter.BaseXRecycleAdapter;
-import com.galnolor.common.utils.LogUtil;
+import com.galnolor.common.utils.LogUtils;
 import com.galnolor.common.utils.TextHighlightUtil;
 import com.galnolor.common.view.StateText;
 import com.galnolor.common.viewholder.BaseViewHolder;
@@ -72,11 +72,11 @@ public class MessageAdapter extends BaseXRecycleAdapter<MsgUserNotice> {
         holder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.info(TAG, "----onClick----");
+                LogUtils.info(TAG, "----onClick----");
                 if (listener != null) {
                     MsgUserNotice userNotice = getItem(position);
                     if (userNotice == null) {
-                        LogUtil.debug(TAG, "setItemMessageListener userNotice =null");
+                        LogUtils.debug(TAG, "setItemMessageListener userNotice =null");
                         return;
                     }
                     MsgUserNotice.NoticeContent noticeContent = userNotice.getContent();
@@ -91,7 +91,7 @@ public class MessageAdapter extends BaseXRecycleAdapter<MsgUserNotice> {
                             listener.onItemClick(v, userNotice, position);
                         }
                     } else {
-                        LogUtil.debug(TAG, "setItemMessageListener noticeContent =null");
+                        LogUtils.debug(TAG, "setItemMessageListener noticeContent =null");
                     }
                 }
 
@@ -247,7 +247,7 @@ public class MessageAdapter extends BaseXRecycleAdapter<MsgUserNotice> {
                     .error(UserDrawables.user_img_load_error)//图片请求失败后默认图片
                     .into((imageView));
         } else {
-            LogUtil.info(TAG, "loadImage noticeContent =null");
+            LogUtils.info(TAG, "loadImage noticeContent =null");
         }
     }
 

@@ -34,8 +34,8 @@ import com.galnolor.common.utils.LinkUtils
 import com.galnolor.common.utils.LogUtils
 import com.galnolor.common.utils.SPUtil
 import com.galnolor.common.utils.SystemUtil
-import com.galnolor.common.utils.bus.EventBus
-import com.galnolor.common.utils.bus.EventMessage
+import com.galnolor.common.utils.event.EventBus
+import com.galnolor.common.utils.event.EventMessage
 import com.galnolor.device.R
 import com.galnolor.device.constant.DeviceConstants
 import com.galnolor.device.dialog.EnjoyDialog
@@ -107,7 +107,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                     // The flag set by event 504 is answered with a single 505 post and then
                     // cleared, so a repeat connect event does not post again.
                     if (inviteWaiting) {
-                        EventBus.instance.post(EventMessage(505, true))
+                        EventBus.post(EventMessage(505, true))
                         inviteWaiting = false
                     }
                 } else {

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.galnolor.common.base.BaseFragment
-import com.galnolor.common.router.RouterUtils
+import com.galnolor.common.ext.Router
 import com.galnolor.common.utils.StatusUtils
-import com.galnolor.device.DeviceDrawables
 import com.galnolor.device.DeviceStrings
-import com.galnolor.device.DeviceViewIds
+import com.galnolor.device.DrawableIds
+import com.galnolor.device.ViewIds
 import com.galnolor.device.constant.DeviceConstant
 import com.galnolor.device.databinding.DeviceMainFragmentBinding
 import java.io.File
@@ -22,38 +22,38 @@ class DeviceHomeFragment: BaseFragment<DeviceMainFragmentBinding>(), View.OnClic
 
     override fun onClick(v: View) {
         when (v.id) {
-            DeviceViewIds.llAddDevice -> RouterUtils.navigate(this, "/device/DeviceChooseActivity")
+            ViewIds.llAddDevice -> Router.navigate(this, "/device/DeviceChooseActivity")
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DeviceMainFragmentBinding {
-        return DeviceMainFragmentBinding.inflate(inflater, container,false)
+    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): DeviceMainFragmentBinding {
+        return DeviceMainFragmentBinding.inflate(inflater, viewGroup,false)
     }
 
-    override fun setupViews() {
-        getBinding().titleBar.apply {
+    override fun initView() {
+        mViewBinding.titleBar.apply {
             imgLeft.visibility = View.GONE
             imgRight.apply {
                 visibility = View.VISIBLE
-                setImageResource(DeviceDrawables.ic_device_manager)
+                setImageResource(DrawableIds.ic_device_manager)
                 setOnClickListener {
-                    RouterUtils.navigate(this@DeviceHomeFragment, "/device/DeviceManagerActivity")
+                    Router.navigate(this@DeviceHomeFragment, "/device/DeviceManagerActivity")
                 }
             }
         }
 
-        // Runs on every setupViews; mkdirs also creates missing parents, and its false result when
+        // Runs on every initView; mkdirs also creates missing parents, and its false result when
         // the directory already exists is ignored.
-        File(DeviceConstant.getDeviceDir()).mkdirs()
-        getBinding().llAddDevice.setOnClickListener(this)
+        File(DeviceConstant.devicePath).mkdirs()
+        mViewBinding.llAddDevice.setOnClickListener(this)
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onResume() {
+        super.onResume()
         // Clears the status each time this fragment is shown.
         StatusUtils.updateStatus("")
         // Safe call because tvAddDevice is nullable in the binding; the text is reapplied each
         // time the fragment becomes visible.
-        getBinding().tvAddDevice?.text = resources.getString(DeviceStrings.home_add_device)
+        mViewBinding.tvAddDevice?.text = resources.getString(DeviceStrings.home_add_device)
     }
 }

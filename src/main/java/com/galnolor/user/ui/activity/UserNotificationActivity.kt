@@ -13,10 +13,10 @@ import com.galnolor.common.base.BaseVMActivity
 import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.base.subscribe
 import com.galnolor.common.utils.AppLinkUtils
-import com.galnolor.common.utils.DensityUtils
+import com.galnolor.common.utils.DensityUtil
 import com.galnolor.common.utils.LogUtils
 import com.galnolor.common.utils.NetworkUtils
-import com.galnolor.common.view.LightSpacesItemDecoration
+import com.galnolor.common.widget.LightSpacesItemDecoration
 import com.galnolor.user.UserDrawables
 import com.galnolor.user.UserStrings
 import com.galnolor.user.UserViewIds
@@ -114,7 +114,7 @@ class UserNotificationActivity : BaseVMActivity<UserNotificationActivityBinding>
         layoutManager = LinearLayoutManager(this)
         mViewBinding.rvHasMessage.apply {
             layoutManager = this@UserNotificationActivity.layoutManager
-            addItemDecoration(LightSpacesItemDecoration(spaces = DensityUtils.dp2px(this@UserNotificationActivity, 20f)))
+            addItemDecoration(LightSpacesItemDecoration(spaces = DensityUtil.dp2px(this@UserNotificationActivity, 20f)))
             setRefreshProgressStyle(-1)
             setLoadingMoreProgressStyle(-1)
             // refresh header

@@ -1,4 +1,0 @@
-package com.galnolor.common.utils
-
-/** Second spelling used for [DensityUtil]. */
-typealias DensityUtils = DensityUtil
