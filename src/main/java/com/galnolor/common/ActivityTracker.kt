@@ -53,6 +53,15 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     }
 
     /** Drops activities that are finishing or destroyed. */
+    /** The device went away: every open device screen closes, back to the screen below them. */
+    fun handleDeviceDisconnected() {
+        for (activity in activities) {
+            if (activity.javaClass.name.startsWith("com.galnolor.device.") && !activity.isFinishing) {
+                activity.finish()
+            }
+        }
+    }
+
     fun cleanUp() {
         activities.removeAll { it.isFinishing || it.isDestroyed }
     }

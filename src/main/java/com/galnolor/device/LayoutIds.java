@@ -15,6 +15,8 @@ public final class LayoutIds {
     public static final int device_choose_device_activity = R.layout.device_choose_device_activity;
     public static final int device_connect_device_activity = R.layout.device_connect_device_activity;
     public static final int device_many_device_activity = R.layout.device_many_device_activity;
+    public static final int device_ota_activity = R.layout.device_ota_activity;
+    public static final int device_new_text_activity = R.layout.device_new_text_activity;
 
     private LayoutIds() {
     }

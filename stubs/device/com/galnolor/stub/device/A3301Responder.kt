@@ -16,6 +16,19 @@ object A3301Responder : Responder {
         "multiDouble", "muteShort", "auxOut", "charging", "restBattery1", "restBattery2", "restBattery3",
         "restBattery4", "restBattery5", "bluetoothConnect", "powerOn", "powerOff")
 
+    /** The standard SPP service the app's Actions upgrade link opens beside the main one. */
+    const val OTA_UUID = "00001101-0000-1000-8000-00805F9B34FB"
+
+    override fun offers(device: StandInDevice, uuid: String) =
+        super.offers(device, uuid) || uuid.equals(OTA_UUID, ignoreCase = true)
+
+    override fun receive(device: StandInDevice, uuid: String, pending: ByteArray, send: (ByteArray) -> Unit): ByteArray =
+        if (uuid.equals(OTA_UUID, ignoreCase = true)) ActionsOta.receive(device, pending, send)
+        else device.answerFrames(pending, send)
+
+    /** A firmware package this speaker takes (see ActionsOta): [version] "26.60", [size] bytes in all. */
+    override fun firmwareFile(version: String): ByteArray = ActionsOta.build(version, 6000)
+
     override fun answer(device: StandInDevice, request: SppFrame): List<ByteArray> = with(device) {
         when (request.group to request.id) {
             1 to 0x01 -> listOf(request.reply(deviceInfo(this)))

@@ -234,6 +234,9 @@ interface Responder {
     /** The replies to one request frame (none: the device doesn't answer it). */
     fun answer(device: StandInDevice, request: SppFrame): List<ByteArray>
 
+    /** A firmware package of [version] that this family's devices take in their upgrade (none: no upgrade). */
+    fun firmwareFile(version: String): ByteArray? = null
+
     /** What the device sends unasked after its state changed (see StandInDevice.change). */
     fun report(device: StandInDevice): List<ByteArray> = emptyList()
 }
@@ -289,6 +292,8 @@ class StandInDevice internal constructor(val model: StandInModel, name: String, 
         private set
     @Volatile
     private var session: StandInSession? = null
+    /** Open sessions of the device's other SPP services (e.g. an upgrade link beside the main one). */
+    private val otherSessions = java.util.concurrent.CopyOnWriteArraySet<StandInSession>()
     private val frames = ArrayList<SppFrame>()
     @Volatile
     var badFrames = 0
@@ -348,17 +353,25 @@ class StandInDevice internal constructor(val model: StandInModel, name: String, 
     }
 
     /** Ends the open SPP session, if any, and returns it. */
-    internal fun dropLink(): StandInSession? = session?.also { it.close() }
+    internal fun dropLink(): StandInSession? {
+        otherSessions.forEach { it.close() }
+        return session?.also { it.close() }
+    }
 
     @Synchronized
     internal fun takeFailure(): Boolean = (failConnects > 0).also { if (it) failConnects-- }
 
     internal fun sessionStarted(s: StandInSession) {
+        if (!s.uuid.equals(model.sppUuid, ignoreCase = true)) {
+            otherSessions.add(s)
+            return
+        }
         session?.close()
         session = s
     }
 
     internal fun sessionEnded(s: StandInSession) {
+        otherSessions.remove(s)
         if (session === s) session = null
     }
 
@@ -393,7 +406,7 @@ class StandInDevice internal constructor(val model: StandInModel, name: String, 
  * to the device's responder (which cuts it into frames by default) and writes the replies.
  * Ends when either side closes; closing the device's end makes the app's reads end.
  */
-internal class StandInSession(private val device: StandInDevice, private val uuid: String, private val socket: BluetoothSocket) :
+internal class StandInSession(private val device: StandInDevice, val uuid: String, private val socket: BluetoothSocket) :
     Thread("device-stand-in ${device.address}") {
     private val shadow = Shadow.extract<ShadowBluetoothSocket>(socket)
     private val toApp = shadow.inputStreamFeeder

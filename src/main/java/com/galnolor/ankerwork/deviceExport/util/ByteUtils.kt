@@ -7,6 +7,7 @@ package com.galnolor.ankerwork.deviceExport.util
 object ByteUtils {
 
     /** The byte as an unsigned value, 0..255. */
+    @JvmStatic
     fun unsignedByte(b: Byte): Int = b.toInt() and 0xFF
 
     /** The low 8 bits of value. */
@@ -42,6 +43,15 @@ object ByteUtils {
         return result
     }
 
+    /** The 4 bytes at offset, least significant first, as an Int (the OTA replies' fields). */
+    @JvmStatic
+    fun readIntLittleEndian(bytes: ByteArray, offset: Int): Int =
+        bytesToIntLittleEndian(bytes.copyOfRange(offset, offset + 4))
+
+    /** The 2 bytes at offset, least significant first, as an unsigned value. */
+    @JvmStatic
+    fun readUint16LittleEndian(bytes: ByteArray, offset: Int): Int = combineShort(bytes[offset], bytes[offset + 1])
+
     /** Up to 8 bytes, least significant first, as a Long. */
     fun bytesToLongLittleEndian(bytes: ByteArray): Long {
         var result = 0L
@@ -52,6 +62,7 @@ object ByteUtils {
     }
 
     /** Upper-case hex with no separators, "" for null. */
+    @JvmStatic
     fun toHexString(bytes: ByteArray?): String {
         if (bytes == null) return ""
         val sb = StringBuilder(bytes.size * 2)

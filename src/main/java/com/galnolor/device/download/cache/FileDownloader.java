@@ -11,7 +11,7 @@ import java.nio.channels.FileChannel;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
-import com.galnolor.device.gaia.upgrade.Callback;
+import okhttp3.Callback;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -48,7 +48,7 @@ public class FileDownloader {
 
         // The value asks for everything from start to the end, e.g. start 1000 gives
         // "bytes=1000-".
-        builder.c("RANGE", "bytes="+start+"-");
+        builder.addHeader("RANGE", "bytes="+start+"-");
 
         Request rangeRequest = builder.build();
 
@@ -138,9 +138,9 @@ public class FileDownloader {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.e(30, TimeUnit.SECONDS);
-        builder.f(30, TimeUnit.SECONDS);
-        builder.b(interceptor);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.addInterceptor(interceptor);
 
         return builder.build();
 

@@ -10,6 +10,8 @@ import com.galnolor.device.viewmodel.BaseDeviceViewModel
 abstract class DeviceOtaViewModel(rep: DeviceRepository) : BaseDeviceViewModel(rep) {
 
     val upgradeStatus = MutableLiveData<UpgradeStatus>()
+    /** The update check could not reach the server. */
+    val noNetLive = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
     val progress = MutableLiveData<Int>()
 

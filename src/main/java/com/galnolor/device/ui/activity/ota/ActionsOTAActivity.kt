@@ -49,9 +49,9 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 MESSAGE_TO_START_INSTALL -> {
-                    LogUtils.errorTagged(className, "mDownloadPath=$downloadPath")
+                    LogUtils.errorTagged(className, "mDownloadPath=$mDownloadPath")
                     // downloadPath is read when the message is handled, not when it was posted.
-                    otaHandler?.startUpdate(this@ActionsOTAActivity, null, downloadPath)
+                    otaHandler?.startUpdate(this@ActionsOTAActivity, null, mDownloadPath)
                 }
                 MESSAGE_SPP_CONNECTED_FAILED -> onSppConnectedFailed(msg.obj as String)
                 MESSAGE_SPP_DISCONNECTED -> {
@@ -65,21 +65,22 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
     }
 
     private val deviceListener: A3301CallbackAdapter = object : A3301CallbackAdapter() {
-        override fun onData(data: ByteArray) {
+        override fun onData(data: ByteArray?) {
             DeviceLogger.logError("receive = ${ByteUtils.toHexString(data)}\n")
         }
 
         override fun onStatusUpdated(status: Boolean, charging: Boolean) {
-            if (status) deviceViewModel.getChargingLive().value = charging
+            if (status) deviceViewModel.charging.value = charging
         }
 
         override fun onLevelChanged(status: Boolean, level: Int) {
-            if (status) deviceViewModel.getBatteryLive().value = level
+            if (status) deviceViewModel.battery.value = level
         }
     }
 
     private val otaListener = object : ByteDataCallback {
         override fun onError(error: Int, tag: String) {}
+        override fun onData(data: ByteArray?) {}
         override fun onBytes(bytes: ByteArray?) {
             LogUtils.errorTagged(className, "receiveOta: ${ByteUtils.toHexString(bytes)}")
             otaHandler?.onOtaCallback(bytes!!)
@@ -87,7 +88,7 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
     }
 
     private val sppListener: SppCallback = object : SppCallback {
-        override fun onSppConnected(tag: String?, macAddress: String?) {
+        override fun onConnected(tag: String?, macAddress: String?) {
             LogUtils.verboseTagged(className, "OnSppConnected -----111111111")
             // A connect cancels any pending disconnect. Install then starts 2000 ms later, and a
             // disconnect inside that window drops the pending start.
@@ -95,16 +96,17 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
             messageHandler.sendMessageDelayed(messageHandler.obtainMessage(MESSAGE_TO_START_INSTALL), 2000)
         }
 
-        override fun onSppDisconnected(macAddress: String?) {
+        // The link reports "disconnected" through onStatus.
+        override fun onStatus(macAddress: String?) {
             LogUtils.verboseTagged(className, "OnSppDisconnected -----111111111")
             // A disconnect after the install has completed is not reported as an error.
-            if (!checkIsInstallCompleted()) {
+            if (!isTransferComplete) {
                 messageHandler.removeMessages(MESSAGE_TO_START_INSTALL)
                 messageHandler.sendMessage(messageHandler.obtainMessage(MESSAGE_SPP_DISCONNECTED))
             }
         }
 
-        override fun onSppConnectError(macAddress: String?) {}
+        override fun onError(macAddress: String?) {}
     }
 
     private fun connectDevice(macAddress: String) {
@@ -118,7 +120,7 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
         executor?.execute {
             isConnecting = true
             if (!ActionsOTADeviceManager.getInstance().connect(macAddress)) {
-                handler.sendMessage(handler.obtainMessage(MESSAGE_SPP_CONNECTED_FAILED, macAddress))
+                messageHandler.sendMessage(messageHandler.obtainMessage(MESSAGE_SPP_CONNECTED_FAILED, macAddress))
             }
             isConnecting = false
         }
@@ -132,12 +134,12 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
     private fun disconnectOtaDevice() {
         val instance = ActionsOTADeviceManager.getInstance()
         // Closes the link only when it is connected, so calling this twice is harmless.
-        if (instance.isLinkConnected) instance.closeLink()
+        if (instance.isLinkConnected()) instance.closeLink()
     }
 
     private fun updateUiWhenError(errorCode: Int) {
         LogUtils.errorTagged(className, "ota updateUIWhenError with errorCode $errorCode")
-        onError()
+        onInstallError()
     }
 
     override fun getViewModel(): BaseViewModel = deviceViewModel
@@ -146,16 +148,16 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
     }
 
     override fun initDownloader() {
-        deviceViewModel.getDeviceManager().addListener(this)
-        deviceViewModel.getDeviceManager().addCallback(deviceListener)
+        deviceViewModel.deviceManager.addListener(this)
+        deviceViewModel.deviceManager.addCallback(deviceListener)
     }
 
     override fun setupExtra() {
         val instance = ActionsOTADeviceManager.getInstance()
         // This is the standard Bluetooth Serial Port Profile UUID.
-        instance.open("00001101-0000-1000-8000-00805f9b34fb", productModel)
+        instance.open("00001101-0000-1000-8000-00805f9b34fb", productName)
         instance.addListener(sppListener)
-        instance.addOtaListener(otaListener)
+        instance.addListener(otaListener)
         // This activity is passed as both arguments, and its PacketCallback overrides handle what
         // the updater reports.
         otaHandler = OtaUpdater(this, this)
@@ -164,12 +166,12 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
     override fun onPrepareViews() {
         // deviceViewModel is lateinit. It must be set here before getViewModel, createViewModel,
         // initDownloader or getDeviceInfo is called.
-        deviceViewModel = ViewModelProvider(this, DeviceA3301ViewModelFactory(productModel))
+        deviceViewModel = ViewModelProvider(this, DeviceA3301ViewModelFactory(productName))
             .get(DeviceA3301ViewModel::class.java)
     }
 
-    override fun onSppDisconnected(macAddress: String?) {
-        super.onSppDisconnected(macAddress)
+    override fun onStatus(macAddress: String?) {
+        super.onStatus(macAddress)
         // The OTA link is closed whether or not it is connected.
         ActionsOTADeviceManager.getInstance().closeLink()
     }
@@ -180,10 +182,10 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
      */
     override fun onMessage(tag: String?) {
         LogUtils.errorTagged(className, "onUpdateComplete: $tag and clear md5")
-        deviceViewModel.getUpgradeStatus().value = UpgradeStatus.INSTALL_SUCCESS
+        deviceViewModel.upgradeStatus.value = UpgradeStatus.INSTALL_SUCCESS
         SpUtil.put(applicationContext, "keyMD5Ota", "")
-        handler.postDelayed({
-            otaViewModel.upgradeStatus.value = UpgradeStatus.SUCCESS
+        messageHandler.postDelayed({
+            mViewModel.upgradeStatus.value = UpgradeStatus.SUCCESS
         }, 15000)
     }
 
@@ -206,9 +208,9 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
         disconnectOtaDevice()
     }
 
-    override fun onData(tag: String?, otaData: ByteArray) {
+    override fun onData(tag: String?, otaData: ByteArray?) {
         // Packets built by the updater are written to the device over the SPP link.
-        ActionsOTADeviceManager.getInstance().sendData(otaData)
+        ActionsOTADeviceManager.getInstance().sendData(otaData ?: return)
     }
 
     override fun startInstall() {
@@ -217,15 +219,15 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
         // With no stored MAC address nothing starts, and the upgrade status is left unchanged.
         if (!TextUtils.isEmpty(macAddress)) {
             connectDevice(macAddress)
-            deviceViewModel.getUpgradeStatus().value = UpgradeStatus.INSTALLING
+            deviceViewModel.upgradeStatus.value = UpgradeStatus.INSTALLING
         }
     }
 
     override fun releaseResources() {
-        deviceViewModel.getDeviceManager().removeListener(this)
-        deviceViewModel.getDeviceManager().removeCallback(deviceListener)
+        deviceViewModel.deviceManager.removeListener(this)
+        deviceViewModel.deviceManager.removeCallback(deviceListener)
         ActionsOTADeviceManager.getInstance().removeListener(sppListener)
-        ActionsOTADeviceManager.getInstance().removeOtaListener(otaListener)
+        ActionsOTADeviceManager.getInstance().removeListener(otaListener)
     }
 
     override fun showChargeRequired() {
@@ -251,10 +253,10 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
     }
 
     override fun getDeviceInfo(): DeviceInfo {
-        return deviceViewModel.getDeviceManager().readDeviceInfo()
+        return deviceViewModel.deviceManager.deviceInfo
     }
 
-    override fun onUpdateProgress(tag: String?, per: Int) {
+    override fun onProgress(tag: String?, per: Int) {
         // per is a percentage, so 45 becomes 0.45.
         val progress = (per / 100.0).toFloat()
         LogUtils.errorTagged(className, "onUpdateProgress: $progress")

@@ -8,6 +8,7 @@ import android.os.Message
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.dialog.CommonDialog
@@ -15,10 +16,10 @@ import com.galnolor.ankerwork.deviceExport.model.DeviceInfo
 import com.galnolor.ankerwork.deviceExport.model.ProductModel
 import com.galnolor.ankerwork.deviceExport.receive.BluetoothReceiver
 import com.galnolor.ankerwork.deviceExport.util.DeviceExportHelper
-import com.galnolor.common.AppManager
+import com.galnolor.common.ActivityTracker
 import com.galnolor.common.ext.Router
 import com.galnolor.common.base.BaseVMActivity
-import com.galnolor.common.base.launch
+import com.galnolor.common.base.callBackObserver
 import com.galnolor.common.ota.UpgradeStatus
 import com.galnolor.common.utils.event.EventBus
 import com.galnolor.common.utils.event.EventMessage
@@ -79,21 +80,19 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
     /**
      * 最小电量值
      */
-    protected open val minBatteryValue = 3
+    protected open fun getMinBatteryLevel(): Int = 3
     /**
      * 低电量提示
      */
-    protected open val lowTextString: String by lazy {
-        resources.getString(
+    protected open fun getLowBatteryText(): String = resources.getString(
             R.string.ota_low_battery_notify)
-    }
     protected var forcedCheckVersionInfo = false
     protected var isVoiceUpgrade = false
     /**
      * 升级时长超过该值时，先弹出提示框
      */
     private val largeFileUpgradeTime = 10
-    private val ivNetRefresh: ImageView by lazy { findViewById<ImageView>(R.id.ivNetRefresh) }
+    private val ivNetRefresh: ImageView by lazy { findViewById<ImageView>(R.id.ivNetRefresh)!! }
     /**
      * 正在安装
      */
@@ -171,7 +170,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
             if (msg.what == 100) {
                 // Only updateProgress sends what 100, and it always puts a Float in obj.
                 val progress = msg.obj as Float
-                mViewBinding.upgradeProgress.setProgress(progress)
+                mViewBinding.upgradeProgress.progress = progress
             }
         }
     }
@@ -201,7 +200,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
             if (fileMd5.isNullOrEmpty()) {
                 //md5不存在或文件被删除，状态置为：初始状态
                 LogUtils.print("download file, md5 empty or file not exit")
-                mViewModel.upgradeStatusLive.value = UpgradeStatus.INITIAL
+                mViewModel.upgradeStatus.value = UpgradeStatus.INITIAL
             } else {
                 // The stored MD5 matches the server package, so the download step is skipped and
                 // the status goes straight to install-ready or low battery.
@@ -213,12 +212,12 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
                     LogUtils.print("clear data, and then download")
                     // A stale package from another version is dropped by clearing its MD5, which
                     // forces a new download.
-                    mViewModel.upgradeStatusLive.value = UpgradeStatus.INITIAL
+                    mViewModel.upgradeStatus.value = UpgradeStatus.INITIAL
                     SPUtil.putString(applicationContext, "keyMD5Ota", "")
                 }
             }
         } else {
-            mViewModel.upgradeStatusLive.value = UpgradeStatus.IS_UP_TO_DATE
+            mViewModel.upgradeStatus.value = UpgradeStatus.IS_UP_TO_DATE
         }
     }
 
@@ -234,9 +233,9 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
             }
         })
         //升级状态
-        mViewModel.upgradeStatusLive.observe(this, Observer {
+        mViewModel.upgradeStatus.observe(this, Observer {
             upgradeStatus = it
-            mViewBinding.upgradeProgress.setUpgradeStatus(it)
+            mViewBinding.upgradeProgress.upgradeStatus = it
             // This relies on the status level order. Statuses below INSTALL_INITIAL show the
             // change log, and all others show the install tips.
             if (it.level < UpgradeStatus.INSTALL_INITIAL.level) {
@@ -258,9 +257,9 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
             // These conditions match onBackPressed, so the back arrow and the back key are blocked
             // in the same states.
             if (forceUpdate || it == UpgradeStatus.INSTALLING || it == UpgradeStatus.INSTALL_SUCCESS) {
-                mViewBinding.header.imgLeft.visibility = View.GONE
+                mViewBinding.titleBar.imgLeft.visibility = View.GONE
             } else {
-                mViewBinding.header.imgLeft.visibility = View.VISIBLE
+                mViewBinding.titleBar.imgLeft.visibility = View.VISIBLE
             }
             if (it != UpgradeStatus.LOW_BATTERY) {
                 mViewBinding.tvInstallTips.setTextColor(ContextCompat.getColor(this,
@@ -280,7 +279,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
 
                     mViewBinding.tvVersion.text = resources.getString(
                         R.string.ota_new_version_666,
-                        deviceInfo.firmware
+                        getDeviceInfo().firmwareVersion
                     )
                     mViewBinding.tvVersionTips.text =
                         resources.getString(R.string.ota_latest_version)
@@ -297,7 +296,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
                         resources.getString(R.string.ota_downloading_notify)
                 }
                 UpgradeStatus.LOW_BATTERY -> {
-                    mViewBinding.tvInstallTips.text = lowTextString
+                    mViewBinding.tvInstallTips.text = getLowBatteryText()
                 }
                 UpgradeStatus.INSTALLING -> {
                     mViewBinding.tvInstallTips.text =
@@ -340,7 +339,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
             }
         })
         //连接状态
-        mViewModel.connectedLive.observe(this, Observer {
+        mViewModel.charging.observe(this, Observer {
             isConnected = it
             //下载完成、尚未开始安装时，重新判断是否可以安装
             if (upgradeStatus.level < UpgradeStatus.INSTALLING.level
@@ -356,7 +355,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
             }
         })
         //电量
-        mViewModel.batteryLevelLive.observe(this, Observer {
+        mViewModel.battery.observe(this, Observer {
             batteryValue = it
             if (upgradeStatus.level < UpgradeStatus.INSTALLING.level
                 && upgradeStatus.level > UpgradeStatus.DOWNLOADING.level
@@ -369,13 +368,13 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
             }
         })
         //错误提示
-        mViewModel.errorLive.observe(this, Observer {
+        mViewModel.unzipResult.observe(this, Observer {
             // A false value means the package failed. The status returns to INITIAL and the MD5 is
             // cleared so the next attempt downloads again.
             if (!it) {
                 onStatistClickOtaEvent("OTA_FAIL", "{\"4\":\"文件解压失败\"}")
                 showDefaultError()
-                mViewModel.upgradeStatusLive.value = UpgradeStatus.INITIAL
+                mViewModel.upgradeStatus.value = UpgradeStatus.INITIAL
                 //清除SP中存储的固件MD5
                 SPUtil.putString(applicationContext, "keyMD5Ota", "")
             }
@@ -388,9 +387,9 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
     private fun onStatistClickOtaEvent(
         funcName: String,
         vauleContent: String = "",
-        sn: String = mViewModel.getConnectDeviceInfo().sn
+        sn: String = getDeviceInfo().serialNumber
     ){
-        sendStatisticalData(
+        onClickStatist(
             "OTA",
             funcName,
             vauleContent,
@@ -404,17 +403,17 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
      * 检查是否需要更新
      */
     private fun requestUpdate() {
-        val device = deviceInfo
-        val snNo = device.sn
+        val device = getDeviceInfo()
+        val snNo = device.serialNumber
         // Without a serial number no update check is sent, and the screen shows the device as up
         // to date.
         if (snNo.isNotEmpty()) {
             val model = CheckUpdateModel(
-                productName, "", device.sn, device.firmware
+                productName, "", device.serialNumber, device.firmwareVersion
             )
             mViewModel.noNetLive.value = false
-            requestData()
-            mViewModel.checkUpdate(productName, model).launch(
+            showLoadingDialog()
+            mViewModel.checkUpdate(productName, model).callBackObserver(
                 this,
                 {
                     //更新的回调
@@ -423,7 +422,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
                     // For example, "26.47" is forced and "26.5" is not. A version string that does
                     // not parse as a number, such as "1.2.3", leaves the server's flag unchanged.
                     if (productName == "A3301") {
-                        val version = device.firmware
+                        val version = device.firmwareVersion
                         //固件版本特殊判断
                         LogUtils.log(TAG, "A3301,固件版本特殊判断")
                         try {
@@ -443,11 +442,11 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
                     mViewModel.noNetLive.value = true
                 },
                 {
-                    hideLoading()
+                    dismissLoading()
                 }
             )
         } else {
-            mViewModel.upgradeStatusLive.value = UpgradeStatus.IS_UP_TO_DATE
+            mViewModel.upgradeStatus.value = UpgradeStatus.IS_UP_TO_DATE
         }
     }
 
@@ -459,7 +458,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         // This passes when connectedLive last reported true or the battery is at least
         // minBatteryValue. For example, disconnected at battery 2 with a minimum of 3 gives
         // LOW_BATTERY.
-        return isConnected || batteryValue >= minBatteryValue
+        return isConnected || batteryValue >= getMinBatteryLevel()
     }
 
     override fun createBinding(): DeviceOtaActivityBinding {
@@ -485,7 +484,8 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         mHandler.sendMessage(msg)
     }
 
-    override fun onSppDisconnected(macAddress: String) {
+    /** The device's link reports "disconnected" through onStatus. */
+    override fun onStatus(macAddress: String?) {
         LogUtils.log(
             TAG,
             "OnSppDisconnected,$isBtDisconnect,${upgradeStatus.level},${UpgradeStatus.INSTALL_SUCCESS.level}"
@@ -500,7 +500,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         }
     }
 
-    override fun onSppConnectError(macAddress: String) {
+    override fun onError(macAddress: String?) {
         LogUtils.logError(TAG, "ota OnSppCnnError")
     }
 
@@ -514,7 +514,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         dialog.setSingleText(resources.getString(R.string.common_ok))
         dialog.setSingleClickListener {
             it.dismiss()
-            AppManager.handleDeviceDisconnected()
+            ActivityTracker.handleDeviceDisconnected()
         }
         dialog.show()
     }
@@ -522,7 +522,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
     protected fun start() {
         //OTA升级模式判断
         if (forcedCheckVersionInfo) {
-            val version = deviceInfo.firmware.split(".")
+            val version = getDeviceInfo().firmwareVersion.split(".")
             // The firmware version and the package version must both have at least two
             // dot-separated integer parts, otherwise this throws. Example: 1.2 to 2.3 gives type
             // 3, 1.2 to 1.3 gives type 2, and 1.2 to 2.1 gives type 1. If neither part is lower,
@@ -554,24 +554,24 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         // The confirmation dialog appears only for voice upgrades whose android_upgrade_time is
         // above largeFileUpgradeTime. Otherwise install starts at once.
         if (isVoiceUpgrade && otaTime > largeFileUpgradeTime) {
-            showLargeFileDialog(otaTime) { startInstallProcess() }
+            showLargeFileDialog(otaTime) { startInstall() }
         } else {
-            startInstallProcess()
+            startInstall()
         }
     }
 
     override fun initView() {
-        productName = deviceConfig.productName
+        productName = getDeviceConfig().productCode
         onPrepareViews()
-        mViewBinding.header.imgLeft.setOnClickListener {
+        mViewBinding.titleBar.imgLeft.setOnClickListener {
             finish()
         }
         if (CommonJudgeUtils.instanceLazy.isInProductList(productName)) {
-            mViewBinding.ivIcon.setImageDrawable(BitmapUtils.loadBlurredDrawable(this, deviceConfig.productIcon))
+            mViewBinding.imgIcon.setImageDrawable(BitmapUtils.loadBlurredDrawable(this, getDeviceConfig().productIcon))
         } else {
-            mViewBinding.ivIcon.setImageResource(deviceConfig.productIcon)
+            mViewBinding.imgIcon.setImageResource(getDeviceConfig().productIcon)
         }
-        mViewModel.sppManager.registerCallback(this)
+        mViewModel.getDeviceController().addListener(this)
         receive = DeviceExportHelper.registerBluetoothReceiver(this)
         //初始化下载对象
         initDownloader()
@@ -610,11 +610,11 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         } else {
             FileDownloader(File(mDownloadZipPath), this)
         }
-        val device = deviceInfo
+        val device = getDeviceInfo()
         // The device state is seeded before the observers attach, so their first delivery sees
         // real values. The status is still IS_UP_TO_DATE then, so no install re-check runs.
-        mViewModel.connectedLive.value = device.isConnected
-        mViewModel.batteryLevelLive.value = device.battery
+        mViewModel.charging.value = device.isChanging
+        mViewModel.battery.value = device.batteryLevel
         observeViewModel()
         requestUpdate()
     }
@@ -628,18 +628,18 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         LogUtils.printError(e.message)
         runOnUiThread { showToast(resources.getString(R.string.ota_download_error_occurred)) }
         // postValue is used because download callbacks may arrive off the main thread.
-        mViewModel.upgradeStatusLive.postValue(UpgradeStatus.INITIAL)
+        mViewModel.upgradeStatus.postValue(UpgradeStatus.INITIAL)
     }
 
     protected fun resetIsInStalling() {
         isInstallInProgress = false
         // postValue lets install error and disconnect paths call this from any thread.
-        mViewModel.upgradeStatusLive.postValue(
+        mViewModel.upgradeStatus.postValue(
             if (canUpgrade()) UpgradeStatus.INSTALL_INITIAL else UpgradeStatus.LOW_BATTERY
         )
     }
 
-    override fun onDeviceName(macAddress: String, deviceName: String) {}
+    override fun onConnected(address: String?, name: String?) {}
     override fun onLength(contentLength: Long) {
         // The downloader reports only the bytes left after the resume offset, so the full size is
         // offset plus remainder. For example, skipRange 4,000,000 and contentLength 6,000,000 give
@@ -651,7 +651,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         // progress counts from the resume point, so skipRange is added back to get the bytes saved
         // in the file so far.
         downloadSum = skipRange + progress
-        mViewModel.upgradeStatusLive.postValue(UpgradeStatus.DOWNLOADING)
+        mViewModel.upgradeStatus.postValue(UpgradeStatus.DOWNLOADING)
         //设置跟新进度
         val bg = BigDecimal(downloadSum / downloadFileSize.toDouble())
         // The fraction is cut, not rounded, to two decimals. For example, 7,345,000 / 10,000,000 =
@@ -740,19 +740,20 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
                         }
                     }
                     UpgradeStatus.INSTALL_INITIAL -> {
-                        if (mViewModel.sppManager.isConnected()) {
+                        if (mViewModel.getDeviceController().isLinkConnected()) {
                             LogUtils.log(TAG, "开始安装")
                             startInstallTime = System.currentTimeMillis()
                             onStatistClickOtaEvent("OTA_INSTALL_START")
                             isInStalling = true
-                            startInstall()
+                            // The charging and battery checks run first; start() installs.
+                            startInstallProcess()
                         } else {
                             onStatistClickOtaEvent("OTA_FAIL", "{\"2\":\"蓝牙断开连接\"}")
                             showDefaultError()
                         }
                     }
                     UpgradeStatus.INSTALL_SUCCESS -> {
-                        if (mViewModel.sppManager.isConnected()) {
+                        if (mViewModel.getDeviceController().isLinkConnected()) {
                             onStatistClickOtaEvent("OTA_INSTALL_CONNECT_SUC", "1")
                         } else {
                             onStatistClickOtaEvent("OTA_INSTALL_CONNECT_SUC", "2")
@@ -780,9 +781,9 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         // starts. Both of these last two paths clear isInStalling.
         if (chargingChange && !isConnected) {
             showChargeRequired()
-        } else if (!isConnected && batteryValue < minBatteryValue) {
+        } else if (!isConnected && batteryValue < getMinBatteryLevel()) {
             isInStalling = false
-            mViewModel.upgradeStatusLive.value = UpgradeStatus.LOW_BATTERY
+            mViewModel.upgradeStatus.value = UpgradeStatus.LOW_BATTERY
         } else {
             isInStalling = false
             start()
@@ -814,8 +815,8 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         // The saved offset is both sent to the downloader and kept in skipRange, so onLength and
         // onProgress can add it back.
         skipRange = SPUtil.getLong(this, "sp_key_download_length", 0L)
-        downloader.download(updateModel.lastPackage.url, skipRange)
-        mViewModel.upgradeStatusLive.postValue(UpgradeStatus.DOWNLOADING)
+        downloader.startDownload(updateModel.lastPackage.url, skipRange)
+        mViewModel.upgradeStatus.postValue(UpgradeStatus.DOWNLOADING)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -828,10 +829,10 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
     override fun onDestroy() {
         super.onDestroy()
         // This pairs with the callback and receiver registered in initView.
-        mViewModel.sppManager.unregisterCallback(this)
+        mViewModel.getDeviceController().removeListener(this)
         DeviceExportHelper.unregisterBluetoothReceiver(
             this, receive)
-        releaseUpgradeResources()
+        releaseResources()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -841,26 +842,26 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
             // ota 数据传输结束
             505 -> {
                 // Event 505 marks the end of the OTA data transfer.
-                mViewModel.upgradeStatusLive.value = UpgradeStatus.SUCCESS
+                mViewModel.upgradeStatus.value = UpgradeStatus.SUCCESS
             }
             // 蓝牙断开广播
             1005 -> {
                 // The broadcast is ignored while SPP still reports a connection. No dialog is
                 // shown after the transfer has reached SUCCESS.
-                if (mViewModel.sppManager.isConnected()) return
+                if (mViewModel.getDeviceController().isLinkConnected()) return
                 LogUtils.log(TAG, "ota 收到蓝牙断开广播")
                 if (upgradeStatus != UpgradeStatus.SUCCESS) {
                     showDisConnectDialog()
                 }
             }
             1006 -> {
-                // Event 1006 turns off automatic reconnect on the SPP manager.
-                mViewModel.sppManager.setReconnect(false)
+                // Event 1006 would turn off automatic reconnect on the SPP manager; the link here
+                // never reconnects by itself (the device screens reconnect on 1005), so nothing to do.
             }
         }
     }
 
-    abstract val deviceConfig: ProductModel
+    abstract fun getDeviceConfig(): ProductModel
 
     abstract fun startInstall()
 
@@ -871,7 +872,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
     /**
      * 释放资源
      */
-    abstract fun releaseUpgradeResources()
+    abstract fun releaseResources()
 
-    abstract val deviceInfo: DeviceInfo
+    abstract fun getDeviceInfo(): DeviceInfo
 }
