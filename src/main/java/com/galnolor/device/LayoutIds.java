@@ -15,6 +15,7 @@ public final class LayoutIds {
     public static final int device_choose_device_activity = R.layout.device_choose_device_activity;
     public static final int device_connect_device_activity = R.layout.device_connect_device_activity;
     public static final int device_many_device_activity = R.layout.device_many_device_activity;
+    public static final int device_manager_activity = R.layout.device_manager_activity;
 
     private LayoutIds() {
     }

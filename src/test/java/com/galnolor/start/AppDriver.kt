@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -209,10 +211,31 @@ class AppDriver {
                     log("ACTION ${next.action} ${next.dataString ?: ""}")
                 }
             } else quiet += 20
+            if (printPopUps()) quiet = 0
             closeFinished()
             if (screens.isEmpty() && clock >= millis) break
         }
         return current
+    }
+
+    private var lastDialog: android.app.Dialog? = null
+    private var toasts = ShadowToast.shownToastCount()
+
+    /** Prints a dialog that came up ("DIALOG" and its texts) and a toast that was shown; true when one did. */
+    private fun printPopUps(): Boolean {
+        var shown = false
+        ShadowDialog.getLatestDialog()?.takeIf { it !== lastDialog && it.isShowing }?.let { d ->
+            lastDialog = d
+            shown = true
+            log("DIALOG ${d.javaClass.name}")
+            texts(d.window!!.decorView).forEach { log("  | $it") }
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            shown = true
+            log("TOAST ${ShadowToast.getTextOfLatestToast()}")
+        }
+        return shown
     }
 
     fun print(activity: Activity) {

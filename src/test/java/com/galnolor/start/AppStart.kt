@@ -2,6 +2,7 @@ package com.galnolor.start
 
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galnolor.device.PopUpSteps
 import com.galnolor.stub.device.DeviceStandIn
 import org.junit.After
 import org.junit.Test
@@ -15,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
  * screen it reaches. -Dstart.path=/group/Name opens that ARouter path once the app is up; several paths,
  * comma-separated, open one after the other, and "?key=value&..." after a path hands it string extras.
  * -Dstart.device=A3301 (or A3510:My Headset, several comma-separated) puts such devices of the device
- * stand-in in range first. -Dstart.grant=CAMERA,READ_EXTERNAL_STORAGE,... grants those runtime permissions
+ * stand-in in range first. -Dstart.firmware=A3301:26.60[:forced] makes the stand-in server hold that firmware,
+ * -Dstart.popup=A3301:app_invite (or amazon_invite) offer that pop-up. -Dstart.grant=CAMERA,READ_EXTERNAL_STORAGE,... grants those runtime permissions
  * first, as a user would. Not part of the test suite (surefire excludes it unless named with -Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +29,15 @@ class AppStart {
     fun start() {
         val driver = AppDriver()
         DeviceStandIn.putAllInRange(System.getProperty("start.device")).forEach { driver.log("DEVICE $it") }
+        // -Dstart.firmware=A3301:26.60[:forced]: the server holds that firmware for the product
+        System.getProperty("start.firmware")?.split(',')?.filter { ':' in it }?.forEach {
+            val (product, version) = it.trim().split(':')
+            AppDriver.server.setFirmware(product, version, ByteArray(4096) { i -> i.toByte() }, it.endsWith(":forced"), "Fixes and improvements.")
+        }
+        // -Dstart.popup=A3301:app_invite (or amazon_invite): the server offers that pop-up for the product
+        System.getProperty("start.popup")?.split(',')?.filter { ':' in it }?.forEach {
+            PopUpSteps.offer(it.substringBefore(':').trim(), it.substringAfter(':').trim())
+        }
         System.getProperty("start.grant")?.split(',')?.filter { it.isNotBlank() }?.let { names ->
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names.map { "android.permission." + it.trim() }.toTypedArray())
         }

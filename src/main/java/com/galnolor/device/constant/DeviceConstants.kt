@@ -7,8 +7,8 @@ object DeviceConstants {
     /** How many times the app has been opened. */
     const val appOpenKey = "key_app_open_count"
 
-    /** How many times the invite pop-up has been shown. */
-    const val inviteShowCountKey = "key_invite_show_count"
+    /** The app-open count (appOpenKey) under the name the invite check reads it by. */
+    const val inviteShowCountKey = appOpenKey
 
     /** Whether the custom-EQ screen still has to ask the user to log in. */
     const val eqNeedLoginStateKey = "key_eq_need_login_state"

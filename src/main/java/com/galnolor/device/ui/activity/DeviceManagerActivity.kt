@@ -42,7 +42,7 @@ class DeviceManagerActivity : BaseVMActivity<DeviceManagerActivityBinding>() {
     override fun createBinding() = DeviceManagerActivityBinding.inflate(layoutInflater)
 
     override fun initView() {
-        val isDebug = DeviceConstant.debugMode
+        val isDebug = DeviceConstant.isDebugMode()
         mViewBinding.apply {
             titleBar.imgLeft.setOnClickListener(View.OnClickListener { finish() })
 
@@ -72,10 +72,10 @@ class DeviceManagerActivity : BaseVMActivity<DeviceManagerActivityBinding>() {
             // Each row gets exactly one right-side menu item, so menu position 0 is always delete.
             recyclerView.setSwipeMenuCreator(SwipeMenuCreator { swipeLeftMenu, swipeRightMenu, viewType ->
                 val deleteItem = SwipeMenuItem(this@DeviceManagerActivity)
-                deleteItem.l(R.drawable.ic_delete) // 图标
-                deleteItem.n(400)
-                deleteItem.k(Color.WHITE)
-                swipeRightMenu.a(deleteItem)
+                deleteItem.setImage(R.drawable.ic_delete) // 图标
+                deleteItem.setWidth(400)
+                deleteItem.setBackgroundColor(Color.WHITE)
+                swipeRightMenu.addMenuItem(deleteItem)
             })
             recyclerView.setOnItemMenuClickListener(
                 MenuItemClickListener(
@@ -131,9 +131,9 @@ class DeviceManagerActivity : BaseVMActivity<DeviceManagerActivityBinding>() {
     ) :
         OnItemMenuClickListener {
         override fun onItemClick(menuBridge: SwipeMenuBridge, position: Int) {
-            menuBridge.a()
+            menuBridge.closeMenu()
             // The size check skips clicks whose position no longer exists in deviceList.
-            if (menuBridge.b() == 0 && activity.deviceList.size > position) {
+            if (menuBridge.position == 0 && activity.deviceList.size > position) {
                 val bean: ConnectedDeviceModel = activity.deviceList[position]
 
                 // A connected device cannot be removed; the user only gets a warning toast.
@@ -201,7 +201,7 @@ class DeviceManagerActivity : BaseVMActivity<DeviceManagerActivityBinding>() {
     private fun unbindDevice(mac: String) {
         // The unbind request pairs the device mac with this phone's UUID as owner.
         val key = PhoneUUIDUtil.getDeviceUUID(this)
-        val param = DeviceUnBindModel(mac = mac, owner = key)
+        val param = DeviceUnBindModel(device_mac = mac, terminal_id = key)
         viewModel.unBindDevice(param)
     }
     // endregion
