@@ -8,6 +8,7 @@ import com.galnolor.common.utils.SpUtil
 import com.galnolor.device.constant.DeviceConstants
 import com.galnolor.device.dialog.EnjoyDialog
 import com.galnolor.device.dialog.HelpDialog
+import com.galnolor.device.dialog.ImageInviteDialog
 import com.galnolor.start.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,6 +80,15 @@ class InvitePopUpTest {
         driver.run(1000)
         assertEquals(PopUpSteps.WEB, driver.actions.last().dataString)
         assertEquals(listOf("amazon_later"), answered()) // an accept reports the first button's value
+    }
+
+    @Test
+    fun imageInviteOpensItsLink() {
+        val dialog = shown<ImageInviteDialog>("A3510", "img")!!
+        dialog.findViewById<View>(ViewIds.contentImg)!!.performClick()
+        driver.run(1000)
+        assertEquals(PopUpSteps.WEB, driver.actions.last().dataString)
+        assertEquals(listOf("comomon_popup_image_event"), answered())
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.galnolor.device
 
 import com.galnolor.start.AppDriver
 import com.google.gson.JsonParser
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** The pop-ups (rating and invite) the stand-in server offers, as its content JSON; used by the tests and the start. */
 object PopUpSteps {
@@ -23,7 +26,15 @@ object PopUpSteps {
     val amazonInvite = """{"state":"1","num":1,"delay":1,"pop_ups":[""" +
         popUp("1", "Leave a review?", button("Not now", "amazon_later", "close"), button("Go", "amazon_go", "go")) + "]}"
 
-    /** The server offers a pop-up of [type] (app_invite or amazon_invite) for [product]; returns its id. */
-    fun offer(product: String, type: String): Int = AppDriver.server.addPopUp(product, type,
-        JsonParser.parseString(if (type == "amazon_invite") amazonInvite else appInvite).asJsonObject, "", WEB)
+    /** img: one pop-up showing a picture (300x400) that the server serves. */
+    private fun imgInvite(): String {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val url = AppDriver.server.addImage("invite.png", png.toByteArray())
+        return """{"state":"1","num":1,"delay":1,"pop_ups":[{"state":"1","title":"","content":"","buttons":[],""" +
+            """"img":{"url":"$url","width":300,"height":400,"type":"png","is_zoom":false}}]}"""
+    }
+
+    /** The server offers a pop-up of [type] (app_invite, amazon_invite or img) for [product]; returns its id. */
+    fun offer(product: String, type: String): Int = AppDriver.server.addPopUp(product, type, JsonParser.parseString(
+        when (type) { "amazon_invite" -> amazonInvite; "img" -> imgInvite(); else -> appInvite }).asJsonObject, "", WEB)
 }

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * comma-separated, open one after the other, and "?key=value&..." after a path hands it string extras.
  * -Dstart.device=A3301 (or A3510:My Headset, several comma-separated) puts such devices of the device
  * stand-in in range first. -Dstart.firmware=A3301:26.60[:forced] makes the stand-in server hold that firmware,
- * -Dstart.popup=A3301:app_invite (or amazon_invite) offer that pop-up. -Dstart.grant=CAMERA,READ_EXTERNAL_STORAGE,... grants those runtime permissions
+ * -Dstart.popup=A3301:app_invite (or amazon_invite, img) offer that pop-up. -Dstart.grant=CAMERA,READ_EXTERNAL_STORAGE,... grants those runtime permissions
  * first, as a user would. Not part of the test suite (surefire excludes it unless named with -Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +34,7 @@ class AppStart {
             val (product, version) = it.trim().split(':')
             AppDriver.server.setFirmware(product, version, ByteArray(4096) { i -> i.toByte() }, it.endsWith(":forced"), "Fixes and improvements.")
         }
-        // -Dstart.popup=A3301:app_invite (or amazon_invite): the server offers that pop-up for the product
+        // -Dstart.popup=A3301:app_invite (or amazon_invite, img): the server offers that pop-up for the product
         System.getProperty("start.popup")?.split(',')?.filter { ':' in it }?.forEach {
             PopUpSteps.offer(it.substringBefore(':').trim(), it.substringAfter(':').trim())
         }
