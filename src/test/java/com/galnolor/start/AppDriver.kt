@@ -211,31 +211,29 @@ class AppDriver {
                     log("ACTION ${next.action} ${next.dataString ?: ""}")
                 }
             } else quiet += 20
-            if (printPopUps()) quiet = 0
+            if (printsPopUps) printPopUps()
             closeFinished()
             if (screens.isEmpty() && clock >= millis) break
         }
         return current
     }
 
+    /** The start prints the dialogs and toasts the app shows too (tests read them through the shadows). */
+    var printsPopUps = false
     private var lastDialog: android.app.Dialog? = null
     private var toasts = ShadowToast.shownToastCount()
 
-    /** Prints a dialog that came up ("DIALOG" and its texts) and a toast that was shown; true when one did. */
-    private fun printPopUps(): Boolean {
-        var shown = false
+    /** Prints a dialog that came up ("DIALOG" and its texts) and a toast that was shown. */
+    private fun printPopUps() {
         ShadowDialog.getLatestDialog()?.takeIf { it !== lastDialog && it.isShowing }?.let { d ->
             lastDialog = d
-            shown = true
             log("DIALOG ${d.javaClass.name}")
             texts(d.window!!.decorView).forEach { log("  | $it") }
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
-            shown = true
             log("TOAST ${ShadowToast.getTextOfLatestToast()}")
         }
-        return shown
     }
 
     fun print(activity: Activity) {

@@ -28,6 +28,7 @@ class AppStart {
     @Test
     fun start() {
         val driver = AppDriver()
+        driver.printsPopUps = true
         DeviceStandIn.putAllInRange(System.getProperty("start.device")).forEach { driver.log("DEVICE $it") }
         // -Dstart.firmware=A3301:26.60[:forced]: the server holds that firmware for the product
         System.getProperty("start.firmware")?.split(',')?.filter { ':' in it }?.forEach {
