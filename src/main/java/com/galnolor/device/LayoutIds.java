@@ -19,6 +19,7 @@ public final class LayoutIds {
     public static final int device_many_device_activity = R.layout.device_many_device_activity;
     public static final int device_ota_activity = R.layout.device_ota_activity;
     public static final int device_new_text_activity = R.layout.device_new_text_activity;
+    public static final int device_manager_activity = R.layout.device_manager_activity;
 
     private LayoutIds() {
     }

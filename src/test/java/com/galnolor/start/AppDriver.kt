@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -227,10 +229,29 @@ class AppDriver {
                     log("ACTION ${next.action} ${next.dataString ?: ""}")
                 }
             } else quiet += 20
+            if (printsPopUps) printPopUps()
             closeFinished()
             if (screens.isEmpty() && clock >= millis) break
         }
         return current
+    }
+
+    /** The start prints the dialogs and toasts the app shows too (tests read them through the shadows). */
+    var printsPopUps = false
+    private var lastDialog: android.app.Dialog? = null
+    private var toasts = ShadowToast.shownToastCount()
+
+    /** Prints a dialog that came up ("DIALOG" and its texts) and a toast that was shown. */
+    private fun printPopUps() {
+        ShadowDialog.getLatestDialog()?.takeIf { it !== lastDialog && it.isShowing }?.let { d ->
+            lastDialog = d
+            log("DIALOG ${d.javaClass.name}")
+            texts(d.window!!.decorView).forEach { log("  | $it") }
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            log("TOAST ${ShadowToast.getTextOfLatestToast()}")
+        }
     }
 
     fun print(activity: Activity) {
