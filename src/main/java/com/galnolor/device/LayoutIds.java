@@ -15,6 +15,10 @@ public final class LayoutIds {
     public static final int device_choose_device_activity = R.layout.device_choose_device_activity;
     public static final int device_connect_device_activity = R.layout.device_connect_device_activity;
     public static final int device_many_device_activity = R.layout.device_many_device_activity;
+    public static final int device_a3305_setting_activity = R.layout.device_a3305_setting_activity;
+    public static final int device_auto_power_off_activity = R.layout.device_auto_power_off_activity;
+    public static final int device_setting_bottom_fragment = R.layout.device_setting_bottom_fragment;
+    public static final int device_testing_activity = R.layout.device_testing_activity;
 
     private LayoutIds() {
     }

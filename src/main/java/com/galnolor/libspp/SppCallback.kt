@@ -41,4 +41,18 @@ interface SppCallback {
      */
     fun onConnected(address: String?, name: String?) {}
 
+    /** The SPP link to the device at macAddress is up, down, or failed to connect. */
+    fun onSppConnected(macAddress: String?, deviceName: String?) {}
+
+    fun onSppDisconnected(macAddress: String?) {}
+
+    fun onSppCnnError(macAddress: String?) {}
+
+    /** A device screen's view of the link: the device was found, connected, or disconnected. */
+    fun onDeviceFound(macAddress: String?, deviceName: String?) {}
+
+    fun onDeviceConnected(macAddress: String?) {}
+
+    fun onDisconnect(macAddress: String?) {}
+
 }

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galnolor.common.constant.ServerConfig
 import com.galnolor.stub.BackendStub
 import com.galnolor.stub.device.DeviceStandIn
+import com.galnolor.stub.MediaPlayerStandIn
 import com.galnolor.stub.MediaStoreStub
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -114,6 +115,7 @@ class AppDriver {
         pointAtStub()
         useThisTestsStorage()
         gallery = Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStore.AUTHORITY)
+        MediaPlayerStandIn.install(RuntimeEnvironment.getApplication())
         live.add(this)
     }
 

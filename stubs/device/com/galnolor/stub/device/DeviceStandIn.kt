@@ -37,6 +37,8 @@ import java.util.UUID
  *     d.name  d.address  d.serial  d.firmware                    // its state, read or changed at will;
  *     d.battery  d.charging  d.volume  d.mute  d.mode             // replies are built from it
  *     d.switches["prompt"]  d.values["autoPowerOffIndex"]        // named on/off switches and numbers
+ *     d.logFile = bytes                                          // the log an A3305 sends (default: a zip
+ *                                                                // of its state; empty: it has none)
  *     d.change { battery = 1; charging = true }                  // change and report it unasked, as
  *                                                                // the device does (its responder's report)
  *     d.send(SppFrame.build(1, 0x02, byteArrayOf(3)))            // any bytes to the app, unasked
@@ -283,6 +285,8 @@ class StandInDevice internal constructor(val model: StandInModel, name: String, 
     var mode = 0
     val switches: MutableMap<String, Boolean> = HashMap()
     val values: MutableMap<String, Int> = HashMap()
+    /** The log file the device sends when asked (A3305); null: its responder writes one. */
+    var logFile: ByteArray? = null
     /** RFCOMM connects that fail before one succeeds. */
     var failConnects = 0
     var inRange = false

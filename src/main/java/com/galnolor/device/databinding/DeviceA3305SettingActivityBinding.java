@@ -38,6 +38,9 @@ public final class DeviceA3305SettingActivityBinding implements ViewBinding {
   public final ConstraintLayout clDisconnect;
 
   @NonNull
+  public final ConstraintLayout clSN;
+
+  @NonNull
   public final ConstraintLayout clTesting;
 
   @NonNull
@@ -72,7 +75,7 @@ public final class DeviceA3305SettingActivityBinding implements ViewBinding {
 
   /**
    * Only bind calls this constructor, and it passes all 30 child views. Only the arguments that
-   * have a matching field are stored; clSN, llSN, the image views other than imgCopySN and the
+   * have a matching field are stored; llSN, the image views other than imgCopySN and the
    * extra text views are not kept.
    */
   private DeviceA3305SettingActivityBinding(@NonNull LinearLayout rootView,
@@ -95,6 +98,7 @@ public final class DeviceA3305SettingActivityBinding implements ViewBinding {
     this.clAutoPowerOff = clAutoPowerOff;
     this.clDeviceName = clDeviceName;
     this.clDisconnect = clDisconnect;
+    this.clSN = clSN;
     this.clTesting = clTesting;
     this.clVersion = clVersion;
     this.imgCopySN = imgCopySN;

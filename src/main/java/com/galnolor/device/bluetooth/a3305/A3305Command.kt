@@ -24,14 +24,19 @@ class A3305Command private constructor() {
     fun closeCommand(): ByteArray = muteSetCommand
     fun endCommand(): ByteArray = deviceModeCommand
 
+    // group 6, as the screens read the replies: the settings screen takes onCancel for the
+    // prompt tone, onStart for the name, onSync for the indicator light and onPause for power
+    // off; the auto power-off screen takes onReset for the time index; the testing screen takes
+    // onSetValue for the playback mode and onSetRecordVolume for the
+    // microphone level the device reports while it records.
     fun resumeCommand(): ByteArray = timeoutCommand
-    fun cancelCommand(): ByteArray = autoPowerOffCommand
-    fun syncCommand(): ByteArray = deviceNameCommand
-    fun pauseCommand(): ByteArray = indicatorLightCommand
-    fun startCommand(): ByteArray = promptToneCommand
-    fun resetCommand(): ByteArray = resetCommand
-    fun setValueCommand(): ByteArray = brightnessCommand
-    fun setRecordVolumeCommand(): ByteArray = playbackModeCommand
+    fun cancelCommand(): ByteArray = promptToneCommand
+    fun syncCommand(): ByteArray = indicatorLightCommand
+    fun pauseCommand(): ByteArray = resetCommand
+    fun startCommand(): ByteArray = deviceNameCommand
+    fun resetCommand(): ByteArray = brightnessCommand
+    fun setValueCommand(): ByteArray = playbackModeCommand
+    fun setRecordVolumeCommand(): ByteArray = recordLevelCommand
 
     fun countCommand(): ByteArray = firmwareHeaderCommand
     fun toggleCommand(): ByteArray = otaCommand
@@ -43,6 +48,11 @@ class A3305Command private constructor() {
     companion object {
         @JvmField
         val DEFAULT = A3305Command()
+
+        /** The settings screen's switches and name, as its error branches name them. */
+        fun muteCommand(): ByteArray = promptToneCommand
+        fun powerCommand(): ByteArray = indicatorLightCommand
+        fun indicatorCommand(): ByteArray = deviceNameCommand
 
         private fun header(group: Int, id: Int): ByteArray =
             byteArrayOf(0x08, 0xEE.toByte(), 0x00, 0x00, 0x00, group.toByte(), id.toByte())
@@ -69,8 +79,11 @@ class A3305Command private constructor() {
         val brightnessCommand = header(0x06, 0x84)
         val deviceNameCommand = header(0x06, 0x85)
         val playbackModeCommand = header(0x06, 0x86)
+        /** Powers the speaker off. */
         val resetCommand = header(0x06, 0x87)
         val timeoutCommand = header(0x06, 0x88)
+        /** The microphone level, reported by the device while the microphone test records. */
+        val recordLevelCommand = header(0x06, 0x89)
 
         // group 7: OTA
         val otaCommand = header(0x07, 0x01)

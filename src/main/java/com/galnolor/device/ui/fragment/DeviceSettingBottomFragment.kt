@@ -31,7 +31,7 @@ class DeviceSettingBottomFragment : BaseBottomSheetDialogFragment<DeviceSettingB
 
 
     override fun initView() {
-        mEditText = root.findViewById(R.id.etRename)
+        mEditText = rootView.findViewById<EditText>(R.id.etRename)!!
         mEditText.setText(nickName)
         // setNickName must be called before the view is built, or this throws. The cursor goes to
         // the end, e.g. index 6 for a 6-character name.
@@ -41,7 +41,7 @@ class DeviceSettingBottomFragment : BaseBottomSheetDialogFragment<DeviceSettingB
     }
 
     override fun initData() {
-        root.findViewById<View>(R.id.tvConfirm).setOnClickListener(this)
+        rootView.findViewById<View>(R.id.tvConfirm)?.setOnClickListener(this)
     }
 
 

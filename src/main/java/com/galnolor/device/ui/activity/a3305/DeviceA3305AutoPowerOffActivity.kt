@@ -23,7 +23,7 @@ class DeviceA3305AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
 
         override fun onDeviceUpdate(updated: Boolean, deviceInfo: A3305DeviceInfo) {
             if (updated) {
-                onChargingChanged(deviceInfo.isCharging)
+                onChargingChanged(deviceInfo.isChanging)
             }
         }
 
@@ -36,7 +36,7 @@ class DeviceA3305AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
             }
         }
 
-        override fun onData(data: ByteArray) {
+        override fun onData(data: ByteArray?) {
             dismissLoading()
         }
     }
@@ -50,12 +50,12 @@ class DeviceA3305AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
     }
 
     override fun initSubViews() {
-        mViewModel.deviceManager.addCallback(listener)
-        mViewModel.deviceManager.attach(this)
+        mViewModel.deviceManager.addEventCallback(listener)
+        mViewModel.deviceManager.addListener(this)
     }
 
     override fun applyMinuteIndex(index: Int) {
-        mViewModel.deviceManager.deviceInfo.setMinuteIndex(index)
+        mViewModel.deviceManager.deviceInfo.autoPowerOffIndex = index
     }
 
     override fun applySwitchStatus(switchOn: Boolean) {
@@ -63,12 +63,11 @@ class DeviceA3305AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
     }
 
     override fun applyMinuteSelection(index: Int) {
-        mViewModel.deviceManager.sendMinuteIndex(index)
+        mViewModel.deviceManager.setAutoPowerOffIndex(index)
     }
 
-    override fun isSwitchOn(): Boolean {
-        return true
-    }
+    override val isSwitchOn: Boolean
+        get() = true
 
     override fun applySwitchOn(isOn: Boolean) {
         // do nothing
@@ -85,21 +84,18 @@ class DeviceA3305AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
     override fun beforeInitView() {
     }
 
-    override fun isCharging(): Boolean {
-        return mViewModel.deviceManager.deviceInfo.isCharging
-    }
+    override val isCharging: Boolean
+        get() = mViewModel.deviceManager.deviceInfo.isChanging
 
-    override fun getDeviceModel(): String {
-        return mViewModel.deviceManager.deviceInfo.sn
-    }
+    override val deviceModel: String
+        get() = mViewModel.deviceManager.deviceInfo.serialNumber
 
-    override fun getMinuteValue(): Int {
-        return mViewModel.deviceManager.deviceInfo.minuteIndex
-    }
+    override val minuteValue: Int
+        get() = mViewModel.deviceManager.deviceInfo.autoPowerOffIndex
 
     override fun releaseResources() {
-        mViewModel.deviceManager.removeCallback(listener)
-        mViewModel.deviceManager.detach(this)
+        mViewModel.deviceManager.removeEventCallback(listener)
+        mViewModel.deviceManager.removeListener(this)
     }
 
     private val mViewModel: DeviceA3305ViewModel by viewModel()

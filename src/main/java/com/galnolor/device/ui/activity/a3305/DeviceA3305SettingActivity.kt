@@ -36,8 +36,7 @@ class DeviceA3305SettingActivity : BaseDeviceSPPActivity<DeviceA3305SettingActiv
 
     private lateinit var deviceInfo: A3305DeviceInfo
 
-    override val viewModel: BaseDeviceViewModel
-        get() = mViewModel
+    override fun createViewModel(): BaseDeviceViewModel = mViewModel
 
     override fun getBackgroundColor(): Int {
         return ContextCompat.getColor(this, R.color.backgroundColor1)
@@ -75,8 +74,8 @@ class DeviceA3305SettingActivity : BaseDeviceSPPActivity<DeviceA3305SettingActiv
             Router.navigateForResult(this, this, "/device/DeviceA3305AutoPowerOffActivity", 101)
         }
         mViewBinding.clDisconnect.setOnClickListener {
-            val deviceSn = mViewModel.deviceManager.deviceInfo.sn
-            reportStatisticEvent("DEVICE_DISCONNECT", deviceSn = deviceSn)
+            val deviceSn = mViewModel.deviceManager.deviceInfo.serialNumber
+            onStatistClickEvent("DEVICE_DISCONNECT", sn = deviceSn)
             val dialog = CommonDialog(context)
             dialog.allowCancel(false)
             dialog.setTitleText(resources.getString(R.string.more_disconnect))
@@ -96,10 +95,10 @@ class DeviceA3305SettingActivity : BaseDeviceSPPActivity<DeviceA3305SettingActiv
         }
         // The listener is removed in onDestroy. Without that, the manager would keep referencing
         // this activity after it closes.
-        mViewModel.deviceManager.addListener(deviceListener)
+        mViewModel.deviceManager.addEventCallback(deviceListener)
         // This must be assigned here, before any click can reach showRenameDialog, which reads it.
         deviceInfo = mViewModel.deviceManager.deviceInfo
-        mViewBinding.tvDeviceSN.text = deviceInfo.sn
+        mViewBinding.tvDeviceSN.text = deviceInfo.serialNumber
         mViewBinding.tvFirmwareVersion.text = deviceInfo.firmwareVersion
         mViewBinding.promptSwitch.isChecked = deviceInfo.promptTone
         mViewBinding.indicatorSwitch.isChecked = deviceInfo.indicatorLight
@@ -115,12 +114,12 @@ class DeviceA3305SettingActivity : BaseDeviceSPPActivity<DeviceA3305SettingActiv
         // Both switches get their initial state from deviceInfo before any listener is attached,
         // so that seeding neither reports a statistic nor sends a command.
         mViewBinding.promptSwitch.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) reportStatisticEvent("APP_PROMPT_VOICE",
+            if (isChecked) onStatistClickEvent("APP_PROMPT_VOICE",
                                                 "switch_on",
-                                                deviceSn = mViewModel.deviceManager.deviceInfo.sn)
-            else reportStatisticEvent("APP_PROMPT_VOICE",
+                                                sn = mViewModel.deviceManager.deviceInfo.serialNumber)
+            else onStatistClickEvent("APP_PROMPT_VOICE",
                                       "switch_off",
-                                      deviceSn = mViewModel.deviceManager.deviceInfo.sn)
+                                      sn = mViewModel.deviceManager.deviceInfo.serialNumber)
 
             // Only user-initiated toggles are sent to the device
             if (mViewBinding.promptSwitch.isPressed) {
@@ -128,23 +127,23 @@ class DeviceA3305SettingActivity : BaseDeviceSPPActivity<DeviceA3305SettingActiv
                 // outcome back through updateMuteState.
                 mViewModel.muteState.value = isChecked
                 launchWithDialog {
-                    mViewModel.setLogEnabled(isChecked)
+                    mViewModel.deviceManager.setPromptTone(isChecked)
                 }
             }
         }
         mViewBinding.indicatorSwitch.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) reportStatisticEvent("APP_INDICATOR_LIGHT",
+            if (isChecked) onStatistClickEvent("APP_INDICATOR_LIGHT",
                                                 "switch_on",
-                                                deviceSn = mViewModel.deviceManager.deviceInfo.sn)
-            else reportStatisticEvent("APP_INDICATOR_LIGHT",
+                                                sn = mViewModel.deviceManager.deviceInfo.serialNumber)
+            else onStatistClickEvent("APP_INDICATOR_LIGHT",
                                       "switch_off",
-                                      deviceSn = mViewModel.deviceManager.deviceInfo.sn)
+                                      sn = mViewModel.deviceManager.deviceInfo.serialNumber)
             // Statistics are reported for every change, but the command is sent only when the user
             // pressed the switch. Programmatic updates of isChecked skip it.
             if (mViewBinding.indicatorSwitch.isPressed) {
                 mViewModel.powerState.value = isChecked
                 launchWithDialog {
-                    mViewModel.setPowerOpen(isChecked)
+                    mViewModel.setIndicatorLight(isChecked)
                 }
             }
         }
@@ -172,12 +171,12 @@ class DeviceA3305SettingActivity : BaseDeviceSPPActivity<DeviceA3305SettingActiv
 
     override fun onDestroy() {
         super.onDestroy()
-        mViewModel.deviceManager.removeListener(deviceListener)
+        mViewModel.deviceManager.removeEventCallback(deviceListener)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMessageEvent(messageEvent: EventMessage<*>) {
-        if (messageEvent.type == 503) {
+        if (messageEvent.code == 503) {
             mViewBinding.ivNewVersion.visibility = View.GONE
         }
     }
@@ -191,7 +190,7 @@ class DeviceA3305SettingActivity : BaseDeviceSPPActivity<DeviceA3305SettingActiv
         dialog.setRightClickListener {
             it.dismiss()
             launchWithDialog {
-                mViewModel.clearLog()
+                mViewModel.deviceManager.requestReset()
             }
         }
         dialog.setLeftClickListener {
@@ -207,7 +206,7 @@ class DeviceA3305SettingActivity : BaseDeviceSPPActivity<DeviceA3305SettingActiv
             if (v.id == R.id.tvConfirm) {
                 // The trimmed name is stored and sent. The sheet is dismissed right away without
                 // waiting for the device's reply.
-                val name = fragment.editText.text.toString().trim()
+                val name = fragment.getEditText().text.toString().trim()
                 mViewModel.infoText.value = name
                 launchWithDialog {
                     mViewModel.setDeviceName(name)
@@ -243,7 +242,7 @@ class DeviceA3305SettingActivity : BaseDeviceSPPActivity<DeviceA3305SettingActiv
             }
         }
 
-        override fun onData(data: ByteArray) {
+        override fun onData(data: ByteArray?) {
             dismissLoading()
         }
 

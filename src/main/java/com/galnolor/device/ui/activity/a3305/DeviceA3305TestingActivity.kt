@@ -61,7 +61,7 @@ class DeviceA3305TestingActivity : BaseDeviceSPPActivity<DeviceTestingActivityBi
                 // Queued 5 s after the device acknowledges type 1, so recording moves on to type 0
                 // even without a tap.
                 MSG_START_INPUT -> {
-                    launchAction {
+                    launchWithDialog {
                         testingViewModel.applyTestType(0)
                     }
                 }
@@ -98,7 +98,7 @@ class DeviceA3305TestingActivity : BaseDeviceSPPActivity<DeviceTestingActivityBi
                 0 -> {
                     // A new run cancels any pending reset left over from state 3.
                     handler.removeMessages(MSG_FAILED_START_OUTPUT)
-                    launchAction {
+                    launchWithDialog {
                         testingViewModel.applyTestType(1)
                     }
                 }
@@ -106,12 +106,12 @@ class DeviceA3305TestingActivity : BaseDeviceSPPActivity<DeviceTestingActivityBi
                     // Tapping in state 1 applies type 0 early, so the automatic switch queued in
                     // onSetValue is cancelled and type 0 is not sent twice.
                     handler.removeMessages(MSG_START_INPUT)
-                    launchAction {
+                    launchWithDialog {
                         testingViewModel.applyTestType(0)
                     }
                 }
                 2 -> {
-                    launchAction {
+                    launchWithDialog {
                         testingViewModel.applyTestType(2)
                     }
                 }
@@ -152,19 +152,19 @@ class DeviceA3305TestingActivity : BaseDeviceSPPActivity<DeviceTestingActivityBi
                     // first, and handleTestResult later keeps or reverts it.
                     if (currentValue == null || currentValue != seekValue) {
                         testingViewModel.volume.value = seekValue
-                        launchAction { testingViewModel.changeVolume(seekValue) }
+                        launchWithDialog { testingViewModel.changeVolume(seekValue) }
                     }
                 }
             }
         })
-        testingViewModel.deviceManager.addCallback(deviceStateListener)
+        testingViewModel.deviceManager.addEventCallback(deviceStateListener)
         observeViewModel()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters so the device manager no longer calls into this destroyed activity.
-        testingViewModel.deviceManager.removeCallback(deviceStateListener)
+        testingViewModel.deviceManager.removeEventCallback(deviceStateListener)
         releaseAudio()
     }
 
@@ -198,7 +198,7 @@ class DeviceA3305TestingActivity : BaseDeviceSPPActivity<DeviceTestingActivityBi
             if (result) testingViewModel.setVolume(versionCode)
         }
 
-        override fun onData(data: ByteArray) {
+        override fun onData(data: ByteArray?) {
             dismissLoading()
         }
 
@@ -206,7 +206,7 @@ class DeviceA3305TestingActivity : BaseDeviceSPPActivity<DeviceTestingActivityBi
             dismissLoading()
         }
 
-        override fun onOutputLevel(result: Boolean, value: Int) {
+        override fun onSetRecordVolume(result: Boolean, value: Int) {
             LogUtils.debugTagged("haha", "output level  === $value")
             // postValue keeps these updates valid from any thread.
             if (result) testingViewModel.successCount.postValue(value)

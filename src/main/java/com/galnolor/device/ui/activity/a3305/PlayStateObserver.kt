@@ -12,7 +12,7 @@ internal class PlayStateObserver(
     val binding: DeviceTestingActivityBinding,
     val activity:DeviceA3305TestingActivity
 ) : Observer<Int> {
-    override fun onChanged(t: Int?) {
+    override fun onChanged(t: Int) {
         when (t) {
             0 -> {
                 binding.tvStartMic.apply {

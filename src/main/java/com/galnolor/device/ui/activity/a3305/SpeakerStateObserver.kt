@@ -12,7 +12,7 @@ internal class SpeakerStateObserver(
     val binding: DeviceTestingActivityBinding,
     val activity:DeviceA3305TestingActivity
 ) : Observer<Int> {
-    override fun onChanged(t: Int?) {
+    override fun onChanged(t: Int) {
         when (t) {
             0 -> binding.tvStartSpeaker.text =
                 activity.resources.getString(DeviceStrings.device_start_testing)
