@@ -20,8 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.ByteArrayInputStream
-import java.util.zip.ZipInputStream
+import com.galnolor.device.bluetooth.a3305.A3305Command
+import com.galnolor.device.log.LogPartManager
+import com.galnolor.stub.device.SppFrame
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * The A3305 speaker, connected through the app from the start: its panel on the device tab, the
@@ -56,7 +62,7 @@ class DeviceA3305Test {
     /** Connected from the home screen, the settings opened with the tab's settings button. */
     private fun settings(setup: StandInDevice.() -> Unit = {}): Pair<StandInDevice, DeviceA3305SettingActivity> {
         val speaker = DeviceSteps.connected(driver, "A3305", setup = setup)
-        click(DeviceSteps.homeScreen(driver).findViewById(ViewIds.imgRight2))
+        click(DeviceSteps.homeScreen(driver).findViewById(R.id.imgRight2))
         return speaker to driver.current as DeviceA3305SettingActivity
     }
 
@@ -77,5 +83,124 @@ class DeviceA3305Test {
 
         click(view.findViewById(ViewIds.tvModeQuestion))
         assertTrue(DeviceSteps.find(panel().childFragmentManager, A3305QuestionBottomFragment::class.java)!!.isAdded)
+    }
+
+    /** The dialog's button that reads [label], clicked. */
+    private fun answerDialog(label: Int) {
+        val dialog = ShadowDialog.getLatestDialog()!!
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == app.getString(label)) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        click(find(dialog.window!!.decorView))
+    }
+
+    @Test
+    fun settingsRenameSendTheSwitchesAndPowerOff() {
+        val (speaker, screen) = settings { serial = "A3305SN00000042" }
+        val root = screen.window.decorView
+        assertEquals(listOf("A3305SN00000042", "1.2", "10"), listOf(ViewIds.tvDeviceSN, ViewIds.tvFirmwareVersion, ViewIds.tvAutoPowerOff).map { root.v<TextView>(it).text.toString() })
+
+        fun rename(to: String) {
+            click(root.v(ViewIds.clDeviceName))
+            val sheet = DeviceSteps.find(screen.supportFragmentManager, DeviceSettingBottomFragment::class.java)!!
+            sheet.getEditText().setText(to)
+            click(sheet.requireView().v(ViewIds.tvConfirm))
+        }
+        rename("  Desk Speaker ")
+        assertEquals("Desk Speaker", speaker.name)
+        assertEquals("Desk Speaker", String(speaker.received.last { it.group == 6 && it.id == 0x85 }.payload))
+        rename("")
+        assertEquals("Desk Speaker", speaker.name)
+        assertEquals("Desk Speaker", com.galnolor.device.bluetooth.a3305.A3305DeviceManager.instance.deviceInfo.deviceName)
+
+        for ((id, key) in listOf(ViewIds.promptSwitch to "promptTone", ViewIds.indicatorSwitch to "indicator")) {
+            root.v<View>(id).isPressed = true
+            click(root.v(id))
+            assertEquals(false, speaker.switches[key])
+        }
+
+        click(root.v(ViewIds.btPowerOff))
+        answerDialog(R.string.common_yes)
+        assertEquals(false, speaker.switches["power"])
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun autoPowerOffSetsTheTimeAndTheSettingsShowIt() {
+        val (speaker, settings) = settings()
+        click(settings.window.decorView.v(ViewIds.clAutoPowerOff))
+        val screen = driver.current as DeviceA3305AutoPowerOffActivity
+        click(screen.window.decorView.v(ViewIds.tvAutoPowerOff60))
+        assertEquals(3, speaker.values["autoPowerOffIndex"])
+        screen.onBackPressed()
+        driver.run(300, 50)
+        assertEquals("60", settings.window.decorView.v<TextView>(ViewIds.tvAutoPowerOff).text.toString())
+    }
+
+    @Test
+    fun speakerAndMicrophoneTest() {
+        val (speaker, settings) = settings { values["micLevel"] = 7 }
+        click(settings.window.decorView.v(ViewIds.clSN))
+        val screen = driver.current as DeviceA3305TestingActivity
+        val root = screen.window.decorView
+        fun label(id: Int) = root.v<TextView>(id).text.toString()
+
+        // the tone plays (0.6 s), the meter runs meanwhile, then the button offers a new start
+        root.v<View>(ViewIds.tvStartSpeaker).performClick()
+        driver.run(100, 50)
+        assertEquals(app.getString(R.string.device_stop_testing), label(ViewIds.tvStartSpeaker))
+        assertTrue(root.v<com.galnolor.common.widget.VolumeLevelView>(ViewIds.vlOutput).curLevel > 0)
+        driver.run(1500)
+        assertEquals(app.getString(R.string.device_start_testing), label(ViewIds.tvStartSpeaker))
+
+        // record (the meter shows the level the speaker reports), stop after 5 s, play it back
+        click(root.v(ViewIds.tvStartMic))
+        assertEquals(app.getString(R.string.device_recording), label(ViewIds.tvStartMic))
+        assertEquals(7, root.v<com.galnolor.common.widget.VolumeLevelView>(ViewIds.vlInput).curLevel)
+        driver.run(5500)
+        assertEquals(listOf(0, app.getString(R.string.device_play)), listOf(speaker.values["playbackMode"], label(ViewIds.tvStartMic)))
+        click(root.v(ViewIds.tvStartMic))
+        assertEquals(listOf(2, app.getString(R.string.device_playing)), listOf(speaker.values["playbackMode"], label(ViewIds.tvStartMic)))
+        driver.run(5500)
+        assertEquals(app.getString(R.string.device_start_testing), label(ViewIds.tvStartMic))
+    }
+
+    @Test
+    fun theLogIsReadInBlocksAndUploaded() {
+        val log = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { it.putNextEntry(ZipEntry("A3305.log")); it.write(ByteArray(3000).also(java.util.Random(7)::nextBytes)) }
+        }.toByteArray()
+        val speaker = DeviceSteps.connected(driver, "A3305") { serial = "A3305LOG0000007"; logFile = log }
+        val upload = until { AppDriver.server.logUploads().firstOrNull { it.deviceSn == "A3305LOG0000007" } }
+        assertEquals("A3305", upload.productCode)
+        assertEquals(log.size, upload.content.size)
+        assertTrue(upload.content.contentEquals(log))
+        assertEquals("1.2", upload.params["firmware_version"])
+        assertEquals(true, speaker.switches["logSent"])
+        assertTrue(speaker.received.count { it.group == 8 && it.id == 0x83 } >= (log.size + 99) / 100 - 1)
+    }
+
+    @Test
+    fun framesAreParsedAcrossReadsAndBadOnesSkipped() {
+        val manager = com.galnolor.device.bluetooth.a3305.A3305DeviceManager.instance
+        val info = SppFrame.build(1, 1, byteArrayOf(1, 2, 2, 9, 8, 1, 0, 1, 3, 2, 0, 7, 0) +
+            "SN1".toByteArray().copyOf(16) + "Desk".toByteArray().copyOf(30))
+        val badVolume = SppFrame.build(2, 2, byteArrayOf(4)).also { it[it.size - 1]++ }
+        manager.onReceiveData(info.copyOf(20), 20)
+        manager.onReceiveData(info.copyOfRange(20, info.size) + badVolume, info.size - 20 + badVolume.size)
+        with(manager.deviceInfo) {
+            assertEquals(listOf<Any>(true, 2, 2, 9, false, 3, "2.7", "SN1"), listOf(isChanging, batteryLevel, deviceMode, volume, promptTone, autoPowerOffIndex, firmwareVersion, serialNumber))
+            assertEquals("Desk", deviceName.trimEnd('\u0000'))
+        }
+        // settings frames: header, length counting the whole frame, the value, the checksum
+        assertTrue(manager.sppLink.buildPacket(A3305Command.deviceNameCommand, "Ab".toByteArray()).contentEquals(SppFrame.build(6, 0x85, "Ab".toByteArray(), ok = false)))
+    }
+
+    @Test
+    fun logBlocksLandAtTheirPlaceAndTheLastIsCut() {
+        val parts = LogPartManager.init(File(app.filesDir, "log.zip").path).apply { blockSize = 4; fileSize = 10 }
+        parts.writeBlock(2, "IJxx".toByteArray())
+        parts.writeBlock(0, "ABCD".toByteArray())
+        parts.writeBlock(1, "EFGH".toByteArray())
+        assertEquals("ABCDEFGHIJ", String(File(parts.path).readBytes().copyOf(10)))
     }
 }

@@ -42,7 +42,9 @@ object A3305Responder : Responder {
             6 to 0x82 -> { switches["indicator"] = arg == 1; listOf(request.reply()) }
             6 to 0x83 -> { switches["autoPowerOff"] = arg == 1; listOf(request.reply()) }
             6 to 0x84 -> { values["autoPowerOffIndex"] = arg; listOf(request.reply()) }
-            6 to 0x85 -> { name = String(request.payload, Charsets.UTF_8); listOf(request.reply()) }
+            // a name it can't show (none) is refused
+            6 to 0x85 -> if (request.payload.isEmpty()) listOf(request.reply(ok = false))
+                else { name = String(request.payload, Charsets.UTF_8); listOf(request.reply()) }
             // the playback mode of the speaker and microphone test (0 stop, 1 record, 2 play the
             // recording), echoed; while it records it reports the microphone's level
             6 to 0x86 -> {
