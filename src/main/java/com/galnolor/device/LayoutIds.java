@@ -20,6 +20,10 @@ public final class LayoutIds {
     public static final int device_ota_activity = R.layout.device_ota_activity;
     public static final int device_new_text_activity = R.layout.device_new_text_activity;
     public static final int device_manager_activity = R.layout.device_manager_activity;
+    public static final int device_a3305_setting_activity = R.layout.device_a3305_setting_activity;
+    public static final int device_auto_power_off_activity = R.layout.device_auto_power_off_activity;
+    public static final int device_setting_bottom_fragment = R.layout.device_setting_bottom_fragment;
+    public static final int device_testing_activity = R.layout.device_testing_activity;
 
     private LayoutIds() {
     }
