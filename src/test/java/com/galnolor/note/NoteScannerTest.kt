@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galnolor.common.widget.CommonTitleBar
 import com.galnolor.note.constant.NoteConstant
+import com.galnolor.note.ui.activity.NotePDFEditActivity
 import com.galnolor.note.ui.activity.NoteScannerActivity
 import com.galnolor.start.AppDriver
 import org.junit.After
@@ -26,7 +27,7 @@ import java.io.File
 /**
  * Scan from the note tab: a capture with the flash on (the camera stand-in hands over a real JPEG),
  * two pictures imported from the gallery through PictureSelector, all compressed into the new album,
- * then the hand-off to the PDF edit screen.
+ * then the hand-off to the PDF edit screen and back.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoteScannerTest {
@@ -52,7 +53,6 @@ class NoteScannerTest {
         val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
         (1..2).forEach { driver.gallery.addImage(NoteSteps.jpeg(File(dcim, "g$it.jpg"), 900, 1200)) }
         val home = NoteSteps.openNoteTab(driver)
-        NoteSteps.routeEditScreen()
         tap(home.v<View>(R.id.imgScanner))
         driver.run(1500)
         val scanner = driver.current as NoteScannerActivity
@@ -88,10 +88,12 @@ class NoteScannerTest {
 
         scanner.v<View>(R.id.rlPhotoList).performClick()
         driver.run(1000)
-        val edit = driver.current as NoteSteps.EditScreen
-        assertEquals(atlasId, edit.intent.getLongExtra("PDF_ID_INTENT_KEY", 0))
-        assertEquals(false, edit.intent.getBooleanExtra("PDF_ADD_INTENT_KEY", true))
-        assertEquals(true, edit.intent.getBooleanExtra("PDF_IS_GRID_INTENT_KEY", false))
+        val edit = driver.current as NotePDFEditActivity
+        assertEquals("1/3", edit.v<TextView>(R.id.tvPage).text.toString())
+        edit.v<View>(R.id.tvDelete).performClick() // back in the scanner with the pages left
+        edit.onBackPressed()
+        driver.run(1000)
+        assertEquals("2", scanner.v<TextView>(R.id.tvPhotoSize).text.toString())
     }
 
     @Test

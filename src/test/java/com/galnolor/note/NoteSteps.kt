@@ -5,8 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.galnolor.ankerwork.HomeNavigationActivity
 import com.galnolor.common.db.AnkerWorkDatabase
 import com.galnolor.common.db.model.AtlasModel
@@ -83,18 +81,5 @@ object NoteSteps {
         home.v<View>(com.galnolor.ankerwork.R.id.rbNote).performClick()
         driver.run(1500)
         return home
-    }
-
-    /**
-     * Issue 17's edit screen is not built yet: a plain screen takes its route, so the test can read
-     * what the scanner hands over.
-     */
-    class EditScreen : Activity()
-
-    fun routeEditScreen() {
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/note/NotePDFEditActivity"] = RouteMeta.build(RouteType.ACTIVITY, EditScreen::class.java,
-            "/note/NotePDFEditActivity", "note", null, -1, Int.MIN_VALUE)
     }
 }

@@ -1,8 +1,10 @@
 package com.galnolor.start
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.ActivityThread
 import android.content.Intent
+import android.content.pm.ConfigurationInfo
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -112,6 +114,9 @@ class AppDriver {
         pointAtStub()
         useThisTestsStorage()
         gallery = Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStore.AUTHORITY)
+        // a phone's GPU reports OpenGL ES 2.0 (GPUImage asks; its drawing runs through ShadowGPUImage)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         live.add(this)
     }
 

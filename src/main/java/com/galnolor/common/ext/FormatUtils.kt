@@ -24,6 +24,9 @@ fun ImageView.load(context: Context, url: String) {
 /** Same as [load] with a url or file path. */
 fun ImageView.loadImage(context: Context, url: String) = load(context, url)
 
+/** Same as [load] with a bitmap. */
+fun ImageView.loadBitmap(context: Context, bitmap: Bitmap) = load(context, bitmap)
+
 @SuppressLint("CheckResult")
 fun ImageView.load(context: Context, bitmap: Bitmap) {
     Glide.with(context)

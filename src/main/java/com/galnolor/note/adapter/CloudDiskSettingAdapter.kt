@@ -8,7 +8,7 @@ import com.galnolor.note.model.CloudDiskInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class CloudDiskSettingAdapter protected constructor(): BaseQuickAdapter<CloudDiskInfo, BaseViewHolder>(0){
+class CloudDiskSettingAdapter(res: Int, list: MutableList<CloudDiskInfo>): BaseQuickAdapter<CloudDiskInfo, BaseViewHolder>(res, list){
 
     /**
      * The row root's selected state mirrors item.isSelected, so the layout's selector drawables

@@ -66,7 +66,7 @@ class CropImageView : FrameLayout {
      * 设置要用哪种裁剪方式
      * */
     fun setCropType(type: Int) {
-        mCropOverlayView.setCropType(type)
+        mCropOverlayView.cropType = type
     }
 
     /**
@@ -74,7 +74,7 @@ class CropImageView : FrameLayout {
      * */
     fun setImageBitmap(bitmap: Bitmap, callback: RequestListener<Drawable>) {
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(mContext).load(bitmap)
-        requestBuilder.F0(callback)
+        requestBuilder.listener(callback)
         requestBuilder.into(mImageView)
         // Glide loads the image asynchronously, but the overlay is given the bitmap at once.
         mCropOverlayView.setBitmap(bitmap)

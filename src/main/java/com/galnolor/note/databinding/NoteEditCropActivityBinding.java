@@ -26,10 +26,10 @@ public final class NoteEditCropActivityBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView allText;
+  public final TextView imgAll;
 
   @NonNull
-  public final TextView autoText;
+  public final TextView imgAuto;
 
   @NonNull
   public final ImageView cancelImage;
@@ -48,8 +48,8 @@ public final class NoteEditCropActivityBinding implements ViewBinding {
       @NonNull CropImageView cropView, @NonNull ShadowLayout bottomShadowLayout,
       @NonNull CommonTitleBar titleBar) {
     this.rootView = rootView;
-    this.allText = allText;
-    this.autoText = autoText;
+    this.imgAll = allText;
+    this.imgAuto = autoText;
     this.cancelImage = cancelImage;
     this.confirmImage = confirmImage;
     this.cropView = cropView;

@@ -34,10 +34,10 @@ public final class NoteEditFilterActivityBinding implements ViewBinding {
   public final ImageView confirmImage;
 
   @NonNull
-  public final ImageView filterImage;
+  public final ImageView imgFilter;
 
   @NonNull
-  public final Switch filterSwitch;
+  public final Switch switchFilter;
 
   @NonNull
   public final CommonTitleBar titleBar;
@@ -51,8 +51,8 @@ public final class NoteEditFilterActivityBinding implements ViewBinding {
     this.filterList = filterList;
     this.cancelImage = cancelImage;
     this.confirmImage = confirmImage;
-    this.filterImage = filterImage;
-    this.filterSwitch = filterSwitch;
+    this.imgFilter = filterImage;
+    this.switchFilter = filterSwitch;
     this.titleBar = titleBar;
   }
 

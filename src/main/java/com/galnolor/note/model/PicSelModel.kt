@@ -7,5 +7,5 @@ import android.graphics.Bitmap
  */
 data class PicSelModel(
     var bitmap: Bitmap,
-    var isSelect: Boolean
+    var isSelected: Boolean
 )

@@ -21,9 +21,9 @@ object PictureProcessUtil {
         var bitmap = if (processType != ProcessType.FILTER) {
             val path = FilterImageCache.getProcessedPath(context, pictureModel.originPath,
                 pictureModel.filterType, pictureModel.aId)
-            BitmapUtils.decodeBitmap(path, scale = 1)
+            BitmapUtils.decodeBitmap(path, sampleSize = 1)
         } else {
-            BitmapUtils.decodeBitmap(pictureModel.originPath, scale = 1)
+            BitmapUtils.decodeBitmap(pictureModel.originPath, sampleSize = 1)
         }
         if (bitmap != null) {
             if (processType != ProcessType.CROP) {

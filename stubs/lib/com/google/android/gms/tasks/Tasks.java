@@ -20,6 +20,12 @@ public final class Tasks {
         return task;
     }
 
+    public static <TResult> Task<TResult> forResult(TResult result) {
+        Task<TResult> task = new Task<>();
+        task.setResult(result);
+        return task;
+    }
+
     public static <TResult> Task<TResult> forException(Exception e) {
         Task<TResult> task = new Task<>();
         task.setException(e);

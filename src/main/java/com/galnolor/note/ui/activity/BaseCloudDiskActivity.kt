@@ -18,6 +18,8 @@ import com.google.android.gms.common.api.Scope
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -64,8 +66,8 @@ abstract class BaseCloudDiskActivity<VB : ViewBinding> : BaseNoteVMActivity<VB>(
             val credential = GoogleAccountCredential.usingOAuth2(mContext,
                 Collections.singleton(DriveScopes.DRIVE_FILE))
             credential.setSelectedAccount(account!!.account)
-            val googleDriveService = Drive.Builder(c.e.b.a.a.a.b.a.a(),
-                com.google.api.client.json.i.a(), credential)
+            val googleDriveService = Drive.Builder(NetHttpTransport(),
+                GsonFactory.getDefaultInstance(), credential)
                 .setApplicationName("GoogleDriveIntegration 3").build()
             driveHelper = PdfImporter(googleDriveService)
         }
@@ -125,12 +127,12 @@ abstract class BaseCloudDiskActivity<VB : ViewBinding> : BaseNoteVMActivity<VB>(
     private fun handleSignInResult(completedTask: Intent) {
         GoogleSignIn.getSignedInAccountFromIntent(completedTask)
             .addOnSuccessListener(OnSuccessListener<GoogleSignInAccount> { googleAccount: GoogleSignInAccount ->
-                LogUtils.debugTagged(tag,
-                    "Signed in as " + googleAccount.H())
+                LogUtils.debugTagged(className,
+                    "Signed in as " + googleAccount.email)
                 initDriveService(googleAccount)
             })
             .addOnFailureListener(OnFailureListener { e ->
-                LogUtils.errorTagged(tag,
+                LogUtils.errorTagged(className,
                     "Unable to sign in.   $e")
             })
     }

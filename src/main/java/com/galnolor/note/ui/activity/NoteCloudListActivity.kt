@@ -2,13 +2,11 @@ package com.galnolor.note.ui.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.util.component1
 import androidx.core.util.component2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galnolor.common.db.model.PDFModel
-import com.galnolor.common.ext.Router
 import com.galnolor.common.utils.LogUtils
 import com.galnolor.common.widget.LinearItemDecoration
 import com.galnolor.note.R
@@ -85,21 +83,18 @@ class NoteCloudListActivity : BaseCloudDiskActivity<NoteCloudDiskActivityBinding
                 .addOnSuccessListener(OnSuccessListener { files ->
                     val (fileName, path) = files
                     if (path.isNotEmpty()) {
-                        val bundle = Bundle()
                         val createTime = Calendar.getInstance().timeInMillis
                         // A null result from extractCover is stored as an empty string.
                         val pdfPwd = pdfViewModel.extractCover(File(path))
                         val pdfModel = PDFModel(fileName, createTime, path, pdfPwd ?: "")
-                        // The model is inserted first, then passed to the viewer under
-                        // NOTE_PDF_VIEW_INTENT_KEY.
-                        pdfViewModel.insertPdfModel(pdfModel)
-                        bundle.putParcelable("NOTE_PDF_VIEW_INTENT_KEY", pdfModel)
-                        Router.navigate(
-                            this, "/note/NotePDFViewActivity", bundle)
+                        pdfViewModel.insertPDFModel(pdfModel)
+                        // The PDF viewer shows albums (it reads an AtlasModel, not this PDFModel):
+                        // back on the note tab, which makes the PDF in pdfPath an album.
+                        runOnUiThread { finish() }
                     }
                 })
                 .addOnFailureListener(OnFailureListener { exception ->
-                    LogUtils.errorTagged(tag,
+                    LogUtils.errorTagged(className,
                         "Unable to open file from picker.   $exception")
                 })
         }
@@ -111,7 +106,7 @@ class NoteCloudListActivity : BaseCloudDiskActivity<NoteCloudDiskActivityBinding
         // handles the sign-in result.
         if (requestCode == REQ_OPEN_PDF_PICKER && resultCode == RESULT_OK) {
             resultData?.data?.let { uri ->
-                LogUtils.debugTagged(tag, "uri === $uri")
+                LogUtils.debugTagged(className, "uri === $uri")
                 handlePickedFile(uri)
             }
         }

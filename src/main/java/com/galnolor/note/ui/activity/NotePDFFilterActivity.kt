@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.db.model.PictureModel
-import com.galnolor.common.ext.FormatUtils
+import com.galnolor.common.ext.load
 import com.galnolor.common.utils.DensityUtil
 import com.galnolor.note.ColorRes
 import com.galnolor.note.NoteLayoutRes
@@ -83,7 +83,7 @@ class NotePDFFilterActivity : BaseNoteVMActivity<NoteEditFilterActivityBinding>(
                 edFilterModel.isSelected = index == position
             }
             mFilterAdapter.notifyDataSetChanged()
-            FormatUtils.loadImage(mViewBinding.imgFilter, this, filterItems[filterIndex].bitmap)
+            mViewBinding.imgFilter.load(this, filterItems[filterIndex].bitmap)
         }
         notePdfViewModel.filterBitmaps.observe(this) {
             mFilterAdapter.setList(it.mapIndexed { index, bitmap ->
@@ -96,8 +96,8 @@ class NotePDFFilterActivity : BaseNoteVMActivity<NoteEditFilterActivityBinding>(
                 // Scrolls to the preselected filter only when the intent carried a picture.
                 mViewBinding.filterList.smoothScrollToPosition(filterIndex)
             }
-            FormatUtils.loadImage(mViewBinding.imgFilter, this, filterItems[filterIndex].bitmap)
-            onFinish()
+            mViewBinding.imgFilter.load(this, filterItems[filterIndex].bitmap)
+            dismissLoading()
         }
     }
 

@@ -2,12 +2,20 @@ package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 
-/** Stand-in for Google Sign-In: a signed-in Google account (email and Android account). */
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/** Stand-in for Google Sign-In: a signed-in Google account (email, Android account, granted scopes). */
 public class GoogleSignInAccount {
     private final String email;
+    private final Set<Scope> grantedScopes;
 
-    public GoogleSignInAccount(String email) {
+    public GoogleSignInAccount(String email, Scope... grantedScopes) {
         this.email = email;
+        this.grantedScopes = new HashSet<>(Arrays.asList(grantedScopes));
     }
 
     public String getEmail() {
@@ -16,5 +24,9 @@ public class GoogleSignInAccount {
 
     public Account getAccount() {
         return email == null ? null : new Account(email, "com.google");
+    }
+
+    public Set<Scope> getGrantedScopes() {
+        return grantedScopes;
     }
 }
