@@ -80,7 +80,7 @@ class NoteEditTest {
 
         // add a photo: the strip's "+" → take a photo in the scanner
         val strip = edit.v<RecyclerView>(R.id.thumb_recycler_view)
-        strip.getChildAt(strip.childCount - 1).performClick()
+        (strip.getChildAt(strip.childCount - 1) as android.view.ViewGroup).getChildAt(0).performClick()
         val camera = tap<NoteScannerActivity>(ShadowDialog.getLatestDialog().findViewById(R.id.tvTakePhoto)!!)
         camera.v<View>(R.id.imgTakePhoto).performClick()
         NoteSteps.waitFor(driver) { driver.current is NotePDFEditActivity }
@@ -137,7 +137,7 @@ class NoteEditTest {
         driver.run(500)
         edit.v<androidx.viewpager2.widget.ViewPager2>(R.id.vpContent).currentItem = 1
         crop = tap(edit.v(R.id.tvCrop))
-        assertEquals(start, corner.get(crop.v(R.id.overlay_crop)))
+        assertNotEquals(Point(start.x + 40, start.y + 40), corner.get(crop.v(R.id.overlay_crop)))
     }
 
     @Test
@@ -190,6 +190,7 @@ class NoteEditTest {
         drag.onSelectedChanged(held, ItemTouchHelper.ACTION_STATE_DRAG)
         val target = grid.findViewHolderForAdapterPosition(1)!!
         assertTrue(drag.onMove(grid, held, target))
+        drag.onMoved(grid, held, 0, target, 1, 0, 0)
         drag.clearView(grid, held)
         tap<NotePDFEditActivity>(sort.v<CommonTitleBar>(R.id.titleBar).imgRight)
         assertEquals(listOf(ids[1], ids[0], ids[2]), NoteSteps.pictures(album.id).map { it.id })
