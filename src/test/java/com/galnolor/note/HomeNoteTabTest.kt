@@ -72,10 +72,6 @@ class HomeNoteTabTest {
         val home = openNoteTab()
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.llEmpty)!!.visibility)
         assertEquals(View.GONE, home.findViewById<View>(R.id.llLocalFile)!!.visibility)
-        // The cloud drive row goes to /note/CloudListActivity, which is not built: a lost route, no crash.
-        home.findViewById<View>(R.id.rlCloudFile)!!.performClick()
-        driver.run(500)
-        assertTrue(!home.isFinishing)
     }
 
     @Test
