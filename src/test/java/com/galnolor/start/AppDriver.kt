@@ -1,6 +1,7 @@
 package com.galnolor.start
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.ActivityThread
 import android.content.Context
 import android.content.ContextWrapper
@@ -8,6 +9,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.content.pm.ConfigurationInfo
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -136,6 +138,9 @@ class AppDriver {
         useThisTestsStorage()
         gallery = Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStore.AUTHORITY)
         MediaPlayerStandIn.install(RuntimeEnvironment.getApplication())
+        // a phone's GPU reports OpenGL ES 2.0 (GPUImage asks; its drawing runs through ShadowGPUImage)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         live.add(this)
     }
 
