@@ -52,6 +52,15 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /**
+     * A login opened from a screen (the custom EQ's prompt) came back: every live screen that takes
+     * results hears of it, as dispatchResult does.
+     */
+    fun handleLoginResult() = dispatchResult(LOGIN_RESULT, null)
+
+    /** The result type handleLoginResult sends. */
+    const val LOGIN_RESULT = 508
+
     /** Drops activities that are finishing or destroyed. */
     fun cleanUp() {
         activities.removeAll { it.isFinishing || it.isDestroyed }

@@ -7,6 +7,15 @@ public final class LayoutIds {
     public static final int device_a3301_home_fragment = R.layout.device_a3301_home_fragment;
     public static final int device_a3305_home_fragment = R.layout.device_a3305_home_fragment;
     public static final int device_a3510_home_fragment = R.layout.device_a3510_home_fragment;
+    public static final int device_a3510_setting_activity = R.layout.device_a3510_setting_activity;
+    public static final int device_a3510_test_activity = R.layout.device_a3510_test_activity;
+    public static final int device_a3510_info_act = R.layout.device_a3510_info_act;
+    public static final int device_a3510_guide_activity = R.layout.device_a3510_guide_activity;
+    public static final int device_a3510_eq_activity = R.layout.device_a3510_eq_activity;
+    public static final int device_a3510_eq_item = R.layout.device_a3510_eq_item;
+    public static final int device_a3510_custom_eq_activity = R.layout.device_a3510_custom_eq_activity;
+    public static final int device_a3510_eq_setting_activity = R.layout.device_a3510_eq_setting_activity;
+    public static final int device_a3510_eq_setting_item = R.layout.device_a3510_eq_setting_item;
     public static final int device_a3305_question_bottom_fragment = R.layout.device_a3305_question_bottom_fragment;
     public static final int device_enjoy_dialog = R.layout.device_enjoy_dialog;
     public static final int device_enjoy_help_dialog = R.layout.device_enjoy_help_dialog;

@@ -4,7 +4,9 @@ import com.galnolor.device.api.DeviceApiClient
 import com.galnolor.device.bluetooth.a3305.A3305DeviceManager
 import com.galnolor.device.db.DaoProvider
 import com.galnolor.device.repository.DeviceRepository
+import com.galnolor.common.utils.SPUtil
 import com.galnolor.device.viewmodel.DeviceA3305ViewModel
+import com.galnolor.device.viewmodel.DeviceA3510ViewModel
 import com.galnolor.device.viewmodel.DeviceAutoPowerOffViewModel
 import com.galnolor.device.viewmodel.DeviceManagerViewModel
 import com.galnolor.device.viewmodel.DevicePageViewModel
@@ -24,6 +26,8 @@ private val viewModelModule = module {
     viewModel { DeviceChooseViewModel(get()) }
     viewModel { DeviceManagerViewModel(get()) }
     viewModel { DevicePageViewModel(get()) }
+    // the A3510 info screen asks for it without a product: the current device's
+    viewModel { DeviceA3510ViewModel(get(), SPUtil.getCurrentProductCode()) }
 }
 
 /**

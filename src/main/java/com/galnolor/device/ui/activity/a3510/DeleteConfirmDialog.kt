@@ -15,10 +15,10 @@ import com.galnolor.device.R
 class DeleteConfirmDialog(context: Context, private val mode: Int, private val block:() -> Unit) : Dialog(context, R.style.Dialog11){
 
     private fun setupViews() {
-        val title = findViewById<TextView>(R.id.tv_title)
-        val content = findViewById<TextView>(R.id.tv_content)
-        val negative = findViewById<TextView>(R.id.st_negative)
-        val positive = findViewById<TextView>(R.id.st_positive)
+        val title = requireViewById<TextView>(R.id.tv_title)
+        val content = requireViewById<TextView>(R.id.tv_content)
+        val negative = requireViewById<TextView>(R.id.st_negative)
+        val positive = requireViewById<TextView>(R.id.st_positive)
         // Any other mode keeps the texts from the layout. Modes 1, 2 and 4 clear the title.
         when (mode) {
             3 -> {

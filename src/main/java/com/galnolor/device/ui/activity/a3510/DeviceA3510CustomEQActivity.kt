@@ -60,8 +60,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
      * This key is not per user, so the login prompt is shown at most once on this install.
      */
     private var eqNeedLoginState by Preference(DeviceConstants.eqNeedLoginStateKey, false)
-    override val backgroundColor: Int
-        get() = ContextCompat.getColor(this, R.color.backgroundColor1)
+    override fun getBackgroundColor(): Int = ContextCompat.getColor(this, R.color.backgroundColor1)
 
     private val eqList: ArrayList<CustomEQDBModel> = arrayListOf()
     private val addImgView: ImageView by lazy {
@@ -103,20 +102,20 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
         params.leftMargin = DensityUtil.dp2px(this, 30f)
         addImgView.layoutParams = params
         customEQAdapter.addHeaderView(addImgView, 0, 0)
-        mBinding.e.getImgLeft().setOnClickListener {
+        mViewBinding.titleBar.imgLeft.setOnClickListener {
             onBackPressed()
         }
-        with(mBinding.d) {
+        with(mViewBinding.customEqList) {
             adapter = customEQAdapter
         }
-        mBinding.f.setOnClickListener {
+        mViewBinding.resetText.setOnClickListener {
             notifyDialog =
                 DeleteConfirmDialog(context, 4) {
-                    mBinding.b.resetToInitValues()
+                    mViewBinding.customEqView.resetToInitValues()
                 }
             notifyDialog?.show()
         }
-        mBinding.c.setOnClickListener {
+        mViewBinding.editImage.setOnClickListener {
             // Uploads before leaving. This does nothing when logged out, and the next screen gets
             // the in-memory list regardless.
             uploadNetData()
@@ -178,15 +177,15 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
         uploadNetData()
         if (eqList.size > 0) {
             val customEQDBModel = eqList[getSelPosition2(eqList)]
-            DeviceEqHelp.setSelectedEqName(customEQDBModel.name)
-            aRouterResult(customEQDBModel.name)
+            DeviceEqHelp.currentEqName = customEQDBModel.name
+            aRouterOk(customEQDBModel.name)
         }
-        recordClick(
+        onClickStatist(
             "Device",
             "DEVICE_CUSTOM_EQ_NUM",
             eqList.size.toString(),
             productKey,
-            mViewModel.getConnectDeviceInfo().sn,
+            mViewModel.getDeviceModel()?.serialNumber ?: "",
             SPUtil.getCurrentMacAddress()
         )
         super.onBackPressed()
@@ -204,7 +203,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
             CustomEQModel("6.4k", 0f),
             CustomEQModel("12.8kHz", 0f)
         )
-        with(mBinding.b) {
+        with(mViewBinding.customEqView) {
             setData(6, list)
             setOnValueChangedListener(object : CustomEQCallback {
                 // Every slider change is sent straight to the device. It is not written to the
@@ -252,7 +251,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
                 customEQAdapter.setList(eqList)
                 customEQAdapter.notifyDataSetChanged()
                 refreshEqView()
-                mBinding.d.scrollToPosition(getSelPosition2(eqList))
+                mViewBinding.customEqList.scrollToPosition(getSelPosition2(eqList))
             }
 
         }
@@ -299,9 +298,9 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
             if (!eqNeedLoginState) {
                 notifyDialog = DeleteConfirmDialog(context, 2) {
                     LogUtils.log("未同步Eq,去登录")
-                    aRouterNavigate(
+                    aRouter(
                         "/account/AccountLoginActivity",
-                        resultCallback = object : ARouterResultCallback {
+                        resultCallBack = object : ARouterResultCallback {
                             override fun onResult(result: String) {
                                 ActivityTracker.handleLoginResult()
                             }
@@ -314,7 +313,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
     }
 
     private val bluetoothEventCallback = object : A3510EventCallbackAdapter() {
-        override fun onData(data: ByteArray) {
+        override fun onData(data: ByteArray?) {
 
         }
 
@@ -360,7 +359,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
                     val allNetEQ = mViewModel.updateAllNetEQ(
                         EqUpdateRequestModel(
                             eqs = it,
-                            productKey = productKey
+                            product_code = productKey
                         )
                     )
                     allNetEQ.callBackObserver(this, {
@@ -373,7 +372,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
                             currentModel = customEQ
                             sendEqToDevice(customEQ.eq.toFloatArray())
                             refreshEqView()
-                            mBinding.d.scrollToPosition(getSelPosition2(eqList))
+                            mViewBinding.customEqList.scrollToPosition(getSelPosition2(eqList))
                         }
 
                     })
@@ -389,7 +388,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
 
     private fun refreshEqView() {
         eqList.maxByOrNull { it.selected_time }?.eq?.let {
-            mBinding.b.setEQValues(it)
+            mViewBinding.customEqView.setEQValues(it)
         }
 
     }
@@ -422,8 +421,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
             mViewModel.updateAllNetEQ(
                 EqUpdateRequestModel(
                     eqs = i,
-                    productKey = pKey,
-                    pictures = pictureList
+                    product_code = pKey
                 )
             ).callBackObserver(this, {
                 LogUtils.logWithTag(className, "updataNetData,返回数据：${it.eqs?.size}")
@@ -454,7 +452,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
             customEQModel.updated_time = System.currentTimeMillis()
             customEQModel.eq = it.toList() as ArrayList<Float>
             mViewModel.updateCustomEQModel(customEQModel) {
-                DeviceEqHelp.setSelectedEqName(customEQModel.name)
+                DeviceEqHelp.currentEqName = customEQModel.name
             }
         }
     }

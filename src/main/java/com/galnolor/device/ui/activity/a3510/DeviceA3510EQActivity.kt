@@ -54,47 +54,47 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		binding.apply {
 			titleBar.imgLeft.setOnClickListener { onBackPressed() }
 			adapter = DefaultEQAdapter(LayoutIds.device_a3510_eq_item, eqList)
-			defEqRecyclerview.adapter = adapter
+			defEqList.adapter = adapter
 			adapter.setOnItemClickListener { _, _, position ->
-				imgCustomSelect.isSelected = false
+				customSelectIcon.isSelected = false
 				eqList.forEachIndexed { index, eqModel ->
-					eqModel.select = index == position
+					eqModel.isSelect = index == position
 				}
 				//发送选中的EQ
 				val selectEQModel = eqList[position]
 				viewModel.sendEQValuesCmd(selectEQModel.eqInfo)
 				adapter.notifyDataSetChanged()
-				logEvent("DEVICE_DEFAULT_EQ", selectEQModel.name)
+				onStatistClickEvent("DEVICE_DEFAULT_EQ", selectEQModel.name)
 			}
 
-			imgCustomSelect.setOnClickListener {
+			customSelectIcon.setOnClickListener {
 				// The custom values are sent only when switching to custom, so tapping an already
 				// selected custom button just opens the editor again.
-				if (!imgCustomSelect.isSelected) {//选择自定义
+				if (!customSelectIcon.isSelected) {//选择自定义
 					sendCustomEq()
 				}
-				imgCustomSelect.isSelected = true
+				customSelectIcon.isSelected = true
 				//取消默认EQ选中
 				eqList.forEach { eqModel ->
-					eqModel.select = false
+					eqModel.isSelect = false
 				}
 				adapter.notifyDataSetChanged()
 				launchCustomEqEditor()
-				logEvent("DEVICE_CUSTOM_EQ")
+				onStatistClickEvent("DEVICE_CUSTOM_EQ")
 			}
 
 			customEqLayout.setOnClickListener {
-				logEvent("DEVICE_CUSTOM_EQ")
+				onStatistClickEvent("DEVICE_CUSTOM_EQ")
 				// The first tap on the row selects the custom EQ and a second tap opens the
 				// editor.
-				if (imgCustomSelect.isSelected) {//自定义所在行被选中
+				if (customSelectIcon.isSelected) {//自定义所在行被选中
 					launchCustomEqEditor()
 				} else {//自定义所在行未被选中
 					sendCustomEq()
-					imgCustomSelect.isSelected = true
+					customSelectIcon.isSelected = true
 					//取消默认EQ选中
 					eqList.forEach { eqModel ->
-						eqModel.select = false
+						eqModel.isSelect = false
 					}
 					adapter.notifyDataSetChanged()
 				}
@@ -121,12 +121,12 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 				val eqName = AnkerWorkApplication.context.resources.getString(CommonStrings.eq_custom_default)
 				val eqValues = arrayListOf(0F, 0F, 0F, 0F, 0F, 0F, 0F, 0F)
 				val eqModel = CustomEQDBModel.createEQModel(AnkerWorkApplication.context, productKey, eqName, eqValues)
-				viewModel.saveCustomEQModel(eqModel)
+				viewModel.insertCustomEQModel(eqModel)
 				customEq = eqModel
-				binding.tvEdit.text = customEq?.name
+				binding.editText.text = customEq?.name
 			} else { //有数据，显示选中的自定义
 				customEq = it[findLatestCustomIndex(it)]
-				binding.tvEdit.text = customEq?.name
+				binding.editText.text = customEq?.name
 			}
 		}
 	}
@@ -135,7 +135,7 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		loadCurrentCustom()
 		EQInfoWithCustomValues().apply {
 			eqIndex = 0
-			customValues = EQWaveValueBean(CommandTable.getFlatEqValues())
+			customValues = EQWaveValueBean(CommandTable.flatEqValues)
 			eqList.add(
 				EQModel(
 					DeviceEqHelp.instance.getEqName(0, context),
@@ -147,7 +147,7 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		}
 		EQInfoWithCustomValues().apply {
 			eqIndex = 1
-			customValues = EQWaveValueBean(CommandTable.getEqPresetBass())
+			customValues = EQWaveValueBean(CommandTable.eqPresetBass)
 			eqList.add(
 				EQModel(
 					DeviceEqHelp.instance.getEqName(1, context),
@@ -159,7 +159,7 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		}
 		EQInfoWithCustomValues().apply {
 			eqIndex = 2
-			customValues = EQWaveValueBean(CommandTable.getEqPresetVocal())
+			customValues = EQWaveValueBean(CommandTable.eqPresetVocal)
 			eqList.add(
 				EQModel(
 					DeviceEqHelp.instance.getEqName(2, context),
@@ -171,7 +171,7 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		}
 		EQInfoWithCustomValues().apply {
 			eqIndex = 3
-			customValues = EQWaveValueBean(CommandTable.getEqPresetTreble())
+			customValues = EQWaveValueBean(CommandTable.eqPresetTreble)
 			eqList.add(
 				EQModel(
 					DeviceEqHelp.instance.getEqName(3, context),
@@ -183,7 +183,7 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		}
 		EQInfoWithCustomValues().apply {
 			eqIndex = 4
-			customValues = EQWaveValueBean(CommandTable.getEqPresetPop())
+			customValues = EQWaveValueBean(CommandTable.eqPresetPop)
 			eqList.add(
 				EQModel(
 					DeviceEqHelp.instance.getEqName(4, context),
@@ -195,7 +195,7 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		}
 		EQInfoWithCustomValues().apply {
 			eqIndex = 5
-			customValues = EQWaveValueBean(CommandTable.getEqPresetRock())
+			customValues = EQWaveValueBean(CommandTable.eqPresetRock)
 			eqList.add(
 				EQModel(
 					DeviceEqHelp.instance.getEqName(5, context),
@@ -207,7 +207,7 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		}
 		EQInfoWithCustomValues().apply {
 			eqIndex = 6
-			customValues = EQWaveValueBean(CommandTable.getEqPresetJazz())
+			customValues = EQWaveValueBean(CommandTable.eqPresetJazz)
 			eqList.add(
 				EQModel(
 					DeviceEqHelp.instance.getEqName(6, context),
@@ -219,7 +219,7 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		}
 		EQInfoWithCustomValues().apply {
 			eqIndex = 7
-			customValues = EQWaveValueBean(CommandTable.getEqPresetClassical())
+			customValues = EQWaveValueBean(CommandTable.eqPresetClassical)
 			eqList.add(
 				EQModel(
 					DeviceEqHelp.instance.getEqName(7, context),
@@ -234,11 +234,11 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		// 65278 is the index this screen sends for the custom EQ (see sendCustomEq), so the device
 		// reporting it means the custom row is active and no preset row is marked.
 		if (deviceEqIndex == 65278) {
-			binding.imgCustomSelect.isSelected = true
+			binding.customSelectIcon.isSelected = true
 		} else {
 			// Preset rows are added in eqIndex order 0 to 7, so a list position equals the device
 			// EQ index; reordering the blocks above would mark and send the wrong preset.
-			eqList.forEachIndexed { index, eqModel -> eqModel.select = index == deviceEqIndex }
+			eqList.forEachIndexed { index, eqModel -> eqModel.isSelect = index == deviceEqIndex }
 		}
 	}
 
@@ -259,10 +259,10 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		aRouter(
 			path = "/device/DeviceA3510ECustomQActivity" ,
 			bundle = bundle,
-			callback = object : ARouterResultCallback {
+			resultCallBack = object : ARouterResultCallback {
 				override fun onResult(result: String) {
 					DeviceEqHelp.currentEqName = result
-					binding.tvEdit.text = result
+					binding.editText.text = result
 					// The stored custom EQ is reloaded so customEq and its shown name follow what
 					// the editor left in the database.
 					loadCurrentCustom()
@@ -275,7 +275,7 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 		// tapped.
 		val currentName = DeviceEqHelp.instance.getEqName(deviceEqIndex, context)
 		LogUtils.errorTagged(className, "返回:$deviceEqIndex,$currentName")
-		aRouterResult(currentName)
+		aRouterOk(currentName)
 		super.onBackPressed()
 	}
 
@@ -284,7 +284,7 @@ class DeviceA3510EQActivity : BaseDeviceSPPActivity<DeviceA3510EqActivityBinding
 
 		}
 
-		override fun onData(data: ByteArray) {
+		override fun onData(data: ByteArray?) {
 
 		}
 

@@ -52,7 +52,7 @@ class DeviceA3510EQSettingActivity: BaseVMActivity<DeviceA3510EqSettingActivityB
     private fun updataNetData() {
         if (AccountUtils.isNetworkAvailable(AnkerWorkApplication.appContext)) {
             val producCode = productKey
-            mViewModel.getCustomEQsFromDB(result = {
+            mViewModel.getCustomEQsFromDB(success = {
                 it?.let {
                     LogUtils.error(className, "updataNetData,本地数量：" + it.size)
                     if (it.isNotEmpty()) {
@@ -60,10 +60,10 @@ class DeviceA3510EQSettingActivity: BaseVMActivity<DeviceA3510EqSettingActivityB
                         val body = EqUpdateRequestModel(it, producCode, deletedIds)
                         callBackObserver(
                             mViewModel.updateAllNetEQ(body),this@DeviceA3510EQSettingActivity,
-                            onSuccess = {
+                            success = {
                                 LogUtils.error(className, "updataNetData,返回数据：" + it.eqs?.size)
                             },
-                            onFail = {
+                            error = {
                                 LogUtils.error(className, "updateAllNetEQ fail code = ${ it.code},message=${it.message}")
                             }
                         )
@@ -109,7 +109,7 @@ class DeviceA3510EQSettingActivity: BaseVMActivity<DeviceA3510EqSettingActivityB
 
             mAdapter.draggableModule.apply {
                 isDragEnabled = true
-                onItemDragListener = object : OnItemDragListener {
+                setOnItemDragListener(object : OnItemDragListener {
                     override fun onItemDragMoving(
                         source: RecyclerView.ViewHolder?,
                         from: Int,
@@ -144,7 +144,7 @@ class DeviceA3510EQSettingActivity: BaseVMActivity<DeviceA3510EqSettingActivityB
                         LogUtils.debug(className,"end pos === $pos")
                     }
 
-                }
+                })
             }
 
 
@@ -160,7 +160,7 @@ class DeviceA3510EQSettingActivity: BaseVMActivity<DeviceA3510EqSettingActivityB
                             // deleted.
                             if (model.selected_time == maxSelectedTime) {
                                 //选中的不能删除
-                                model.unableDelete = true
+                                model.isUnableDelete = true
                                 mAdapter.notifyDataSetChanged()
                             } else {
                                 deletedIds.add(model.id)
@@ -195,7 +195,7 @@ class DeviceA3510EQSettingActivity: BaseVMActivity<DeviceA3510EqSettingActivityB
                 }
             }
 
-            rvEQs.adapter = mAdapter
+            eqList.adapter = mAdapter
         }
     }
 

@@ -2,9 +2,8 @@ package com.galnolor.device.ui.activity.a3510
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.utils.ClipboardUtils
-import com.galnolor.common.utils.MacUtils
+import com.galnolor.common.utils.SpUtil
 import com.galnolor.device.DeviceStrings
 import com.galnolor.device.bluetooth.a3510.A3510DeviceInfo
 import com.galnolor.device.databinding.DeviceA3510InfoActBinding
@@ -23,17 +22,14 @@ class DeviceA3510InfoActivity : BaseDeviceSPPActivity<DeviceA3510InfoActBinding>
      */
     private var productCode = "A3510"
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
-
-    override val deviceViewModel: BaseDeviceViewModel
-        get() = viewModel
+    override fun createViewModel(): BaseDeviceViewModel = viewModel
 
     /**
      * 设备信息
      */
     private lateinit var deviceInfo: A3510DeviceInfo
 
-    override fun inflateBinding(): DeviceA3510InfoActBinding {
+    override fun createBinding(): DeviceA3510InfoActBinding {
         return DeviceA3510InfoActBinding.inflate(layoutInflater)
     }
 
@@ -44,17 +40,17 @@ class DeviceA3510InfoActivity : BaseDeviceSPPActivity<DeviceA3510InfoActBinding>
         // A3510 name.
         productCode = intent.getStringExtra("INTENT_KEY_3510_OTA_PRODUCT_CODE") ?: "A3510"
         
-        val binding = getViewBinding()
+        val binding = mViewBinding
         binding.titleBar.imgLeft.setOnClickListener { finish() }
         // Posted so it runs after layout; before that, tvTitle.top is still 0.
         binding.tvTitle.post {
-            setTitleTop(binding.tvTitle.top)
+            setTopOffset(binding.tvTitle.top)
             binding.titleBar.tvCenter.visibility = View.GONE
         }
 
         // Must run before deviceInfo is read; reading the lateinit field earlier throws
         // UninitializedPropertyAccessException.
-        deviceInfo = viewModel.getDeviceManager().getDeviceInfo()
+        deviceInfo = viewModel.deviceManager.deviceInfo
 
         val productName = if (productCode == "A3511") {
             DeviceStrings.common_product_a3511
@@ -62,17 +58,17 @@ class DeviceA3510InfoActivity : BaseDeviceSPPActivity<DeviceA3510InfoActBinding>
             DeviceStrings.common_product_a3510
         }
         binding.tvDeviceName.text = resources.getText(productName)
-        binding.tvDeviceSN.text = deviceInfo.getSn()
-        binding.tvDeviceMac.text = MacUtils.getMacAddress()
+        binding.tvDeviceSN.text = deviceInfo.serialNumber
+        binding.tvDeviceMac.text = SpUtil.getMacAddress()
 
         binding.btnCopySn.setOnClickListener {
             // Copies whatever text the view currently shows, so it follows the value set above.
-            ClipboardUtils.copy(getHostActivity(), binding.tvDeviceSN.text) {
+            ClipboardUtils.copyToClipboard(appCompatActivity, binding.tvDeviceSN.text) {
                 showToast(resources.getString(DeviceStrings.common_copy_success))
             }
         }
         binding.btnCopyMac.setOnClickListener {
-            ClipboardUtils.copy(getHostActivity(), binding.tvDeviceMac.text) {
+            ClipboardUtils.copyToClipboard(appCompatActivity, binding.tvDeviceMac.text) {
                 showToast(resources.getString(DeviceStrings.common_copy_success))
             }
         }

@@ -49,7 +49,7 @@ class DeviceA3510SettingActivity : BaseDeviceSPPActivity<DeviceA3510SettingActiv
         super.finish()
         // Undoes the registration made in initView, so the callback stops touching deviceInfo once
         // the screen has finished.
-        mViewModel.deviceManager.unregisterCallback(deviceCallback)
+        mViewModel.deviceManager.removeCallback(deviceCallback)
     }
 
     override fun initView() {
@@ -57,25 +57,25 @@ class DeviceA3510SettingActivity : BaseDeviceSPPActivity<DeviceA3510SettingActiv
         // below; any other value shows the A3510 name.
         productCode = intent.getStringExtra("INTENT_KEY_3510_OTA_PRODUCT_CODE") ?: "A3510"
         super.initView()
-        mViewModel.deviceManager.registerCallback(deviceCallback)
+        mViewModel.deviceManager.addCallback(deviceCallback)
         val isHaveNewVersion = intent.getBooleanExtra("has_new_version", false)
-        mViewBinding.ivNewVersion.visibility = if (isHaveNewVersion) View.VISIBLE else View.GONE
+        mViewBinding.newVersionState.visibility = if (isHaveNewVersion) View.VISIBLE else View.GONE
         mViewBinding.titleBar.imgLeft.setOnClickListener { finish() }
         // Read once when the screen opens. The callbacks below update deviceManager.deviceInfo but
         // never the switches, so later device changes show only when the screen is reopened.
         deviceInfo = mViewModel.deviceManager.deviceInfo
-        mViewBinding.promptSwitch.isChecked = deviceInfo.isWarnTone
-        mViewBinding.switchMuteIndicatorLight.isChecked = deviceInfo.isMuteLight
-        mViewBinding.switchBusyIndicatorLight.isChecked = deviceInfo.isBusyLight
-        mViewBinding.switchSidetone.isChecked = deviceInfo.isSidetone
-        mViewBinding.tvFirmwareVersion.text = deviceInfo.firmwareVersion
-        mViewBinding.tvDeviceName.text = if (productCode == "A3511") {
+        mViewBinding.promptToneSwitch.isChecked = deviceInfo.setWarnTone
+        mViewBinding.muteIndicatorSwitch.isChecked = deviceInfo.setMuteLight
+        mViewBinding.busyIndicatorSwitch.isChecked = deviceInfo.setBusyLight
+        mViewBinding.sidetoneSwitch.isChecked = deviceInfo.setSidetone
+        mViewBinding.firmwareVersionText.text = deviceInfo.firmwareVersion
+        mViewBinding.deviceNameText.text = if (productCode == "A3511") {
             resources.getText(DeviceStrings.common_product_a3511)
         } else {
             resources.getText(DeviceStrings.common_product_a3510)
         }
-        mViewBinding.tvDeviceSN.text = deviceInfo.serialNumber
-        mViewBinding.tvDeviceMac.text = SpUtil.getMacAddress()
+        mViewBinding.deviceSnText.text = deviceInfo.serialNumber
+        mViewBinding.deviceMacText.text = SpUtil.getMacAddress()
         // Listeners are attached only after the switches got their initial state above, so setting
         // isChecked from deviceInfo neither writes back to the device nor reports an event.
         initClick(mViewBinding)
@@ -83,44 +83,44 @@ class DeviceA3510SettingActivity : BaseDeviceSPPActivity<DeviceA3510SettingActiv
 
     private fun initClick(binding: DeviceA3510SettingActivityBinding) {
         binding.clVersion.setOnClickListener {
-            reportEvent("DEVICE_UPDATE_MESSGE")
+            onStatistClickEvent("DEVICE_UPDATE_MESSGE")
             val bundle = Bundle()
             bundle.putString("INTENT_KEY_3510_OTA_PRODUCT_CODE", productCode)
             Router.navigate(this, "/device/DeviceA3510OTAActivity", bundle)
         }
         // 提示音开关
-        binding.promptSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.promptToneSwitch.setOnCheckedChangeListener { _, isChecked ->
             mViewModel.launchOnIO {
                 // The device write runs on an IO coroutine, while the event below is reported
                 // right away whatever the write's outcome: "1" for on, "2" for off.
                 mViewModel.deviceManager.setWarnTone(isChecked)
             }
             if (isChecked) {
-                reportEvent("DEVICE_PROMPT_SWITCH", "1")
+                onStatistClickEvent("DEVICE_PROMPT_SWITCH", "1")
             } else {
-                reportEvent("DEVICE_PROMPT_SWITCH", "2")
+                onStatistClickEvent("DEVICE_PROMPT_SWITCH", "2")
             }
         }
         // 静音灯开关
-        binding.switchMuteIndicatorLight.setOnCheckedChangeListener { _, isChecked ->
+        binding.muteIndicatorSwitch.setOnCheckedChangeListener { _, isChecked ->
             mViewModel.launchOnIO {
                 mViewModel.deviceManager.setMuteLight(isChecked)
             }
             if (isChecked) {
-                reportEvent("DEVICE_MUTEINDICATOR_SWITCH", "1")
+                onStatistClickEvent("DEVICE_MUTEINDICATOR_SWITCH", "1")
             } else {
-                reportEvent("DEVICE_MUTEINDICATOR_SWITCH", "2")
+                onStatistClickEvent("DEVICE_MUTEINDICATOR_SWITCH", "2")
             }
         }
         // 忙灯开关
-        binding.switchBusyIndicatorLight.setOnCheckedChangeListener { _, isChecked ->
+        binding.busyIndicatorSwitch.setOnCheckedChangeListener { _, isChecked ->
             mViewModel.launchOnIO {
                 mViewModel.deviceManager.setBusyLight(isChecked)
             }
             if (isChecked) {
-                reportEvent("DEVICE_BUSYINDICATOR_SWITCH", "1")
+                onStatistClickEvent("DEVICE_BUSYINDICATOR_SWITCH", "1")
             } else {
-                reportEvent("DEVICE_BUSYINDICATOR_SWITCH", "2")
+                onStatistClickEvent("DEVICE_BUSYINDICATOR_SWITCH", "2")
             }
         }
         binding.muteHelpImage.setOnClickListener {
@@ -134,30 +134,30 @@ class DeviceA3510SettingActivity : BaseDeviceSPPActivity<DeviceA3510SettingActiv
             dialog?.show()
         }
         binding.wearMonitorLayout.setOnClickListener {
-            reportEvent("DEVICE_ENTER_SMARTCONTROL")
+            onStatistClickEvent("DEVICE_ENTER_SMARTCONTROL")
             val bundle = Bundle()
             // The test screen reads the product code under "product_key", not the OTA screen's
             // key.
             bundle.putString("product_key", productCode)
             Router.navigate(this, "/device/DeviceA3510TestActivity", bundle)
         }
-        binding.switchSidetone.setOnCheckedChangeListener { _, isChecked ->
+        binding.sidetoneSwitch.setOnCheckedChangeListener { _, isChecked ->
             mViewModel.launchOnIO {
                 mViewModel.deviceManager.setSidetone(isChecked)
             }
             if (isChecked) {
-                reportEvent("DEVICE_SIDETONE_SWITCH", "1")
+                onStatistClickEvent("DEVICE_SIDETONE_SWITCH", "1")
             } else {
-                reportEvent("DEVICE_SIDETONE_SWITCH", "2")
+                onStatistClickEvent("DEVICE_SIDETONE_SWITCH", "2")
             }
         }
         binding.snCopyImage.setOnClickListener {
-            ClipboardUtils.copyToClipboard(appCompatActivity, binding.tvDeviceSN.text) {
+            ClipboardUtils.copyToClipboard(appCompatActivity, binding.deviceSnText.text) {
                 showToast(resources.getString(DeviceStrings.common_copy_success))
             }
         }
         binding.macCopyImage.setOnClickListener {
-            ClipboardUtils.copyToClipboard(appCompatActivity, binding.tvDeviceMac.text) {
+            ClipboardUtils.copyToClipboard(appCompatActivity, binding.deviceMacText.text) {
                 showToast(resources.getString(DeviceStrings.common_copy_success))
             }
         }
@@ -170,29 +170,29 @@ class DeviceA3510SettingActivity : BaseDeviceSPPActivity<DeviceA3510SettingActiv
         override fun onWarnTone(isSettingMode: Boolean, b: Boolean) {
             super.onWarnTone(isSettingMode, b)
             if (isSettingMode) {
-                mViewModel.deviceManager.deviceInfo.isWarnTone = b
+                mViewModel.deviceManager.deviceInfo.setWarnTone = b
             }
         }
 
         override fun onSidetone(isSettingMode: Boolean, b: Boolean) {
             super.onSidetone(isSettingMode, b)
             if (isSettingMode) {
-                mViewModel.deviceManager.deviceInfo.isSidetone = b
+                mViewModel.deviceManager.deviceInfo.setSidetone = b
             }
         }
 
         override fun onBusyLight(isSettingMode: Boolean, b: Boolean) {
             super.onBusyLight(isSettingMode, b)
             if (isSettingMode) {
-                mViewModel.deviceManager.deviceInfo.isBusyLight = b
+                mViewModel.deviceManager.deviceInfo.setBusyLight = b
             }
         }
 
         override fun onMuteLight(isSettingMode: Boolean, b: Boolean) {
             super.onMuteLight(isSettingMode, b)
-            LogUtils.d(tag, "deviceMuteLightCallback===$b")
+            LogUtils.d(TAG, "deviceMuteLightCallback===$b")
             if (isSettingMode) {
-                mViewModel.deviceManager.deviceInfo.isMuteLight = b
+                mViewModel.deviceManager.deviceInfo.setMuteLight = b
             }
         }
 

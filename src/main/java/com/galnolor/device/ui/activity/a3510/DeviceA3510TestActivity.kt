@@ -41,7 +41,7 @@ class DeviceA3510TestActivity : BaseDeviceSPPActivity<DeviceA3510TestActivityBin
    */
   override fun finish() {
     super.finish()
-    mViewModel.getDeviceManager().unregisterCallback(stateListener)
+    mViewModel.deviceManager.removeCallback(stateListener)
   }
   
   override fun createBinding() = DeviceA3510TestActivityBinding.inflate(layoutInflater)
@@ -51,20 +51,20 @@ class DeviceA3510TestActivity : BaseDeviceSPPActivity<DeviceA3510TestActivityBin
     productKey = intent.getStringExtra("product_key") ?: "A3510"
     super.initView()
 
-    mViewModel.getDeviceManager().registerCallback(stateListener)
+    mViewModel.deviceManager.addCallback(stateListener)
 
-    mViewBinding.titleBar.getImgLeft().setOnClickListener {
+    mViewBinding.titleBar.imgLeft.setOnClickListener {
       finish()
     }
 
-    deviceInfo = mViewModel.getDeviceManager().getDeviceInfo()
+    deviceInfo = mViewModel.deviceManager.deviceInfo
 
     // Switches are set from the cached device info before any listener is attached, so this setup
     // sends no command and reports no event.
-    mViewBinding.switchCheckPhone.isChecked = deviceInfo.isCheckPhone()
-    mViewBinding.switchCheckMicro.isChecked = deviceInfo.isCheckMicro()
-    mViewBinding.switchCheckSound.isChecked = deviceInfo.isCheckSound()
-    mViewBinding.switchAutoPlayMusic.isChecked = deviceInfo.isAutoplay()
+    mViewBinding.switchCheckPhone.isChecked = deviceInfo.checkPhone
+    mViewBinding.switchCheckMicro.isChecked = deviceInfo.checkMicro
+    mViewBinding.switchCheckSound.isChecked = deviceInfo.checkSound
+    mViewBinding.switchAutoPlayMusic.isChecked = deviceInfo.setAutoplay
 
     // Each toggle sends the new value to the device through launchOnIO and reports the event at
     // once, without waiting for the device's reply: "1" for on, "2" for off.
@@ -73,13 +73,13 @@ class DeviceA3510TestActivity : BaseDeviceSPPActivity<DeviceA3510TestActivityBin
         override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
           mViewModel?.apply {
             launchOnIO {
-              getDeviceManager().sendCheckPhone(isChecked)
+              deviceManager.setCheckPhone(isChecked)
             }
           }
           if (isChecked) {
-            reportEvent("DEVICE_CALL_ANSWERING", "1")
+            onStatistClickEvent("DEVICE_CALL_ANSWERING", "1")
           } else {
-            reportEvent("DEVICE_CALL_ANSWERING", "2")
+            onStatistClickEvent("DEVICE_CALL_ANSWERING", "2")
           }
         }
       }
@@ -90,13 +90,13 @@ class DeviceA3510TestActivity : BaseDeviceSPPActivity<DeviceA3510TestActivityBin
         override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
           mViewModel?.apply {
             launchOnIO {
-              getDeviceManager().sendCheckMicro(isChecked)
+              deviceManager.setCheckMicro(isChecked)
             }
           }
           if (isChecked) {
-            reportEvent("DEVICE_SILENT_MICROPHONE", "1")
+            onStatistClickEvent("DEVICE_SILENT_MICROPHONE", "1")
           } else {
-            reportEvent("DEVICE_SILENT_MICROPHONE", "2")
+            onStatistClickEvent("DEVICE_SILENT_MICROPHONE", "2")
           }
         }
       }
@@ -107,13 +107,13 @@ class DeviceA3510TestActivity : BaseDeviceSPPActivity<DeviceA3510TestActivityBin
         override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
           mViewModel?.apply {
             launchOnIO {
-              getDeviceManager().sendCheckSound(isChecked)
+              deviceManager.setCheckSound(isChecked)
             }
           }
           if (isChecked) {
-            reportEvent("DEVICE_AUTO_PAUSE_MUSIC", "1")
+            onStatistClickEvent("DEVICE_AUTO_PAUSE_MUSIC", "1")
           } else {
-            reportEvent("DEVICE_AUTO_PAUSE_MUSIC", "2")
+            onStatistClickEvent("DEVICE_AUTO_PAUSE_MUSIC", "2")
           }
         }
       }
@@ -124,13 +124,13 @@ class DeviceA3510TestActivity : BaseDeviceSPPActivity<DeviceA3510TestActivityBin
         override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
           mViewModel?.apply {
             launchOnIO {
-              getDeviceManager().sendAutoplay(isChecked)
+              deviceManager.setAutoplay(isChecked)
             }
           }
           if (isChecked) {
-            reportEvent("DEVICE_AUTOPLAY_SWITCH", "1")
+            onStatistClickEvent("DEVICE_AUTOPLAY_SWITCH", "1")
           } else {
-            reportEvent("DEVICE_AUTOPLAY_SWITCH", "2")
+            onStatistClickEvent("DEVICE_AUTOPLAY_SWITCH", "2")
           }
         }
       }
@@ -145,28 +145,28 @@ class DeviceA3510TestActivity : BaseDeviceSPPActivity<DeviceA3510TestActivityBin
     override fun onCheckMicro(success: Boolean, value: Boolean) {
       super.onCheckMicro(success, value)
       if (success) {
-        mViewModel.getDeviceManager().getDeviceInfo().setCheckMicro(value)
+        mViewModel.deviceManager.deviceInfo.checkMicro = value
       }
     }
 
     override fun onAutoplay(success: Boolean, value: Boolean) {
       super.onAutoplay(success, value)
       if (success) {
-        mViewModel.getDeviceManager().getDeviceInfo().setAutoplay(value)
+        mViewModel.deviceManager.deviceInfo.setAutoplay = value
       }
     }
 
     override fun onCheckSound(success: Boolean, value: Boolean) {
       super.onCheckSound(success, value)
       if (success) {
-        mViewModel.getDeviceManager().getDeviceInfo().setCheckSound(value)
+        mViewModel.deviceManager.deviceInfo.checkSound = value
       }
     }
 
     override fun onCheckPhone(success: Boolean, value: Boolean) {
       super.onCheckPhone(success, value)
       if (success) {
-        mViewModel.getDeviceManager().getDeviceInfo().setCheckPhone(value)
+        mViewModel.deviceManager.deviceInfo.checkPhone = value
       }
     }
   }

@@ -66,14 +66,14 @@ class EditNameDialog(
     }
 
     private fun setupViews() {
-        findViewById<TextView>(R.id.tv_title).run {
+        requireViewById<TextView>(R.id.tv_title).run {
             this.text = if (mode == 1) {
                 this@EditNameDialog.context.resources.getString(R.string.eq_create)
             } else {
                 this@EditNameDialog.context.resources.getString(R.string.eq_rename)
             }
         }
-        editName = (findViewById<EditText>(R.id.etNickNameSheet)).apply {
+        editName = (requireViewById<EditText>(R.id.etNickNameSheet)).apply {
             hint = context.resources.getString(R.string.eq_name)
             // The watcher is attached before setText(editContent), so the initial content is also
             // trimmed and filtered.
@@ -93,15 +93,15 @@ class EditNameDialog(
             }, 100)
         }
 
-        findViewById<ImageView>(R.id.iv_delete_all).run {
+        requireViewById<ImageView>(R.id.iv_delete_all).run {
             setOnClickListener {
                 editName.text.clear()
             }
         }
-        val negative = (findViewById<TextView>(R.id.st_negative)).apply {
+        val negative = (requireViewById<TextView>(R.id.st_negative)).apply {
             text = context.resources.getString(R.string.common_cancel)
         }
-        val positive = (findViewById<TextView>(R.id.st_positive)).apply {
+        val positive = (requireViewById<TextView>(R.id.st_positive)).apply {
             text = context.resources.getString(R.string.common_done)
         }
 

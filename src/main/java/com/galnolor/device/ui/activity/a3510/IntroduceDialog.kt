@@ -21,11 +21,11 @@ class IntroduceDialog(
 ) : Dialog(context, R.style.Dialog11) {
 
     private fun setupViews() {
-        val image_help = findViewById<ImageView>(R.id.image_help)
-        val image_device_line1 = findViewById<ImageView>(R.id.image_device_line1)
-        val tv_device_sign_music = findViewById<TextView>(R.id.tv_device_sign_music)
-        val image_device_line2 = findViewById<ImageView>(R.id.image_device_line2)
-        val tv_device_sign_calling = findViewById<TextView>(R.id.tv_device_sign_calling)
+        val image_help = requireViewById<ImageView>(R.id.image_help)
+        val image_device_line1 = requireViewById<ImageView>(R.id.image_device_line1)
+        val tv_device_sign_music = requireViewById<TextView>(R.id.tv_device_sign_music)
+        val image_device_line2 = requireViewById<ImageView>(R.id.image_device_line2)
+        val tv_device_sign_calling = requireViewById<TextView>(R.id.tv_device_sign_calling)
         // The A3510 images are the default; only an exact "A3511" switches them.
         var helpResId = R.drawable.device_a3510_music_help
         var soundHelpResId = R.drawable.device_a3510_sound_help
@@ -71,7 +71,7 @@ class IntroduceDialog(
             }
         }
         // The close icon is the only dismiss action this dialog sets.
-        findViewById<ImageView>(R.id.image_help_close).setOnClickListener {
+        requireViewById<ImageView>(R.id.image_help_close).setOnClickListener {
             dismiss()
         }
     }
