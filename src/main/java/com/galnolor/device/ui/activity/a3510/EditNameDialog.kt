@@ -73,7 +73,9 @@ class EditNameDialog(
                 this@EditNameDialog.context.resources.getString(R.string.eq_rename)
             }
         }
-        editName = (requireViewById<EditText>(R.id.etNickNameSheet)).apply {
+        // assigned before the watcher below can run (it reads editName)
+        editName = requireViewById(R.id.etNickNameSheet)
+        editName.apply {
             hint = context.resources.getString(R.string.eq_name)
             // The watcher is attached before setText(editContent), so the initial content is also
             // trimmed and filtered.
