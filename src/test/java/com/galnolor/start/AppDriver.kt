@@ -2,7 +2,12 @@ package com.galnolor.start
 
 import android.app.Activity
 import android.app.ActivityThread
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -40,19 +45,32 @@ class AppDriver {
             ServerConfig.logUrl = server.logUrl()
             ServerConfig.extraLogUrl = server.logUrl()
             ServerConfig.eufyLogUrl = server.logUrl()
+            ServerConfig.liveChatUrl = server.webUrl()
             useThisTestsApplication()
         }
 
         /**
          * A device has one Application per process, but Robolectric makes one per test, while the app's
-         * network singleton keeps the context it first saw (for its token and account headers): hand it this
-         * test's Application.
+         * network singleton keeps the context it first saw (for its token and account headers) in a static
+         * final, which compiled code may read as a constant: hand it, the same each time, a context that
+         * reads through to the current test's Application.
          */
         private fun useThisTestsApplication() {
             val field = Class.forName("com.galnolor.common.network.AnkerNetwork").getDeclaredField("appContext")
             val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
                 .get(null) as sun.misc.Unsafe
-            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), RuntimeEnvironment.getApplication())
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), currentApplication)
+        }
+
+        private val currentApplication: Context by lazy {
+            object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+                private val app get() = RuntimeEnvironment.getApplication()
+                override fun getApplicationContext(): Context = app
+                override fun getSharedPreferences(name: String?, mode: Int): SharedPreferences = app.getSharedPreferences(name, mode)
+                override fun getPackageManager(): PackageManager = app.packageManager
+                override fun getPackageName(): String = app.packageName
+                override fun getResources(): Resources = app.resources
+            }
         }
 
         /**
