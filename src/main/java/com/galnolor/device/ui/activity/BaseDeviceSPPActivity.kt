@@ -41,14 +41,14 @@ abstract class BaseDeviceSPPActivity<VB : ViewBinding> : BaseVMActivity<VB>(), S
     /**
      * SPP callbacks may arrive off the main thread, so the dialog is posted to the UI thread.
      */
-    override fun onSppDisconnected(macAddress: String?) {
+    open fun onSppDisconnected(macAddress: String?) {
         LogUtils.errorTagged(className, "OnSppDisconnected")
         runOnUiThread {
             showDisConnectDialog()
         }
     }
 
-    override fun onSppCnnError(macAddress: String?) {
+    open fun onSppCnnError(macAddress: String?) {
         LogUtils.errorTagged(className, "OnSppCnnError")
         runOnUiThread {
             showDisConnectDialog()
@@ -84,7 +84,7 @@ abstract class BaseDeviceSPPActivity<VB : ViewBinding> : BaseVMActivity<VB>(), S
         receive = DeviceFinder.registerReceiver(this)
     }
 
-    override fun onSppConnected(macAddress: String?, deviceName: String?) {
+    override fun onConnected(macAddress: String?, deviceName: String?) {
         LogUtils.errorTagged(
             className,
             "OnSppConnected mac === $macAddress"
