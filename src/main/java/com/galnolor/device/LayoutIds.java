@@ -15,6 +15,8 @@ public final class LayoutIds {
     public static final int device_choose_device_activity = R.layout.device_choose_device_activity;
     public static final int device_connect_device_activity = R.layout.device_connect_device_activity;
     public static final int device_many_device_activity = R.layout.device_many_device_activity;
+    public static final int device_a3301_setting_activity = R.layout.device_a3301_setting_activity;
+    public static final int device_auto_power_off_activity = R.layout.device_auto_power_off_activity;
 
     private LayoutIds() {
     }

@@ -41,4 +41,9 @@ interface SppCallback {
      */
     fun onConnected(address: String?, name: String?) {}
 
+    /**
+     * The link to the device at address was lost: the device went away or closed it.
+     */
+    fun onDisconnected(address: String?) {}
+
 }

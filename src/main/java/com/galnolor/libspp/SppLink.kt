@@ -230,7 +230,9 @@ open class SppLink {
     private fun onLinkLost() {
         if (connected) {
             SppLogger.log("link lost")
+            val address = socket?.remoteDevice?.address
             disconnect()
+            callback?.onDisconnected(address)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.galnolor.device
 
 import android.view.View
+import android.widget.SeekBar
 import com.galnolor.common.model.DeviceStatus
 import com.galnolor.common.utils.SPUtil
 import com.galnolor.common.livedata.DeviceStatusLiveData
@@ -16,12 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The device tab with an A3301 as the current product and no speaker connected: the tab creates
- * the A3301 panel, which shows the disconnected state, and its controls ask to connect first
- * instead of sending anything.
+ * The A3301 panel of the device tab: disconnected, its controls ask to connect first; connected,
+ * it shows the speaker's state, sends each change and follows what the speaker reports.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceA3301HomeTest {
@@ -62,5 +63,34 @@ class DeviceA3301HomeTest {
         assertTrue(dialog.isShowing)
         assertTrue(driver.texts(dialog.window!!.decorView).contains(app.getString(R.string.home_alert_device_unconnect)))
         assertTrue(A3301DeviceManager.getInstance("A3301").link.isConnected().not())
+    }
+
+    @Test
+    fun connectedPanelShowsSendsAndFollowsTheSpeaker() {
+        val speaker = DeviceSteps.connected(driver, "A3302") {
+            battery = 2; charging = true; volume = 5; mute = true; mode = 1; values["counter.play"] = 3
+        }
+        val view = (DeviceSteps.tab(driver).childFragmentManager.findFragmentByTag("A3302") as DeviceA3301Fragment).requireView()
+        val seek = view.findViewById<SeekBar>(ViewIds.sbA3301Volume)!!
+        val muteIcon = view.findViewById<View>(ViewIds.ivA3301Mute)!!
+        DeviceSteps.runUntil(driver) { seek.progress == 5 }
+        assertTrue(muteIcon.isSelected && view.findViewById<View>(ViewIds.ivA3301MultiMode)!!.isSelected)
+        DeviceStatusLiveData.instance.value!!.let { assertTrue(it.isCharging && it.battery == 2) }
+        // the usage counters are posted, then the speaker is told to start them again
+        assertTrue(DeviceSteps.runUntil(driver) { speaker.values["counter.play"] == null })
+        assertTrue(AppDriver.server.logPosts().any { it.toString().contains("DEVICE_WORK_LOG") && it.toString().contains("PLAY") })
+
+        view.findViewById<View>(ViewIds.ivA3301SingleMode)!!.performClick()
+        assertTrue(DeviceSteps.runUntil(driver) { speaker.mode == 0 })
+        seek.progress = 9
+        shadowOf(seek).onSeekBarChangeListener.onStopTrackingTouch(seek)
+        assertTrue(DeviceSteps.runUntil(driver) { speaker.volume == 9 })
+        muteIcon.performClick()
+        assertTrue(DeviceSteps.runUntil(driver) { !speaker.mute } && !muteIcon.isSelected)
+        assertEquals(listOf(0x88, 0x8A, 0x8B), speaker.received.map { it.id }.filter { it >= 0x88 })
+
+        // the speaker's own buttons: the panel shows what it reports
+        speaker.change { volume = 3; mute = true }
+        assertTrue(DeviceSteps.runUntil(driver) { seek.progress == 3 && muteIcon.isSelected })
     }
 }

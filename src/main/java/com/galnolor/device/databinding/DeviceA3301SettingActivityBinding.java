@@ -39,16 +39,16 @@ public final class DeviceA3301SettingActivityBinding implements ViewBinding {
   public final StateText ivA3301HasNewVersion;
 
   @NonNull
-  public final ImageView copySn;
+  public final ImageView ivCopySn;
 
   @NonNull
-  public final LinearLayout autoPowerOffLayout;
+  public final LinearLayout llA3301MoreAutoPowerOff;
 
   @NonNull
-  public final LinearLayout disconnectLayout;
+  public final LinearLayout llA3301MoreDisconnect;
 
   @NonNull
-  public final LinearLayout updateFwLayout;
+  public final LinearLayout llA3301MoreUpdateFw;
 
   @NonNull
   public final CommonTitleBar titleBar;
@@ -57,31 +57,31 @@ public final class DeviceA3301SettingActivityBinding implements ViewBinding {
   public final TextView tvA3301MoreAutoMinutes;
 
   @NonNull
-  public final TextView tvFirmWare;
+  public final TextView tvFirmwareVersion;
 
   @NonNull
-  public final TextView tvSN;
+  public final TextView tvSn;
 
   private DeviceA3301SettingActivityBinding(@NonNull LinearLayout rootView,
       @NonNull Switch a3301MoreIndicatorSwitch, @NonNull Switch a3301MorePromptSwitch,
       @NonNull AnkerAccButton btPowerOff, @NonNull StateText ivA3301HasNewVersion,
-      @NonNull ImageView copySn, @NonNull LinearLayout autoPowerOffLayout,
-      @NonNull LinearLayout disconnectLayout, @NonNull LinearLayout updateFwLayout,
+      @NonNull ImageView ivCopySn, @NonNull LinearLayout llA3301MoreAutoPowerOff,
+      @NonNull LinearLayout llA3301MoreDisconnect, @NonNull LinearLayout llA3301MoreUpdateFw,
       @NonNull CommonTitleBar titleBar, @NonNull TextView tvA3301MoreAutoMinutes,
-      @NonNull TextView tvFirmWare, @NonNull TextView tvSN) {
+      @NonNull TextView tvFirmwareVersion, @NonNull TextView tvSn) {
     this.rootView = rootView;
     this.a3301MoreIndicatorSwitch = a3301MoreIndicatorSwitch;
     this.a3301MorePromptSwitch = a3301MorePromptSwitch;
     this.btPowerOff = btPowerOff;
     this.ivA3301HasNewVersion = ivA3301HasNewVersion;
-    this.copySn = copySn;
-    this.autoPowerOffLayout = autoPowerOffLayout;
-    this.disconnectLayout = disconnectLayout;
-    this.updateFwLayout = updateFwLayout;
+    this.ivCopySn = ivCopySn;
+    this.llA3301MoreAutoPowerOff = llA3301MoreAutoPowerOff;
+    this.llA3301MoreDisconnect = llA3301MoreDisconnect;
+    this.llA3301MoreUpdateFw = llA3301MoreUpdateFw;
     this.titleBar = titleBar;
     this.tvA3301MoreAutoMinutes = tvA3301MoreAutoMinutes;
-    this.tvFirmWare = tvFirmWare;
-    this.tvSN = tvSN;
+    this.tvFirmwareVersion = tvFirmwareVersion;
+    this.tvSn = tvSn;
   }
 
   @Override
@@ -145,30 +145,27 @@ public final class DeviceA3301SettingActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // Field names here differ from their ids. copySn is found as ivCopySn, and the three layouts
-      // are found as llA3301MoreAutoPowerOff, llA3301MoreDisconnect and llA3301MoreUpdateFw.
-      // tvFirmWare is found as tvFirmwareVersion and tvSN as tvSn.
       id = ViewIds.ivCopySn;
-      ImageView copySn = (ImageView) rootView.findViewById(id);
-      if (copySn == null) {
+      ImageView ivCopySn = (ImageView) rootView.findViewById(id);
+      if (ivCopySn == null) {
         break missingId;
       }
 
       id = ViewIds.llA3301MoreAutoPowerOff;
-      LinearLayout autoPowerOffLayout = (LinearLayout) rootView.findViewById(id);
-      if (autoPowerOffLayout == null) {
+      LinearLayout llA3301MoreAutoPowerOff = (LinearLayout) rootView.findViewById(id);
+      if (llA3301MoreAutoPowerOff == null) {
         break missingId;
       }
 
       id = ViewIds.llA3301MoreDisconnect;
-      LinearLayout disconnectLayout = (LinearLayout) rootView.findViewById(id);
-      if (disconnectLayout == null) {
+      LinearLayout llA3301MoreDisconnect = (LinearLayout) rootView.findViewById(id);
+      if (llA3301MoreDisconnect == null) {
         break missingId;
       }
 
       id = ViewIds.llA3301MoreUpdateFw;
-      LinearLayout updateFwLayout = (LinearLayout) rootView.findViewById(id);
-      if (updateFwLayout == null) {
+      LinearLayout llA3301MoreUpdateFw = (LinearLayout) rootView.findViewById(id);
+      if (llA3301MoreUpdateFw == null) {
         break missingId;
       }
 
@@ -185,22 +182,22 @@ public final class DeviceA3301SettingActivityBinding implements ViewBinding {
       }
 
       id = ViewIds.tvFirmwareVersion;
-      TextView tvFirmWare = (TextView) rootView.findViewById(id);
-      if (tvFirmWare == null) {
+      TextView tvFirmwareVersion = (TextView) rootView.findViewById(id);
+      if (tvFirmwareVersion == null) {
         break missingId;
       }
 
       id = ViewIds.tvSn;
-      TextView tvSN = (TextView) rootView.findViewById(id);
-      if (tvSN == null) {
+      TextView tvSn = (TextView) rootView.findViewById(id);
+      if (tvSn == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or the cast throws a ClassCastException.
       return new DeviceA3301SettingActivityBinding((LinearLayout) rootView,
           a3301MoreIndicatorSwitch, a3301MorePromptSwitch, btPowerOff, ivA3301HasNewVersion,
-          copySn, autoPowerOffLayout, disconnectLayout, updateFwLayout, titleBar,
-          tvA3301MoreAutoMinutes, tvFirmWare, tvSN);
+          ivCopySn, llA3301MoreAutoPowerOff, llA3301MoreDisconnect, llA3301MoreUpdateFw, titleBar,
+          tvA3301MoreAutoMinutes, tvFirmwareVersion, tvSn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

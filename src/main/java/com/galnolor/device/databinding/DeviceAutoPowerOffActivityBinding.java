@@ -22,13 +22,13 @@ import com.galnolor.device.LayoutIds;
 public final class DeviceAutoPowerOffActivityBinding implements ViewBinding {
 
     @NonNull
-    public final Switch autoPowerOffSwitch;
+    public final Switch a3301MoreAutoSwitch;
 
     @NonNull
-    public final LinearLayout layoutBottom;
+    public final LinearLayout llAutoPowerOffBottom;
 
     @NonNull
-    public final LinearLayout layoutTop;
+    public final LinearLayout llAutoPowerOffTop;
 
     @NonNull
     public final CommonTitleBar titleBar;
@@ -59,15 +59,15 @@ public final class DeviceAutoPowerOffActivityBinding implements ViewBinding {
      * bind would compile and bind the wrong views.
      */
     private DeviceAutoPowerOffActivityBinding(@NonNull LinearLayout rootView,
-                                              @NonNull Switch autoPowerOffSwitch, @NonNull LinearLayout layoutBottom,
-                                              @NonNull LinearLayout layoutTop, @NonNull CommonTitleBar titleBar,
+                                              @NonNull Switch a3301MoreAutoSwitch, @NonNull LinearLayout llAutoPowerOffBottom,
+                                              @NonNull LinearLayout llAutoPowerOffTop, @NonNull CommonTitleBar titleBar,
                                               @NonNull TextView tvAutoPowerOff10, @NonNull TextView tvAutoPowerOff30,
                                               @NonNull TextView tvAutoPowerOff5, @NonNull TextView tvAutoPowerOff60,
                                               @NonNull TextView tvAutoPowerOffTips, @NonNull TextView tvAutoPowerOffTips2) {
         this.rootView = rootView;
-        this.autoPowerOffSwitch = autoPowerOffSwitch;
-        this.layoutBottom = layoutBottom;
-        this.layoutTop = layoutTop;
+        this.a3301MoreAutoSwitch = a3301MoreAutoSwitch;
+        this.llAutoPowerOffBottom = llAutoPowerOffBottom;
+        this.llAutoPowerOffTop = llAutoPowerOffTop;
         this.titleBar = titleBar;
         this.tvAutoPowerOff10 = tvAutoPowerOff10;
         this.tvAutoPowerOff30 = tvAutoPowerOff30;
@@ -112,18 +112,15 @@ public final class DeviceAutoPowerOffActivityBinding implements ViewBinding {
         int id;
         missingId:
         {
-            // Field names do not mirror the ids. autoPowerOffSwitch comes from
-            // a3301MoreAutoSwitch, and layoutBottom and layoutTop come from llAutoPowerOffBottom
-            // and llAutoPowerOffTop. Renaming an id means editing these lines.
             id = ViewIds.a3301MoreAutoSwitch;
-            Switch autoPowerOffSwitch = rootView.findViewById(id);
-            if (autoPowerOffSwitch != null) {
+            Switch a3301MoreAutoSwitch = rootView.findViewById(id);
+            if (a3301MoreAutoSwitch != null) {
                 id = ViewIds.llAutoPowerOffBottom;
-                LinearLayout layoutBottom = rootView.findViewById(id);
-                if (layoutBottom != null) {
+                LinearLayout llAutoPowerOffBottom = rootView.findViewById(id);
+                if (llAutoPowerOffBottom != null) {
                     id = ViewIds.llAutoPowerOffTop;
-                    LinearLayout layoutTop = rootView.findViewById(id);
-                    if (layoutTop != null) {
+                    LinearLayout llAutoPowerOffTop = rootView.findViewById(id);
+                    if (llAutoPowerOffTop != null) {
                         id = ViewIds.titleBar;
                         CommonTitleBar titleBar = rootView.findViewById(id);
                         if (titleBar != null) {
@@ -148,7 +145,7 @@ public final class DeviceAutoPowerOffActivityBinding implements ViewBinding {
                                                 TextView tvAutoPowerOffTips2 = rootView.findViewById(id);
                                                 if (tvAutoPowerOffTips2 != null) {
                                                     return new DeviceAutoPowerOffActivityBinding((LinearLayout) rootView,
-                                                            autoPowerOffSwitch, layoutBottom, layoutTop, titleBar, tvAutoPowerOff10, tvAutoPowerOff30,
+                                                            a3301MoreAutoSwitch, llAutoPowerOffBottom, llAutoPowerOffTop, titleBar, tvAutoPowerOff10, tvAutoPowerOff30,
                                                             tvAutoPowerOff5, tvAutoPowerOff60, tvAutoPowerOffTips, tvAutoPowerOffTips2);
                                                 }
                                             }

@@ -86,6 +86,13 @@ abstract class AbstractSppConnection : SppLinkListener {
                     }
                 }
             }
+            override fun onDisconnected(address: String?) {
+                val ls = ArrayList<SppCallback>()
+                synchronized(listeners) { ls.addAll(listeners) }
+                for (next in ls) {
+                    next.onDisconnected(address)
+                }
+            }
         })
         link.setUuid(sppUuid)
     }

@@ -31,7 +31,7 @@ abstract class BaseDeviceSPPActivity<VB : ViewBinding> : BaseVMActivity<VB>(), S
 
     abstract fun createViewModel(): BaseDeviceViewModel
 
-    override fun getViewModel4(): BaseViewModel = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     /**
      * 子类重写这个方法执行initView前的一些初始化操作
@@ -41,14 +41,14 @@ abstract class BaseDeviceSPPActivity<VB : ViewBinding> : BaseVMActivity<VB>(), S
     /**
      * SPP callbacks may arrive off the main thread, so the dialog is posted to the UI thread.
      */
-    override fun onSppDisconnected(macAddress: String?) {
+    override fun onDisconnected(macAddress: String?) {
         LogUtils.errorTagged(className, "OnSppDisconnected")
         runOnUiThread {
             showDisConnectDialog()
         }
     }
 
-    override fun onSppCnnError(macAddress: String?) {
+    open fun onSppCnnError(macAddress: String?) {
         LogUtils.errorTagged(className, "OnSppCnnError")
         runOnUiThread {
             showDisConnectDialog()
@@ -61,7 +61,7 @@ abstract class BaseDeviceSPPActivity<VB : ViewBinding> : BaseVMActivity<VB>(), S
     fun onStatistClickEvent(
         funcName: String,
         vauleContent: String = "",
-        sn: String = mViewModel.getConnectDeviceInfo().sn
+        sn: String = mViewModel.getDeviceModel()?.serialNumber ?: ""
     ) {
         val productCode = SPUtil.getCurrentProductCode()
         val mac = SPUtil.getCurrentMacAddress()
@@ -80,11 +80,11 @@ abstract class BaseDeviceSPPActivity<VB : ViewBinding> : BaseVMActivity<VB>(), S
         // registered after it.
         beforeInitView()
         super.initView()
-        mViewModel.getDeviceController().registerCallback(this)
+        mViewModel.getDeviceController().addListener(this)
         receive = DeviceFinder.registerReceiver(this)
     }
 
-    override fun onSppConnected(macAddress: String?, deviceName: String?) {
+    override fun onConnected(macAddress: String?, deviceName: String?) {
         LogUtils.errorTagged(
             className,
             "OnSppConnected mac === $macAddress"
@@ -93,7 +93,7 @@ abstract class BaseDeviceSPPActivity<VB : ViewBinding> : BaseVMActivity<VB>(), S
 
     override fun onDestroy() {
         super.onDestroy()
-        mViewModel.getDeviceController().unregisterCallback(this)
+        mViewModel.getDeviceController().removeListener(this)
         // receive is assigned only in initView, so the check skips unregistering if initView never
         // ran.
         if (this::receive.isInitialized) {

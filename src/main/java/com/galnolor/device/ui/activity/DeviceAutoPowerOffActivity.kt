@@ -25,11 +25,11 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
 
     /** --------choose x minute auto power off---------------------------**/
 
-    abstract val minuteValue: Int
+    abstract fun getMinuteValue(): Int
 
-    abstract val isCharging: Boolean
+    abstract fun isCharging(): Boolean
 
-    abstract val isSwitchOn: Boolean
+    abstract fun isSwitchOn(): Boolean
 
     open fun shouldShowSwitch(): Boolean = false
 
@@ -65,7 +65,7 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
             // isSwitchOn on failure.
             viewModel.setAutoSwitch(isChecked)
 
-            launchTask {
+            launchWithDialog {
                 if (isChecked)
                     applySwitchOn(true)
                 else
@@ -100,7 +100,7 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
             // Styling waits until an index is known; with a null index only the tips and switch
             // enablement change.
             viewModel.autoIndex.value?.let { index ->
-                applyChargingState(shouldShowSwitch(), isSwitchOn, isCharging, index)
+                applyChargingState(shouldShowSwitch(), isSwitchOn(), isCharging, index)
             }
 
             // The switch cannot be toggled while charging.
@@ -117,12 +117,12 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
             binding.a3301MoreAutoSwitch.visibility = if (shouldShow) View.VISIBLE else View.GONE
         }
         // Seeds the view model with the subclass values, which the observers above then render.
-        viewModel.update(isCharging, minuteValue, isSwitchOn, shouldShowSwitch())
+        viewModel.update(isCharging(), getMinuteValue(), isSwitchOn(), shouldShowSwitch())
     }
     private fun onStatistClickEvent(funcName: String, vauleContent: String = "") {
         onClickStatist(
             "Device", funcName, vauleContent,
-            productKey, deviceModel,
+            productKey, getDeviceModel(),
             SPUtil.getCurrentMacAddress()
         )
     }
@@ -193,17 +193,17 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
     abstract fun initSubViews()
 
 
-    override fun onDeviceFound(macAddress: String?, deviceName: String?) {
+    fun onDeviceFound(macAddress: String?, deviceName: String?) {
 
     }
-    override fun onDeviceConnected(macAddress: String?) {
+    fun onDeviceConnected(macAddress: String?) {
 
     }
 
     /**
      * A lost connection closes the screen.
      */
-    override fun onDisconnect(macAddress: String?) {
+    override fun onDisconnected(macAddress: String?) {
         dismissLoading()
         finish()
     }
@@ -242,17 +242,17 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
     }
 
     private fun onMinuteSelected(selectIndex: Int) {
-        runAction {
+        runIfNotRapidClick {
             // only allowed while the charging state is known to be false
-            if (viewModel.charging.value != false) return@runAction
+            if (viewModel.charging.value != false) return@runIfNotRapidClick
             val currentIndex = viewModel.autoIndex.value
             // Tapping the option that is already selected sends nothing.
-            if (currentIndex != null && currentIndex == selectIndex) return@runAction
+            if (currentIndex != null && currentIndex == selectIndex) return@runIfNotRapidClick
             setMinuteOptionsEnabled(true)
             // The view model is updated before the device answers; onMinuteSetResult restores
             // minuteValue on failure.
             viewModel.setAutoIndex(selectIndex)
-            launchTask { applyMinuteSelection(selectIndex) }
+            launchWithDialog { applyMinuteSelection(selectIndex) }
         }
     }
 
@@ -270,7 +270,7 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
 
     }
 
-    abstract val deviceModel: String
+    abstract fun getDeviceModel(): String
 
     abstract fun applySwitchOn(isOn: Boolean)
 
@@ -296,7 +296,7 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
 
         } else {
             setMinuteOptionsEnabled(true)
-            viewModel.setAutoIndex(minuteValue)
+            viewModel.setAutoIndex(getMinuteValue())
         }
     }
     fun onSwitchSetResult(isSuccess:Boolean){
@@ -305,14 +305,14 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
                 applySwitchStatus(it)
             }
         }else{
-            viewModel.setAutoSwitch(isSwitchOn)
+            viewModel.setAutoSwitch(isSwitchOn())
 
         }
     }
 
     fun onChargingChanged(isCharging: Boolean) {
         // Forwards the new charging state together with minuteValue.
-        viewModel.updateCharging(isCharging, minuteValue)
+        viewModel.updateCharging(isCharging, getMinuteValue())
 
     }
 }

@@ -27,7 +27,7 @@ abstract class BaseDeviceSPPFragment<VB: ViewBinding> : BaseVMFragment<VB>(), Sp
     /**
      * 连接断开回调
      */
-    open fun onDisconnected(macAddress: String?) {
+    override fun onDisconnected(macAddress: String?) {
         // Disconnect and connect failure reset the same state: connected false, debug mode off,
         // event 507 with (false, macAddress).
         deviceViewModel.connected.postValue(false)

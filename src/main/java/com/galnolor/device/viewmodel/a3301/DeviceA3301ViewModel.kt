@@ -334,14 +334,14 @@ class DeviceA3301ViewModel(rep: DeviceRepository, private val productCode: Strin
      * 设置模式
      */
     fun setMode(mode: Int) {
-        deviceManager.setVolume(mode)
+        deviceManager.setSoundModeIndex(mode)
     }
 
     /**
      * 设置音量
      */
     fun sendVolume(newVolume: Int) {
-        deviceManager.setSoundModeIndex(newVolume)
+        deviceManager.setVolume(newVolume)
     }
 
     /**

@@ -51,7 +51,7 @@ class DeviceA3301AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
         }
 
         // Any incoming data closes the loading indicator. The payload is not read.
-        override fun onData(data: ByteArray) {
+        override fun onData(data: ByteArray?) {
             dismissLoading()
         }
     }
@@ -65,7 +65,7 @@ class DeviceA3301AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
      */
     override fun initSubViews() {
         mViewModel.deviceManager.addCallback(listener)
-        mViewModel.deviceManager.attach(this)
+        mViewModel.deviceManager.addListener(this)
     }
 
     /**
@@ -73,19 +73,19 @@ class DeviceA3301AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
      * index to the device.
      */
     override fun applyMinuteIndex(index: Int) {
-        mViewModel.deviceManager.mDeviceInfo.setMinuteIndex(index)
+        mViewModel.deviceManager.deviceInfo.autoPowerOffIndex = index
     }
 
     override fun applySwitchStatus(switchOn: Boolean) {
-        mViewModel.deviceManager.mDeviceInfo.setSwitchOn(switchOn)
+        mViewModel.deviceManager.deviceInfo.isAutoPowerOffSwitch = switchOn
     }
 
     override fun applyMinuteSelection(index: Int) {
-        mViewModel.deviceManager.sendMinuteIndex(index)
+        mViewModel.deviceManager.setAutoPowerOffIndex(index)
     }
 
     override fun applySwitchOn(isOn: Boolean) {
-        mViewModel.deviceManager.sendSwitchOn(isOn)
+        mViewModel.deviceManager.setPromptVoice(isOn)
     }
 
     override fun shouldShowSwitch(): Boolean {
@@ -93,7 +93,7 @@ class DeviceA3301AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
     }
 
     override fun isSwitchOn(): Boolean {
-        return mViewModel.deviceManager.mDeviceInfo.isSwitchOn
+        return mViewModel.deviceManager.deviceInfo.isAutoPowerOffSwitch
     }
 
     override fun createViewModel(): BaseDeviceViewModel {
@@ -110,21 +110,21 @@ class DeviceA3301AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
         )
     }
     override fun isCharging(): Boolean {
-        return mViewModel.deviceManager.mDeviceInfo.isCharging
+        return mViewModel.deviceManager.deviceInfo.isChanging
     }
 
     override fun getDeviceModel(): String {
-        return mViewModel.deviceManager.mDeviceInfo.sn
+        return mViewModel.deviceManager.deviceInfo.serialNumber
     }
 
     override fun getMinuteValue(): Int {
-        val minuteValue = mViewModel.deviceManager.mDeviceInfo.minuteIndex
+        val minuteValue = mViewModel.deviceManager.deviceInfo.autoPowerOffIndex
         return minuteValue
     }
 
     public override fun releaseResources() {
         mViewModel.deviceManager.removeCallback(listener)
-        this.mViewModel.deviceManager.detach(this)
+        this.mViewModel.deviceManager.removeListener(this)
     }
 
 }

@@ -35,17 +35,17 @@ class DeviceA3301SettingActivity : BaseDeviceSPPActivity<DeviceA3301SettingActiv
     override fun getBackgroundColor() =
         ContextCompat.getColor(this, R.color.backgroundColor1)
 
-    override fun onDeviceConnected(macAddress: String) {
+    fun onDeviceConnected(macAddress: String) {
     }
 
-    override fun onDeviceDisconnected(macAddress: String) {
+    override fun onDisconnected(macAddress: String?) {
         // The loading dialog is dismissed first so it does not outlive the screen that finish()
         // closes.
         dismissLoading()
         finish()
     }
 
-    override fun onDeviceNameChanged(macAddress: String, deviceName: String) {
+    fun onDeviceNameChanged(macAddress: String, deviceName: String) {
     }
 
     override fun createViewModel(): BaseDeviceViewModel {
@@ -138,9 +138,9 @@ class DeviceA3301SettingActivity : BaseDeviceSPPActivity<DeviceA3301SettingActiv
             if (isChecked) {
                 // If the serial has not loaded yet, toString() on a null value reports the text
                 // "null".
-                reportStatisticEvent("APP_PROMPT_VOICE", "switch_on", mViewModel.serialLive.value.toString())
+                onStatistClickEvent("APP_PROMPT_VOICE", "switch_on", mViewModel.serialLive.value.toString())
             } else {
-                reportStatisticEvent("APP_PROMPT_VOICE", "switch_off", mViewModel.serialLive.value.toString())
+                onStatistClickEvent("APP_PROMPT_VOICE", "switch_off", mViewModel.serialLive.value.toString())
             }
             // Only user taps are sent to the device, not changes made from code
             if (mViewBinding.a3301MorePromptSwitch.isPressed) {
@@ -155,9 +155,9 @@ class DeviceA3301SettingActivity : BaseDeviceSPPActivity<DeviceA3301SettingActiv
         }
         mViewBinding.a3301MoreIndicatorSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                reportStatisticEvent("APP_INDICATOR_LIGHT", "switch_on", mViewModel.serialLive.value.toString())
+                onStatistClickEvent("APP_INDICATOR_LIGHT", "switch_on", mViewModel.serialLive.value.toString())
             } else {
-                reportStatisticEvent("APP_INDICATOR_LIGHT", "switch_off", mViewModel.serialLive.value.toString())
+                onStatistClickEvent("APP_INDICATOR_LIGHT", "switch_off", mViewModel.serialLive.value.toString())
             }
             // Only user taps are sent to the device, not changes made from code
             if (mViewBinding.a3301MoreIndicatorSwitch.isPressed) {
@@ -170,7 +170,7 @@ class DeviceA3301SettingActivity : BaseDeviceSPPActivity<DeviceA3301SettingActiv
                 launchWithDialog { mViewModel.setIndicator(isChecked) }
             }
         }
-        mViewBinding.powerOffButton.setOnClickListener { showPowerOffCheckDialog() }
+        mViewBinding.btPowerOff.setOnClickListener { showPowerOffCheckDialog() }
 
         observeViewModel()
     }
@@ -185,9 +185,9 @@ class DeviceA3301SettingActivity : BaseDeviceSPPActivity<DeviceA3301SettingActiv
                 val deviceInfo = mViewModel.deviceManager.deviceInfo
                 mViewModel.updateAutoPowerText(
                     this,
-                    deviceInfo.autoPowerOffSwitch,
-                    deviceInfo.isCharging,
-                    deviceInfo.getAutoPowerOffIndex()
+                    deviceInfo.isAutoPowerOffSwitch,
+                    deviceInfo.isChanging,
+                    deviceInfo.autoPowerOffIndex
                 )
             }
         }
@@ -220,7 +220,7 @@ class DeviceA3301SettingActivity : BaseDeviceSPPActivity<DeviceA3301SettingActiv
                     }
                 }
                 R.id.llA3301MoreDisconnect -> {
-                    reportStatisticEvent("DEVICE_DISCONNECT", value = mViewModel.serialLive.value.toString())
+                    onStatistClickEvent("DEVICE_DISCONNECT", vauleContent = mViewModel.serialLive.value.toString())
                     showDisconnectDialog()
                 }
             }
@@ -267,20 +267,20 @@ class DeviceA3301SettingActivity : BaseDeviceSPPActivity<DeviceA3301SettingActiv
             dismissLoading()
             // The code is compared with each command's parsed form. Codes that match none of them
             // only dismiss the loading dialog.
-            if (code == FirmwareVersion.parseVersion(DeviceCommands.getAutoPowerOffSwitchCommand())) {
+            if (code == FirmwareVersion.parseVersion(DeviceCommands.autoPowerOffSwitchCommand)) {
                 mViewModel.onPromptResult(false)
                 showDefaultError()
             }
-            else if (code == FirmwareVersion.parseVersion(DeviceCommands.getIndicatorLightCommand())) {
+            else if (code == FirmwareVersion.parseVersion(DeviceCommands.indicatorLightCommand)) {
                 mViewModel.onMuteResult(false)
                 showDefaultError()
             }
-            else if (code == FirmwareVersion.parseVersion(DeviceCommands.getStatusCommand())) {
+            else if (code == FirmwareVersion.parseVersion(DeviceCommands.statusCommand)) {
                 showDefaultError()
             }
         }
 
-        override fun onData(data: ByteArray) {
+        override fun onData(data: ByteArray?) {
             // Any incoming data ends the loading state, whichever command it answers.
             dismissLoading()
         }
@@ -288,8 +288,8 @@ class DeviceA3301SettingActivity : BaseDeviceSPPActivity<DeviceA3301SettingActiv
         override fun onStatusUpdated(autoSleep: Boolean, autoPowerOff: Boolean) {
             val deviceInfo = mViewModel.deviceManager.deviceInfo
             mViewModel.updateAutoPowerText(
-                this@DeviceA3301SettingActivity, deviceInfo.autoPowerOffSwitch, autoPowerOff,
-                deviceInfo.getAutoPowerOffIndex())
+                this@DeviceA3301SettingActivity, deviceInfo.isAutoPowerOffSwitch, autoPowerOff,
+                deviceInfo.autoPowerOffIndex)
         }
 
         override fun onPowerChanged(play: Boolean) {

@@ -38,10 +38,9 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
     private lateinit var mViewModel: DeviceA3301ViewModel
 
     private val eventAdapter: A3301CallbackAdapter = object : A3301CallbackAdapter() {
-        // The connection result is passed on as the mute acknowledgement. A false result also
-        // shows the common error.
+        // The volume setting's acknowledgement. A false result also shows the common error.
         override fun onConnectionChanged(result: Boolean) {
-            mViewModel.onMuteAck(result)
+            mViewModel.onVolumeResult(result)
             if (!result) {
                 showCommonError()
             }
@@ -171,7 +170,7 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
         }
 
         override fun onRecordingChanged(result: Boolean) {
-            mViewModel.onVolumeResult(result)
+            mViewModel.onMuteAck(result)
             if (!result) {
                 showCommonError()
             }
@@ -350,10 +349,9 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
                 R.id.ivA3301Mute -> {
                     onStatistClickEvent("APP_MUTE")
                     runIfConnected {
-                        // muteLive must be non-null. The mute state is flipped locally before it
-                        // is sent.
-                        val mute = !mViewModel.muteLive.value!!
-                        mViewModel.muteLive.value = mute
+                        // The mute state is flipped locally before it is sent.
+                        val mute = !mViewModel.mute.value!!
+                        mViewModel.mute.value = mute
                         runWithLoading {
                             mViewModel.sendMute(mute)
                         }
