@@ -23,7 +23,7 @@ import java.time.Duration
 /**
  * The A3301 speaker's replies as they come off the SPP link: frames are reassembled, checked and
  * parsed into the manager's device info, and a command the device never answers is reported as
- * an error with that command's code.
+ * an error with that command's code. The setting commands the manager frames for the speaker.
  */
 @RunWith(RobolectricTestRunner::class)
 class A3301DeviceManagerTest {
@@ -115,5 +115,23 @@ class A3301DeviceManagerTest {
         idle(5100)
         assertEquals(3, manager.deviceInfo.batteryLevel)
         assertEquals(listOf(FirmwareVersion.parseVersion(DeviceCommands.chargingCommand)), errors)
+    }
+
+    @Test
+    fun settersSendTheirCommandWithOneValueByte() {
+        val driver = AppDriver()
+        val speaker = DeviceSteps.connected(driver, "A3301")
+        manager.setVolume(12)
+        manager.setSoundModeIndex(1)
+        manager.setIndicatorLight(true)
+        manager.setAutoPowerOffIndex(3)
+        manager.setPromptVoice(false)
+        manager.setSoundMode(true)
+        manager.setAutoPowerOffSwitch(false)
+        val sent = { speaker.received.filter { it.id >= 0x84 } }
+        DeviceSteps.runUntil(driver) { sent().size == 7 }
+        assertEquals(listOf("01/8A 0C", "01/88 01", "01/8B 01", "01/85 03", "01/86 00", "01/84 01", "01/87 00"),
+            sent().map { it.toString() })
+        assertEquals(listOf(8, 0xEE, 0, 0, 0, 1, 0x8A, 11, 0, 12, 0x98), sent()[0].bytes.map { it.toInt() and 0xFF })
     }
 }

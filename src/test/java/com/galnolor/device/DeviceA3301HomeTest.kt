@@ -9,6 +9,7 @@ import com.galnolor.device.bluetooth.ota.A3301DeviceManager
 import com.galnolor.device.ui.fragment.HomeDeviceNavigationFragment
 import com.galnolor.device.ui.fragment.a3301.DeviceA3301Fragment
 import com.galnolor.start.AppDriver
+import com.galnolor.stub.device.SppFrame
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,12 +83,17 @@ class DeviceA3301HomeTest {
 
         view.findViewById<View>(ViewIds.ivA3301SingleMode)!!.performClick()
         assertTrue(DeviceSteps.runUntil(driver) { speaker.mode == 0 })
+        muteIcon.performClick()
+        assertTrue(DeviceSteps.runUntil(driver) { !speaker.mute } && !muteIcon.isSelected)
         seek.progress = 9
         shadowOf(seek).onSeekBarChangeListener.onStopTrackingTouch(seek)
         assertTrue(DeviceSteps.runUntil(driver) { speaker.volume == 9 })
-        muteIcon.performClick()
-        assertTrue(DeviceSteps.runUntil(driver) { !speaker.mute } && !muteIcon.isSelected)
-        assertEquals(listOf(0x88, 0x8A, 0x8B), speaker.received.map { it.id }.filter { it >= 0x88 })
+        assertEquals(listOf(0x88, 0x8B, 0x8A), speaker.received.map { it.id }.filter { it >= 0x88 })
+
+        // a refused mute setting puts back the mute the speaker last took, and nothing else
+        speaker.send(SppFrame.build(1, 0x8B, ByteArray(0), ok = false))
+        driver.run(500, 50)
+        assertTrue(!muteIcon.isSelected && seek.progress == 9)
 
         // the speaker's own buttons: the panel shows what it reports
         speaker.change { volume = 3; mute = true }
