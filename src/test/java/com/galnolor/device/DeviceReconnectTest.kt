@@ -52,7 +52,7 @@ class DeviceReconnectTest {
 
         speaker.backInRange()
         assertTrue(DeviceSteps.runUntil(driver) { shownConnected() && speaker.connected })
-        assertEquals(listOf(true to speaker.address), states)
+        assertEquals(listOf(false to speaker.address, true to speaker.address), states)
         assertTrue(DeviceSteps.runUntil(driver) { speaker.received.count { it.group == 1 && it.id == 1 } == 2 })
 
         DeviceStandIn.bluetoothOff()
