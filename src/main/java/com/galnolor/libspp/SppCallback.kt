@@ -55,4 +55,9 @@ interface SppCallback {
 
     fun onDisconnect(macAddress: String?) {}
 
+    /**
+     * The link to the device at address was lost: the device went away or closed it.
+     */
+    fun onDisconnected(address: String?) {}
+
 }

@@ -41,14 +41,14 @@ abstract class BaseDeviceSPPActivity<VB : ViewBinding> : BaseVMActivity<VB>(), S
     /**
      * SPP callbacks may arrive off the main thread, so the dialog is posted to the UI thread.
      */
-    open fun onSppDisconnected(macAddress: String?) {
+    override fun onDisconnected(macAddress: String?) {
         LogUtils.errorTagged(className, "OnSppDisconnected")
         runOnUiThread {
             showDisConnectDialog()
         }
     }
 
-    open fun onSppCnnError(macAddress: String?) {
+    override fun onSppCnnError(macAddress: String?) {
         LogUtils.errorTagged(className, "OnSppCnnError")
         runOnUiThread {
             showDisConnectDialog()
