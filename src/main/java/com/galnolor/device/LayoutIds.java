@@ -34,7 +34,6 @@ public final class LayoutIds {
     public static final int device_setting_bottom_fragment = R.layout.device_setting_bottom_fragment;
     public static final int device_testing_activity = R.layout.device_testing_activity;
     public static final int device_a3301_setting_activity = R.layout.device_a3301_setting_activity;
-    public static final int device_auto_power_off_activity = R.layout.device_auto_power_off_activity;
 
     private LayoutIds() {
     }

@@ -49,7 +49,7 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
         binding. tvAutoPowerOff30.setOnClickListener(this)
         binding. tvAutoPowerOff60.setOnClickListener(this)
 
-        binding. autoPowerOffSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding. a3301MoreAutoSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 onStatistClickEvent("APP_AUTO_POWER_OFF_SWITCH", "switch_on")
             } else {
@@ -57,7 +57,7 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
             }
 
             // only react to changes made by the user, not to programmatic ones
-            if (!binding. autoPowerOffSwitch.isPressed) return@setOnCheckedChangeListener
+            if (!binding. a3301MoreAutoSwitch.isPressed) return@setOnCheckedChangeListener
             // Skips the command when the view model already holds this state, so a repeated change
             // does not resend it.
             if (viewModel.autoSwitch.value == isChecked) return@setOnCheckedChangeListener
@@ -104,17 +104,17 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
             }
 
             // The switch cannot be toggled while charging.
-            binding.autoPowerOffSwitch.isEnabled = !isCharging
+            binding.a3301MoreAutoSwitch.isEnabled = !isCharging
         }
         viewModel.autoSwitch.observe(this) { isOn ->
-            binding. autoPowerOffSwitch.isChecked = isOn
+            binding. a3301MoreAutoSwitch.isChecked = isOn
             viewModel.autoIndex.value?.let {
                 refreshCheckedState(isOn, it)
             }
         }
         viewModel.showFlag.observe(this) { shouldShow ->
             // 更新 UI，显示/隐藏 switch
-            binding.autoPowerOffSwitch.visibility = if (shouldShow) View.VISIBLE else View.GONE
+            binding.a3301MoreAutoSwitch.visibility = if (shouldShow) View.VISIBLE else View.GONE
         }
         // Seeds the view model with the subclass values, which the observers above then render.
         viewModel.update(isCharging(), getMinuteValue(), isSwitchOn(), shouldShowSwitch())
@@ -134,8 +134,8 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
         if (isCharging) {
             // While charging, the minute options are dimmed and the lower section is shown fully;
             // otherwise it is the reverse.
-            binding.layoutTop.alpha = 0.3f
-            binding.layoutBottom.alpha = 1f
+            binding.llAutoPowerOffTop.alpha = 0.3f
+            binding.llAutoPowerOffBottom.alpha = 1f
 
             // While charging, the selected option is highlighted but left unclickable, and only
             // when the switch is shown and on.
@@ -143,8 +143,8 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
                 highlightSelected(selectIndex, false)
             }
         } else {
-            binding.layoutTop.alpha = 1f
-            binding.layoutBottom.alpha = 0.3f
+            binding.llAutoPowerOffTop.alpha = 1f
+            binding.llAutoPowerOffBottom.alpha = 0.3f
 
             if (!showSwitch || switchOn) {
                 highlightSelected(selectIndex, true)
@@ -193,10 +193,10 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
     abstract fun initSubViews()
 
 
-    fun onDeviceFound(macAddress: String?, deviceName: String?) {
+    override fun onDeviceFound(macAddress: String?, deviceName: String?) {
 
     }
-    fun onDeviceConnected(macAddress: String?) {
+    override fun onDeviceConnected(macAddress: String?) {
 
     }
 

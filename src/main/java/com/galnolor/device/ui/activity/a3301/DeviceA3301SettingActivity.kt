@@ -35,7 +35,7 @@ class DeviceA3301SettingActivity : BaseDeviceSPPActivity<DeviceA3301SettingActiv
     override fun getBackgroundColor() =
         ContextCompat.getColor(this, R.color.backgroundColor1)
 
-    fun onDeviceConnected(macAddress: String) {
+    override fun onDeviceConnected(macAddress: String?) {
     }
 
     override fun onDisconnected(macAddress: String?) {

@@ -66,8 +66,9 @@ class DeviceA3305AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
         mViewModel.deviceManager.setAutoPowerOffIndex(index)
     }
 
-    override val isSwitchOn: Boolean
-        get() = true
+    override fun isSwitchOn(): Boolean {
+        return true
+    }
 
     override fun applySwitchOn(isOn: Boolean) {
         // do nothing
@@ -84,14 +85,17 @@ class DeviceA3305AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
     override fun beforeInitView() {
     }
 
-    override val isCharging: Boolean
-        get() = mViewModel.deviceManager.deviceInfo.isChanging
+    override fun isCharging(): Boolean {
+        return mViewModel.deviceManager.deviceInfo.isChanging
+    }
 
-    override val deviceModel: String
-        get() = mViewModel.deviceManager.deviceInfo.serialNumber
+    override fun getDeviceModel(): String {
+        return mViewModel.deviceManager.deviceInfo.serialNumber
+    }
 
-    override val minuteValue: Int
-        get() = mViewModel.deviceManager.deviceInfo.autoPowerOffIndex
+    override fun getMinuteValue(): Int {
+        return mViewModel.deviceManager.deviceInfo.autoPowerOffIndex
+    }
 
     override fun releaseResources() {
         mViewModel.deviceManager.removeEventCallback(listener)
