@@ -9,12 +9,10 @@ import com.galnolor.device.ui.activity.a3301.DeviceA3301AutoPowerOffActivity
 import com.galnolor.device.ui.activity.a3301.DeviceA3301SettingActivity
 import com.galnolor.start.AppDriver
 import com.galnolor.stub.device.StandInDevice
-import com.galnolor.common.utils.ClickUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,13 +29,6 @@ class DeviceA3301SettingTest {
 
     @After
     fun tearDown() = AppDriver.reset()
-
-    /** The app's click guard outlives a test while each test's clock starts again. */
-    @Before
-    fun freshClickGuard() = ClickUtils::class.java.getDeclaredField("lastClickTime").run {
-        isAccessible = true
-        setLong(null, 0L)
-    }
 
     private fun openSettings(model: String, first: Boolean = true, setup: StandInDevice.() -> Unit): Pair<StandInDevice, DeviceA3301SettingActivity> {
         if (first) DeviceSteps.home(driver)

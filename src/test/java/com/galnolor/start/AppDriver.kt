@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnolor.common.constant.ServerConfig
+import com.galnolor.common.utils.ClickUtils
 import com.galnolor.stub.BackendStub
 import com.galnolor.stub.device.DeviceStandIn
 import com.galnolor.stub.MediaPlayerStandIn
@@ -111,6 +112,8 @@ class AppDriver {
             live.forEach { it.gallery.shutdown() }
             live.clear()
             DeviceStandIn.reset()
+            // the app's click guard is process-wide while each test's clock starts again
+            ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
             stopKoin()
             ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
             Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("hasInit")
