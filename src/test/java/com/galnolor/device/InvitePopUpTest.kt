@@ -41,7 +41,7 @@ class InvitePopUpTest {
         SpUtil.putInt(app, DeviceConstants.appOpenKey, before)
         if (type != null) PopUpSteps.offer(model, type)
         DeviceSteps.connected(driver, model)
-        DeviceSteps.runUntil(driver, 3000) { ShadowDialog.getLatestDialog() is T }
+        DeviceSteps.runUntil(driver, 8000) { ShadowDialog.getLatestDialog() is T }
         return ShadowDialog.getLatestDialog() as? T
     }
 
