@@ -30,7 +30,10 @@ class ActionsOtaTest {
     private lateinit var file: ByteArray
 
     @After
-    fun tearDown() = AppDriver.reset()
+    fun tearDown() {
+        AppDriver.server.clearFirmware("A3301") // the server outlives a test
+        AppDriver.reset()
+    }
 
     private fun otaScreen(setup: StandInDevice.() -> Unit = {}): DeviceA3301OTAActivity {
         speaker = DeviceSteps.connected(driver, "A3301", setup = setup)
