@@ -15,6 +15,16 @@ object A3510Responder : Responder {
     /** Five characters; 151 and up (dots left out) also answer the firmware trace. */
     override val firmware = "01.52"
 
+    override fun offers(device: StandInDevice, uuid: String) =
+        super.offers(device, uuid) || uuid.equals(BesOta.UUID, ignoreCase = true)
+
+    override fun receive(device: StandInDevice, uuid: String, pending: ByteArray, send: (ByteArray) -> Unit): ByteArray =
+        if (uuid.equals(BesOta.UUID, ignoreCase = true)) BesOta.receive(device, pending, send)
+        else device.answerFrames(pending, send)
+
+    /** A firmware package this headset takes (see BesOta): [version] "26.60". */
+    override fun firmwareFile(version: String): ByteArray = BesOta.build(version)
+
     override fun answer(device: StandInDevice, request: SppFrame): List<ByteArray> = with(device) {
         when (request.group to request.id) {
             1 to 0x01 -> listOf(request.reply(deviceInfo(this)))

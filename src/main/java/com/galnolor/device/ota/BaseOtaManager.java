@@ -30,7 +30,7 @@ public abstract class BaseOtaManager<Callback extends ExportCallback,Dispatcher 
         // Listeners are dropped on every disconnect and must be added again after reconnecting.
         listeners3.clear();
         if (manager != null) {
-            manager.release();
+            manager.removeCallbacksAndMessages(null);
         }
     }
 

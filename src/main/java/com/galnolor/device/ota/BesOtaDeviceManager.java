@@ -27,7 +27,7 @@ public class BesOtaDeviceManager extends BaseOtaManager<BesOtaListener, DeviceEv
     }
 
     @Override
-    public void handleReceivedData(byte[] data, int currentSize) {
+    public void dispatch(byte[] data, int currentSize) {
 
         // data may be longer than currentSize, and only its first currentSize bytes are passed on.
         // A null or shorter buffer is dropped.

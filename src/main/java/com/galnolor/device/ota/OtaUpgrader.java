@@ -141,6 +141,10 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
         public void onError(int errorCode, String errorMsg) {
 
         }
+
+        @Override
+        public void onData(byte[] data) {
+        }
     };
 
     public OtaUpgrader(Context context, String deviceMac, String sppAddress) {
@@ -449,7 +453,7 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
     private void disconnectDevice() {
         LogUtils.errorTagged("BesOtaUpgrade", "disConnectDevice");
         state = STATE_OTA_DISCONNECTED;
-        BesOtaDeviceManager.getInstance().close();
+        BesOtaDeviceManager.getInstance().closeLink();
     }
 
     /**
@@ -671,7 +675,7 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
 
     protected void initSpp(String address) {
         BesOtaDeviceManager.getInstance().open("66666666-6666-6666-6666-666666666666", address);
-        BesOtaDeviceManager.getInstance().addCallback(this);
+        BesOtaDeviceManager.getInstance().addListener(this);
         BesOtaDeviceManager.getInstance().addListener(sppDataListener);
     }
 
@@ -941,14 +945,14 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
         if(handlerThread != null && handlerThread.isAlive()) {
             handlerThread.quit();
         }
-        BesOtaDeviceManager.getInstance().removeCallback(this);
+        BesOtaDeviceManager.getInstance().removeListener(this);
         BesOtaDeviceManager.getInstance().removeListener(sppDataListener);
         BesOtaDeviceManager.getInstance().disconnect(true);
         if(workExecutor != null && !workExecutor.isShutdown()){
             workExecutor.shutdown();
             workExecutor = null;
         }
-        if(BesOtaDeviceManager.getInstance().isConnected()) {
+        if(BesOtaDeviceManager.getInstance().isLinkConnected()) {
             disconnectDevice();
         }
     }
@@ -982,7 +986,7 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
     }
 
     @Override
-    public void onSppConnected(String address, String uuid) {
+    public void onConnected(String address, String uuid) {
         LogUtils.verboseTagged("BesOtaUpgrade", "OnSppConnected -----" + address);
         if(mainHandler == null) return;
         mainHandler.removeMessages(MSG_OTA_DISCONNECTED);
@@ -992,7 +996,7 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
     }
 
     @Override
-    public void onSppDisconnected(String address) {
+    public void onDisconnected(String address) {
         // Disconnects are reported only while running, so a drop after success, failure or abort
         // is not passed on.
         if (isRunning()) {
@@ -1002,7 +1006,6 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
         }
     }
 
-    @Override
     public void onSppConnectFailed(String address) {
 
     }
@@ -1170,7 +1173,6 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
         }
     }
 
-    @Override
     public void onSppConnectFailed(String address, String reason) {
     }
 

@@ -26,6 +26,9 @@ object ByteUtils {
 
     fun toHexStringWithLength(bytes: ByteArray?, length: Int): String = BytesUtil.toHexStringWithLength(bytes, length)
 
+    @JvmStatic
+    fun hexToBytes(hex: String): ByteArray = BytesUtil.hexToBytes(hex)
+
     /** value as 4 bytes, most significant first. */
     fun intToBytesBigEndian(value: Int): ByteArray = byteArrayOf(
         (value ushr 24).toByte(),

@@ -29,9 +29,9 @@ class DeviceA3510OTAActivity : BaseDeviceOTAActivity() {
     override fun getMinBatteryLevel(): Int = otaType
 
     private var otaType = 2
-    private val lowBatteryText: String by lazy { resources.getString(R.string.ota_low_20_battery_tips) }
+    private val lowBatteryTips: String by lazy { resources.getString(R.string.ota_low_20_battery_tips) }
 
-    override fun getLowBatteryText(): String = this.lowBatteryText
+    override fun getLowBatteryText(): String = this.lowBatteryTips
 
     private lateinit var a3510ViewModel: DeviceA3510ViewModel
 
@@ -46,7 +46,7 @@ class DeviceA3510OTAActivity : BaseDeviceOTAActivity() {
     }
 
     override fun getDeviceInfo(): DeviceInfo {
-        return a3510ViewModel.deviceManager.getDeviceInfoFromServer()
+        return a3510ViewModel.deviceManager.deviceInfo
     }
 
     override fun getDeviceConfig(): ProductModel {
@@ -71,23 +71,23 @@ class DeviceA3510OTAActivity : BaseDeviceOTAActivity() {
     }
 
     override fun showChargeRequired() {
-        a3510ViewModel.canUpdate.value = getDeviceInfo().batteryLevel
+        a3510ViewModel.battery.value = getDeviceInfo().batteryLevel
     }
 
     override fun startInstallProcess() {
-        a3510ViewModel.secureUP.value = getDeviceInfo().isChanging
+        a3510ViewModel.charging.value = getDeviceInfo().isChanging
     }
 
-    override fun onSppDisconnected(mac: String) {
-        super.onSppDisconnected(mac)
+    override fun onDisconnected(mac: String?) {
+        super.onDisconnected(mac)
         a3510OtaHelp.abort()
     }
 
     override fun initView() {
         super.initView()
-        // a3510OtaHelp is lateinit and set only here, so onSppDisconnected and releaseResources
+        // a3510OtaHelp is lateinit and set only here, so onDisconnected and releaseResources
         // must not run before initView.
-        a3510OtaHelp = OtaUpgrader(this, SpUtil.getMacAddress(), getProductModel())
+        a3510OtaHelp = OtaUpgrader(this, SpUtil.getMacAddress(), productName)
     }
 
 
@@ -98,11 +98,11 @@ class DeviceA3510OTAActivity : BaseDeviceOTAActivity() {
         if (!TextUtils.isEmpty(address)) {
             a3510OtaHelp.startUpgrade(this, object : DeviceStateListener {
                 override fun onMessage(msg: String?) {
-                    a3510ViewModel.udpateStatus.setValue(UpgradeStatus.INSTALL_SUCCESS)
+                    a3510ViewModel.upgradeStatus.setValue(UpgradeStatus.INSTALL_SUCCESS)
                     // The device message means the install succeeded; the final SUCCESS state
                     // follows 20 seconds later.
-                    handler.postDelayed({
-                        otaViewModel.udpateStatus.setValue(UpgradeStatus.SUCCESS)
+                    mHandler.postDelayed({
+                        mViewModel.upgradeStatus.setValue(UpgradeStatus.SUCCESS)
                     }, 20000)
 
                 }
@@ -112,15 +112,15 @@ class DeviceA3510OTAActivity : BaseDeviceOTAActivity() {
                     updateProgress(progress / 100f)
                 }
 
-                override fun onStatus(mac: String, code: Int) {
+                override fun onStatus(mac: String?, code: Int) {
                     LogUtils.errorTagged(className, "onUpdateError..." + code + "," + mac)
-                    onError()
+                    onInstallError()
                 }
 
 
-            }, downloadPath)
+            }, mDownloadPath)
 
-            a3510ViewModel.udpateStatus.setValue(UpgradeStatus.INSTALLING)
+            a3510ViewModel.upgradeStatus.setValue(UpgradeStatus.INSTALLING)
         }
     }
 
