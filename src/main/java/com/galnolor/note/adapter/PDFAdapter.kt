@@ -4,10 +4,10 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.galnolor.common.constant.CommonConstant
+import com.galnolor.common.constant.DateFormats
 import com.galnolor.common.db.model.PDFModel
 import com.galnolor.note.NoteDrawables
-import com.galnolor.note.NoteViewIds
+import com.galnolor.note.ViewIds
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -17,24 +17,24 @@ class PDFAdapter(resId: Int, list: MutableList<PDFModel>) : BaseQuickAdapter<PDF
     init {
         // imgMenu taps arrive through the adapter's child-click listener rather than as item
         // clicks.
-        addChildClickViewIds(NoteViewIds.imgMenu)
+        addChildClickViewIds(ViewIds.imgMenu)
     }
 
     override fun convert(holder: BaseViewHolder, item: PDFModel) {
-        holder.setText(NoteViewIds.tvName, item.name)
+        holder.setText(ViewIds.tvName, item.name)
         holder.setText(
-            NoteViewIds.tvTime, CommonConstant.dateFormatYYMM.format(
+            ViewIds.tvTime, DateFormats.secondFormat.format(
                 item.modifyTime
             )
         )
         // Selection is shown only through clRoot's selected state, so its background decides how a
         // chosen PDF looks.
-        holder.getView<ConstraintLayout>(NoteViewIds.clRoot).isSelected = item.isSelect
+        holder.getView<ConstraintLayout>(ViewIds.clRoot).isSelected = item.isSelect
         // An empty cover path falls back to the default PDF drawable instead of a Glide load.
         if (item.coverPath.isNotEmpty()) {
-            Glide.with(context).load(item.coverPath).into(holder.getView<ImageView>(NoteViewIds.imgCover))
+            Glide.with(context).load(item.coverPath).into(holder.getView<ImageView>(ViewIds.imgCover))
         } else {
-            holder.getView<ImageView>(NoteViewIds.imgCover).setImageResource(NoteDrawables.ic_def_pdf)
+            holder.getView<ImageView>(ViewIds.imgCover).setImageResource(NoteDrawables.ic_def_pdf)
         }
     }
 }

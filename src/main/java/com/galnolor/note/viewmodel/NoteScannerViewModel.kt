@@ -3,20 +3,20 @@ package com.galnolor.note.viewmodel
 import com.galnolor.common.base.BaseViewModel
 import com.galnolor.common.utils.FileUtils
 import com.galnolor.note.constant.NoteConstant
-import com.galnolor.note.repository.NoteRepository
+import com.galnolor.note.repository.AtlasRepository
 
 import java.io.File
 
-class NoteScannerViewModel(rep: NoteRepository) : BaseViewModel() {
+class NoteScannerViewModel(rep: AtlasRepository) : BaseViewModel() {
 
     /**
      * 删除缓存的照片目录
      */
     fun deleteCachePhoto() {
-        launchTask {
+        launchOnIO {
             // Targets the cache directory itself; what is removed beneath it is up to
             // FileUtils.deleteFile.
-            val dirAc = File(NoteConstant.cachePhotoPath)
+            val dirAc = File(NoteConstant.photoPath)
             FileUtils.deleteFile(dirAc)
         }
     }
