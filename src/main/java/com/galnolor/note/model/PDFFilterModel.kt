@@ -1,7 +1,7 @@
 package com.galnolor.note.model
 
 /**
- * 滤镜预览
+ * A filter's preview in the filter list: its picture and whether it is the chosen one.
  */
 data class PDFFilterModel(
     var path: String,
