@@ -144,6 +144,8 @@ class DeviceA3510EqTest {
         until { custom.findViewById<RecyclerView>(R.id.rvCustomEQ)!!.adapter!!.itemCount == 3 } // the account's two + add
         custom.findViewById<RecyclerView>(R.id.rvCustomEQ)!!.tapAdd()
         confirm("Travel")
+        until { saved().any { it.name == "Travel" } }
+        custom.onBackPressed() // leaving uploads the stored list again (the add's own upload may read it before the insert lands)
         until { posts().any { it.contains("Travel") } }
     }
 
