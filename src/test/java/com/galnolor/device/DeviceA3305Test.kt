@@ -139,7 +139,7 @@ class DeviceA3305Test {
     @Test
     fun speakerAndMicrophoneTest() {
         val (speaker, settings) = settings { values["micLevel"] = 7 }
-        click(settings.window.decorView.v(ViewIds.clSN))
+        click(settings.window.decorView.v(ViewIds.clTesting))
         val screen = driver.current as DeviceA3305TestingActivity
         val root = screen.window.decorView
         fun label(id: Int) = root.v<TextView>(id).text.toString()

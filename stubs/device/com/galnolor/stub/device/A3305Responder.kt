@@ -12,7 +12,8 @@ import java.util.zip.ZipOutputStream
  * Part of the device stand-in (see DeviceStandIn): the A3305 speaker's protocol family, the one
  * the app's A3305Command and A3305DeviceManager speak. The A3305 command ids are not in the app's
  * sources (see README); this answers the same table the app uses: group 1 device information,
- * 2 functions, 6 settings, 7 OTA, 8 log transfer. Payloads start after the 9-byte header.
+ * 2 functions, 6 settings, 7 OTA (its upgrade: A3305Ota), 8 log transfer. Payloads start after the
+ * 9-byte header.
  *
  * State it keeps beyond the common fields: switches "promptTone", "indicator", "autoPowerOff",
  * "power" (false once powered off); values "recordVolume", "autoPowerOffIndex", "playbackMode",
@@ -65,9 +66,24 @@ object A3305Responder : Responder {
             8 to 0x81 -> logStart(this, request)
             8 to 0x83 -> logParts(this, le(request.payload, 0, 4))
             8 to 0x01 -> { switches["logSent"] = arg == 1; emptyList() }
+            // the RK part of its upgrade (A3305Ota)
+            7 to 0x81 -> A3305Ota.header(this, request)
+            7 to 0x82 -> A3305Ota.part(this, request)
+            7 to 0x83 -> A3305Ota.endOfBatch(this, request)
             else -> emptyList()
         }
     }
+
+    /** Its SPP service, and the serial port service its upgrade's Bluetooth part comes over (A3305Ota). */
+    override fun offers(device: StandInDevice, uuid: String) =
+        super.offers(device, uuid) || uuid.equals(A3305Ota.SERIAL_PORT, ignoreCase = true)
+
+    override fun receive(device: StandInDevice, uuid: String, pending: ByteArray, send: (ByteArray) -> Unit) =
+        if (uuid.equals(A3305Ota.SERIAL_PORT, ignoreCase = true)) A3305Ota.receive(device, pending, send)
+        else device.answerFrames(pending, send)
+
+    /** A zip of the RK part (the major version) and the Bluetooth part (the minor one): see A3305Ota. */
+    override fun firmwareFile(version: String): ByteArray = A3305Ota.build(version)
 
     /** Battery and charging, as the speaker reports them when they change. */
     override fun report(device: StandInDevice) = listOf(

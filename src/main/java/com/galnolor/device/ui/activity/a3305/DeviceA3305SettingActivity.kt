@@ -64,10 +64,10 @@ class DeviceA3305SettingActivity : BaseDeviceSPPActivity<DeviceA3305SettingActiv
         mViewBinding.clDeviceName.setOnClickListener {
             showRenameDialog()
         }
-        mViewBinding.clSN.setOnClickListener {
+        mViewBinding.clTesting.setOnClickListener {
             Router.navigate(this, "/device/DeviceA3305TestingActivity")
         }
-        mViewBinding.clTesting.setOnClickListener {
+        mViewBinding.clVersion.setOnClickListener {
             Router.navigate(this, "/device/DeviceA3305OTAActivity")
         }
         mViewBinding.clAutoPowerOff.setOnClickListener {

@@ -384,7 +384,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
     /**
      * OTA埋点上报
      */
-    private fun onStatistClickOtaEvent(
+    protected fun onStatistClickOtaEvent(
         funcName: String,
         vauleContent: String = "",
         sn: String = getDeviceInfo().serialNumber

@@ -14,7 +14,6 @@ import com.galnolor.device.base.ProductInfoA3305
 import com.galnolor.device.bluetooth.a3305.A3305Command
 import com.galnolor.device.bluetooth.a3305.A3305DeviceInfo
 import com.galnolor.device.bluetooth.a3305.DeviceEventCallbackAdapter
-import com.galnolor.device.bluetooth.a3305.DeviceMessageHandler
 import com.galnolor.device.firmware.FirmwarePartManager
 import com.galnolor.device.viewmodel.DeviceA3305ViewModel
 import com.galnolor.device.viewmodel.ota.DeviceOtaViewModel
@@ -43,65 +42,66 @@ class DeviceA3305OTAActivity : DeviceOTAGAIAActivity() {
     }
 
     override fun initDownloader() {
-        deviceViewModel.getDeviceManager().addCallback(deviceListener)
+        deviceViewModel.deviceManager.addEventCallback(deviceListener)
     }
 
     override fun getViewModel(): BaseViewModel = deviceViewModel
 
     override fun initView() {
-        setEnableLargeFileDialog(true)
+        isVoiceUpgrade = true
         super.initView()
-        binding.imgIcon.setImageResource(DrawableIds.img_homepage_3305)
+        mViewBinding.imgIcon.setImageResource(DrawableIds.img_homepage_3305)
     }
 
     override fun startInstall() {
         // Major version is the part before the first dot, so "3.12.0" gives 3. A non-numeric major
         // part throws here.
-        val version = upgradeInfo.getLastPackage().getVersion().split(".")[0].toInt()
-        setInstallPending(true)
-        // Mode 1 runs startOta only. Mode 2 goes straight to startUpgrade2. Mode 3 runs startOta
+        val version = updateModel.lastPackage.version.split(".")[0].toInt()
+        isInstallInProgress = true
+        // Mode 1 sends the RK part only. Mode 2 goes straight to startUpgrade2. Mode 3 sends the RK part
         // with true and continues to startUpgrade2 after the device reconnects (see onToggle).
-        when (upgradeMode) {
-            1 -> deviceViewModel.startOta(rkFilePath, false, version)
+        when (upgradeType) {
+            1 -> deviceViewModel.setOTAStart(mDownloadRKPath, false, version)
             2 -> {
                 startUpgrade2()
             }
             3 -> {
-                deviceViewModel.startOta(rkFilePath, true, version)
+                deviceViewModel.setOTAStart(mDownloadRKPath, true, version)
             }
         }
     }
 
     override fun releaseResources() {
-        deviceViewModel.getDeviceManager().removeCallback(deviceListener)
+        deviceViewModel.deviceManager.removeEventCallback(deviceListener)
     }
 
     override fun showChargeRequired() {
-        deviceViewModel.requestDeviceInfo()
+        deviceViewModel.deviceManager.requestDeviceInfo()
     }
 
     override fun startInstallProcess() {
-        deviceViewModel.refreshDeviceStatus()
+        // the charging query (sent by the manager's requestLogStatus)
+        deviceViewModel.deviceManager.requestLogStatus()
     }
 
     override fun getDeviceInfo(): DeviceInfo {
-        return deviceViewModel.getDeviceManager().readDeviceInfo()
+        return deviceViewModel.deviceManager.deviceInfo
     }
 
     private val deviceListener = object : DeviceEventCallbackAdapter() {
         override fun onCount(success: Boolean, count: Int) {
             // Counts are ignored until the firmware parts are loaded and an install is pending.
-            if (FirmwarePartManager.isInitialized() && isInstallPending()) {
+            if (FirmwarePartManager.isInitialized && isInstallInProgress) {
                 deviceViewModel.upgradeStatus.value = UpgradeStatus.INSTALLING
                 if (count >= currentPosition) {
                     currentPosition = count
-                    val packageCount = FirmwarePartManager.getInstance().getPartCount().toDouble()
-                    if (packageCount > 0 && totalFileLength > 0) {
-                        // Example: 5 of 10 parts sent, rkFileLength 40 and totalFileLength 100
+                    val packageCount = FirmwarePartManager.open().partCount.toDouble()
+                    if (packageCount > 0 && downloadSize > 0) {
+                        // Example: 5 of 10 parts sent, curRKFileSize 40 and downloadSize 100
                         // give 0.5 × 40 / 100 = 0.20. Progress is rounded down to two decimals.
                         val per: Double = currentPosition.toDouble() / packageCount
                         val progress =
-                            BigDecimal(rkFileLength * per / totalFileLength).setScale(
+                            BigDecimal(curRKFileSize * per / downloadSize).setScale(
                                 2,
                                 BigDecimal.ROUND_DOWN
                             ).toFloat()
@@ -113,34 +113,29 @@ class DeviceA3305OTAActivity : DeviceOTAGAIAActivity() {
                     }
                 }
                 // Called for every count, including one lower than currentPosition.
-                deviceViewModel.setOtaPackage(count)
+                deviceViewModel.setOTAPackage(count)
             }
         }
 
         override fun onError(errorCode: Int, op: String) {
-            // Only errors whose op equals the hex of A3305Command.bytes end the upgrade.
-            if (op == ByteUtils.toHexString(A3305Command.bytes)) {
-                onError()
+            // Only the stop command's timeout (op: the hex of its header) ends the upgrade.
+            if (op == ByteUtils.toHexString(A3305Command.stopCommand)) {
+                onInstallError()
             }
         }
 
         override fun onToggle(success: Boolean, connected: Boolean) {
             if (success) {
                 if (connected) {
-                    // After reconnecting, bytes 5 and 6 of A3305Command.bytes are sent as a
-                    // command.
-                    deviceViewModel.getDeviceManager()
-                        .getDeviceController<DeviceMessageHandler>().sendCommand(
-                        A3305Command.bytes[5],
-                        A3305Command.bytes[6]
-                    )
+                    // After reconnecting, the stop command is sent (and its reply watched).
+                    deviceViewModel.deviceManager.sendCommand(A3305Command.stopCommand)
                     // Mode 1 finishes here and shows SUCCESS 15000 ms after INSTALL_SUCCESS. Mode
                     // 3 moves on to its second stage.
-                    when (upgradeMode) {
+                    when (upgradeType) {
                         1 -> {
                             deviceViewModel.upgradeStatus.value = UpgradeStatus.INSTALL_SUCCESS
-                            handler.postDelayed({
-                                otaViewModel.upgradeStatus.value = UpgradeStatus.SUCCESS
+                            mHandler.postDelayed({
+                                mViewModel.upgradeStatus.value = UpgradeStatus.SUCCESS
                             }, 15000)
                         }
                         3 -> {
@@ -150,7 +145,7 @@ class DeviceA3305OTAActivity : DeviceOTAGAIAActivity() {
                 } else {
                     // A successful toggle that reports the device as not connected fails the
                     // upgrade.
-                    onError()
+                    onInstallError()
                 }
             }
         }
@@ -164,17 +159,17 @@ class DeviceA3305OTAActivity : DeviceOTAGAIAActivity() {
 
         override fun onDeviceUpdate(success: Boolean, deviceInfo: A3305DeviceInfo) {
             if (success) {
-                deviceViewModel.chargingLive.value = deviceInfo.isCharging()
+                deviceViewModel.charging.value = deviceInfo.isChanging
             }
         }
 
         override fun onDeviceStatus(success: Boolean, deviceInfo: A3305DeviceInfo) {
             if (success) {
-                deviceViewModel.batteryLive.value = deviceInfo.getBatteryLevel()
+                deviceViewModel.battery.value = deviceInfo.getBatteryLevel()
             }
         }
 
-        override fun onData(data: ByteArray) {
+        override fun onData(data: ByteArray?) {
             DeviceLogger.logError("receive = ${ByteUtils.toHexString(data)}\n")
         }
     }

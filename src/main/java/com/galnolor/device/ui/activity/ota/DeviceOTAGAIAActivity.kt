@@ -55,8 +55,8 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
                             // A drop during an upload ends the attempt at once and is not counted
                             // as a reconnect attempt.
                             if (upgrading) {
-                                showDisconnectDialog()
-                                resetInstallState()
+                                showDisConnectDialog()
+                                resetIsInStalling()
                                 return
                             }
                             // 2: a COMMIT confirmation is pending
@@ -68,11 +68,11 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
                         2 -> {
                             LogUtils.error("CONNECTION_STATE_HAS_CHANGED -> CONNECTED")
                             // After INSTALL_SUCCESS a reconnect must not restart the upload.
-                            if (getUpgradeStatus().level >= UpgradeStatus.INSTALL_SUCCESS.level) {
+                            if (upgradeStatus.level >= UpgradeStatus.INSTALL_SUCCESS.level) {
                                 LogUtils.error("transferComplete return")
                                 return
                             }
-                            val file = File(btFilePath)
+                            val file = File(mDownloadBTPath)
                             if (!file.exists()) {
                                 finish()
                                 return
@@ -97,7 +97,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
             super.handleMessage(msg)
             when (msg.what) {
                 2000 -> {
-                    if (getUpgradeStatus().level >= UpgradeStatus.INSTALL_SUCCESS.level) {
+                    if (upgradeStatus.level >= UpgradeStatus.INSTALL_SUCCESS.level) {
                         return
                     }
 
@@ -114,7 +114,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
                 // At most 3 restarts, 5 s apart, so with no progress the upgrade fails about 20 s
                 // after the first start.
                 2001 -> if (retryCount < 3) {
-                    gaiaService?.startUpgrade(File(btFilePath))
+                    gaiaService?.startUpgrade(File(mDownloadBTPath))
                     retryCount++
                     sendEmptyMessageDelayed(2001, 5000.toLong())
                 } else {
@@ -124,7 +124,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
                     // This clears every pending timeout, including the 90 s failure posted after
                     // TRANSFER_COMPLETE.
                     removeCallbacksAndMessages(null)
-                    otaViewModel.udpateStatus.setValue(UpgradeStatus.SUCCESS)
+                    mViewModel.upgradeStatus.setValue(UpgradeStatus.SUCCESS)
                 }
             }
         }
@@ -133,9 +133,9 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
     protected fun startUpgrade2() {
         // Flags from a previous attempt are reset here so stale state cannot end or block the new
         // attempt.
-        isDisconnect = true
-        otaViewModel.udpateStatus.postValue(UpgradeStatus.INSTALLING)
-        otaViewModel.startUpgrade()
+        isBtDisconnect = true
+        mViewModel.upgradeStatus.postValue(UpgradeStatus.INSTALLING)
+        ElapsedTime.enableTime(true)
         confirmationCode = 0
         upgradeDone = false
         upgrading = false
@@ -145,14 +145,14 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
     }
 
     override fun initView() {
-        setVersionCheckEnabled(true)
+        forcedCheckVersionInfo = true
         super.initView()
         bluetoothAddress = SpUtil.getMacAddress()
         bindGaiaService()
     }
 
-    override fun onPrepareData() {
-        otaViewModel.startDownloadFirmwareList(downloadZipPath)
+    override fun onDownloadFinished() {
+        mViewModel.unZipPackage(mDownloadZipPath)
     }
 
     private fun handleConfirmation(confirmationCode: Int) {
@@ -160,7 +160,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
             1 -> {
                 LogUtils.error("askForConfirmation  TRANSFER_COMPLETE - > $confirmationCode")
                 gaiaService?.sendConfirmation(confirmationCode, true)
-                otaViewModel.udpateStatus.setValue(UpgradeStatus.INSTALL_SUCCESS)
+                mViewModel.upgradeStatus.setValue(UpgradeStatus.INSTALL_SUCCESS)
 
                 // 2002 runs at 45 s and clears all timeoutHandler callbacks, including the 90 s
                 // failure below.
@@ -245,7 +245,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
                 reconnectAttempts = 0
                 upgrading = false
                 timeoutHandler.removeCallbacksAndMessages(null)
-                otaViewModel.udpateStatus.postValue(UpgradeStatus.SUCCESS)
+                mViewModel.upgradeStatus.postValue(UpgradeStatus.SUCCESS)
                 upgradeDone = true
                 ElapsedTime.enableTime(false)
                 val elapsedSeconds: Int = ElapsedTime.getTimeInSeconds(upgradeStartTime)
@@ -263,7 +263,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
                 LogUtils.error("UPGRADE_ERROR  error code === " + upgradeError.getErrorCode())
                 // Error code 35 restarts the upload from the same file instead of failing.
                 if (upgradeError.getErrorCode() == 35) {
-                    val file = File(btFilePath)
+                    val file = File(mDownloadBTPath)
                     gaiaService?.startUpgrade(file)
                 } else {
                     onUpgradeFailed()
@@ -276,11 +276,11 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
                 return
             }
             4 -> {
-                otaViewModel.udpateStatus.postValue(UpgradeStatus.INSTALLING)
+                mViewModel.upgradeStatus.postValue(UpgradeStatus.INSTALLING)
                 upgrading = true
                 val percentage = (obj as UploadProgress).getPercentage().toFloat()
                 val per =
-                    (btFileLength * percentage / 100.0 + rkFileLength) / totalFileLength
+                    (curBTFileSize * percentage / 100.0 + curRKFileSize) / downloadSize
                 // This truncates to two decimals, e.g. 0.678 becomes 0.67.
                 val scale = BigDecimal(per).setScale(2, RoundingMode.DOWN).toFloat()
                 newProgress = percentage
@@ -336,12 +336,12 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
         // Cancels every pending stall check, retry and success timer so none fires after the
         // failure.
         timeoutHandler.removeCallbacksAndMessages(null)
-        resetInstallState()
+        resetIsInStalling()
         gaiaService?.disconnectDevice()
         val address = SpUtil.getMacAddress()
-        // onUpgradeError is reported only when a MAC address is stored.
+        // The failure is reported only when a MAC address is stored.
         if (address.isNotEmpty()) {
-            otaViewModel.onUpgradeError(address)
+            onStatistClickOtaEvent("OTA_FAIL")
         }
     }
 
