@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galnolor.ankerwork.HomeNavigationActivity
 import com.galnolor.note.constant.NoteConstant
+import com.galnolor.device.DeviceSteps
 import com.galnolor.start.AppDriver
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
@@ -82,6 +83,8 @@ class HomeNoteTabTest {
         PDDocument().use { doc -> repeat(3) { doc.addPage(PDPage(PDRectangle.A5)) }; doc.save(pdf) }
 
         val home = openNoteTab()
+        // the PDF's pages are rendered off the main thread: wait for its row
+        DeviceSteps.runUntil(driver) { runCatching { row(home, "Manual") }.isSuccess }
         assertEquals(View.VISIBLE, home.v<View>(R.id.llLocalFile).visibility)
         assertEquals("x2", row(home, "Receipts").findViewById<TextView>(R.id.tvPicNum)!!.text)
         // the imported PDF became a finished album, page by page, and left the cache folder

@@ -12,6 +12,7 @@ import com.galnolor.common.widget.CommonTitleBar
 import com.galnolor.note.constant.NoteConstant
 import com.galnolor.note.ui.activity.NotePDFEditActivity
 import com.galnolor.note.ui.activity.NoteScannerActivity
+import com.galnolor.device.DeviceSteps
 import com.galnolor.start.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +79,7 @@ class NoteScannerTest {
         driver.run(3000)
         assertEquals("3", scanner.v<TextView>(R.id.tvPhotoSize).text.toString())
 
+        DeviceSteps.runUntil(driver) { NoteSteps.dao.findUnDoneAtlasId().singleOrNull()?.let { NoteSteps.pictures(it).size == 3 } == true } // stored off the main thread
         val atlasId = NoteSteps.dao.findUnDoneAtlasId().single()
         val pages = NoteSteps.pictures(atlasId)
         assertEquals(3, pages.size)
