@@ -60,15 +60,15 @@ internal object A3305Ota {
     }
 
     private fun part(tag: String, version: Int, size: Int): ByteArray {
-        val body = tag.toByteArray() + le(version, 2) + ByteArray(size) { (it * 13 + version).toByte() }
-        return body + le(crc(body).toInt(), 4)
+        val body = tag.toByteArray() + leBytes(version, 2) + ByteArray(size) { (it * 13 + version).toByte() }
+        return body + leBytes(crc(body).toInt(), 4)
     }
 
     /** The version in [part] when its tag is [tag] and its CRC32 matches; null otherwise. */
     private fun check(part: ByteArray, tag: String): Int? {
         if (part.size < 8 || String(part, 0, 2) != tag) return null
         val body = part.copyOf(part.size - 4)
-        return if (crc(body).toInt() == int(part, part.size - 4, 4)) int(part, 2, 2) else null
+        return if (crc(body).toInt() == leInt(part, part.size - 4, 4)) leInt(part, 2, 2) else null
     }
 
     // ---- the RK part, over the SPP link ----
@@ -76,7 +76,7 @@ internal object A3305Ota {
     fun header(d: StandInDevice, request: SppFrame): List<ByteArray> {
         val p = request.payload
         if (p.size < 16) return listOf(request.reply(ok = false))
-        val up = Rk(int(p, 2, 2), int(p, 4, 4), int(p, 8, 4), int(p, 12, 2))
+        val up = Rk(leInt(p, 2, 2), leInt(p, 4, 4), leInt(p, 8, 4), leInt(p, 12, 2))
         if (p[0].toInt() != 1 || up.partSize <= 0 || up.parts != (up.length + up.partSize - 1) / up.partSize) {
             return listOf(request.reply(ok = false))
         }
@@ -87,7 +87,7 @@ internal object A3305Ota {
     fun part(d: StandInDevice, request: SppFrame): List<ByteArray> {
         val up = rk[d] ?: return emptyList()
         val p = request.payload
-        if (p.size == 4 + up.partSize && int(p, 0, 4) == up.next) {
+        if (p.size == 4 + up.partSize && leInt(p, 0, 4) == up.next) {
             p.copyInto(up.image, up.next * up.partSize, 4)
             up.next++
         }
@@ -104,7 +104,7 @@ internal object A3305Ota {
         return listOf(request.reply(), SppFrame.build(7, 0x01, byteArrayOf(1)))
     }
 
-    private fun wanted(index: Int) = SppFrame.build(7, 0x81, le(index, 4))
+    private fun wanted(index: Int) = SppFrame.build(7, 0x81, leBytes(index, 4))
 
     // ---- the Bluetooth part, over GAIA ----
 
@@ -180,9 +180,4 @@ internal object A3305Ota {
     private fun crc(bytes: ByteArray) = CRC32().also { it.update(bytes) }.value
 
     private fun be(value: Int) = ByteArray(4) { (value shr (8 * (3 - it))).toByte() }
-
-    private fun le(value: Int, bytes: Int) = ByteArray(bytes) { (value shr (8 * it)).toByte() }
-
-    private fun int(bytes: ByteArray, from: Int, count: Int) =
-        (0 until minOf(count, 4)).sumOf { ((bytes.getOrNull(from + it)?.toInt() ?: 0) and 0xFF) shl (8 * it) }
 }

@@ -59,12 +59,12 @@ object A3305Responder : Responder {
             // file (a header, then the first batch), asks for each next batch from an index, and
             // says at the end whether the whole file arrived
             8 to 0x82 -> {
-                values["logBlockSize"] = le(request.payload, 1, 2)
-                values["logSegments"] = le(request.payload, 3, 2)
+                values["logBlockSize"] = leInt(request.payload, 1, 2)
+                values["logSegments"] = leInt(request.payload, 3, 2)
                 emptyList()
             }
             8 to 0x81 -> logStart(this, request)
-            8 to 0x83 -> logParts(this, le(request.payload, 0, 4))
+            8 to 0x83 -> logParts(this, leInt(request.payload, 0, 4))
             8 to 0x01 -> { switches["logSent"] = arg == 1; emptyList() }
             // the RK part of its upgrade (A3305Ota)
             7 to 0x81 -> A3305Ota.header(this, request)
@@ -112,7 +112,7 @@ object A3305Responder : Responder {
         val block = d.values["logBlockSize"]?.takeIf { it > 0 } ?: 100
         val segments = d.values["logSegments"]?.takeIf { it > 0 } ?: 1
         val parts = (file.size + block - 1) / block
-        return listOf(request.reply(int(block, 2) + int(file.size, 4) + int(parts, 4) + int(segments, 2))) + logParts(d, 0)
+        return listOf(request.reply(leBytes(block, 2) + leBytes(file.size, 4) + leBytes(parts, 4) + leBytes(segments, 2))) + logParts(d, 0)
     }
 
     /** One batch of parts from [index]: each its index (4 bytes) and its block of the file. */
@@ -122,14 +122,9 @@ object A3305Responder : Responder {
         val segments = d.values["logSegments"]?.takeIf { it > 0 } ?: 1
         val parts = (file.size + block - 1) / block
         return (index until minOf(index + segments, parts)).map { i ->
-            SppFrame.build(8, 0x83, int(i, 4) + file.copyOfRange(i * block, minOf(file.size, (i + 1) * block)))
+            SppFrame.build(8, 0x83, leBytes(i, 4) + file.copyOfRange(i * block, minOf(file.size, (i + 1) * block)))
         }
     }
-
-    private fun int(value: Int, bytes: Int) = ByteArray(bytes) { (value shr (8 * it)).toByte() }
-
-    private fun le(bytes: ByteArray, from: Int, count: Int) =
-        (0 until count).sumOf { ((bytes.getOrNull(from + it)?.toInt() ?: 0) and 0xFF) shl (8 * it) }
 
     /**
      * Charging, battery, mode, volume, record volume, mute, prompt tone, indicator light, auto
@@ -144,3 +139,10 @@ object A3305Responder : Responder {
             A3301Responder.text(d.serial, 16) + A3301Responder.text(d.name, 30)
     }
 }
+
+/** [value] as [count] bytes, least significant first (the A3305 family's byte order; A3305Ota too). */
+internal fun leBytes(value: Int, count: Int) = ByteArray(count) { (value shr (8 * it)).toByte() }
+
+/** [count] bytes of [bytes] from [from], least significant first (missing bytes read as 0). */
+internal fun leInt(bytes: ByteArray, from: Int, count: Int) =
+    (0 until count).sumOf { ((bytes.getOrNull(from + it)?.toInt() ?: 0) and 0xFF) shl (8 * it) }
