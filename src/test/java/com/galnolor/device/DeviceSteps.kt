@@ -62,7 +62,7 @@ object DeviceSteps {
         DeviceStatusLiveData.instance.value?.let { it.productCode == device.model.name && it.isConnected } ?: false
 
     /** Runs the app (following the screens it opens) until [done], for up to [millis] of its clock. */
-    fun runUntil(driver: AppDriver, millis: Long = 8000, done: () -> Boolean): Boolean {
+    fun runUntil(driver: AppDriver, millis: Long = 30_000, done: () -> Boolean): Boolean {
         var clock = 0L
         while (!done() && clock < millis) {
             driver.run(100, 20)

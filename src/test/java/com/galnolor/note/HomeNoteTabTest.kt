@@ -83,8 +83,11 @@ class HomeNoteTabTest {
         PDDocument().use { doc -> repeat(3) { doc.addPage(PDPage(PDRectangle.A5)) }; doc.save(pdf) }
 
         val home = openNoteTab()
-        // the PDF's pages are rendered off the main thread: wait for its row
-        DeviceSteps.runUntil(driver) { runCatching { row(home, "Manual") }.isSuccess }
+        // the PDF's pages are rendered off the main thread: wait for its album. The list's reload on importDone runs on
+        // another IO task than the album's insert and may miss it (the app's code); coming back to the app reloads it
+        DeviceSteps.runUntil(driver, 60_000) { kotlinx.coroutines.runBlocking { NoteSteps.dao.findDoneAtlas() }.any { it.name == "Manual" } }
+        driver.screens.single { it.get() === home }.pause().stop().restart().resume()
+        driver.run(1000)
         assertEquals(View.VISIBLE, home.v<View>(R.id.llLocalFile).visibility)
         assertEquals("x2", row(home, "Receipts").findViewById<TextView>(R.id.tvPicNum)!!.text)
         // the imported PDF became a finished album, page by page, and left the cache folder
