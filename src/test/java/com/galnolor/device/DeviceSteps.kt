@@ -71,6 +71,12 @@ object DeviceSteps {
         return done()
     }
 
+    /** Taps an OTA screen's upgrade button, then runs the app until [done], for up to [millis] of its clock. */
+    fun tapUpgrade(driver: AppDriver, screen: Activity, millis: Long, done: () -> Boolean) {
+        screen.findViewById<View>(R.id.upgradeProgress)!!.performClick()
+        runUntil(driver, millis, done)
+    }
+
     fun homeScreen(driver: AppDriver) = driver.screens.map { it.get() }.filterIsInstance<HomeNavigationActivity>().last()
 
     fun tab(driver: AppDriver): HomeDeviceNavigationFragment =

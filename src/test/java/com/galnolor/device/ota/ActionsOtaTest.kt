@@ -47,10 +47,8 @@ class ActionsOtaTest {
     private fun status(screen: DeviceA3301OTAActivity) =
         ViewModelProvider(screen)[DeviceA3301ViewModel::class.java].upgradeStatus.value
 
-    private fun tap(screen: DeviceA3301OTAActivity, until: UpgradeStatus) {
-        screen.findViewById<android.view.View>(R.id.upgradeProgress)!!.performClick()
-        DeviceSteps.runUntil(driver, 20_000) { status(screen) == until }
-    }
+    private fun tap(screen: DeviceA3301OTAActivity, until: UpgradeStatus) =
+        DeviceSteps.tapUpgrade(driver, screen, 20_000) { status(screen) == until }
 
     private fun text(screen: DeviceA3301OTAActivity, id: Int) = screen.findViewById<android.widget.TextView>(id)!!.text.toString()
 

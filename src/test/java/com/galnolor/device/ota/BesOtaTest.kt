@@ -3,7 +3,6 @@ package com.galnolor.device.ota
 import androidx.lifecycle.ViewModelProvider
 import com.galnolor.common.ota.UpgradeStatus
 import com.galnolor.device.DeviceSteps
-import com.galnolor.device.R
 import com.galnolor.device.ui.activity.ota.DeviceA3510OTAActivity
 import com.galnolor.device.viewmodel.DeviceA3510ViewModel
 import com.galnolor.start.AppDriver
@@ -41,10 +40,8 @@ class BesOtaTest {
     private fun status(screen: DeviceA3510OTAActivity) =
         ViewModelProvider(screen)[DeviceA3510ViewModel::class.java].upgradeStatus.value
 
-    private fun tap(screen: DeviceA3510OTAActivity, until: UpgradeStatus) {
-        screen.findViewById<android.view.View>(R.id.upgradeProgress)!!.performClick()
-        DeviceSteps.runUntil(driver, 20_000) { status(screen) == until }
-    }
+    private fun tap(screen: DeviceA3510OTAActivity, until: UpgradeStatus) =
+        DeviceSteps.tapUpgrade(driver, screen, 20_000) { status(screen) == until }
 
     @Test
     fun downloadsAndInstallsTheNewFirmware() {

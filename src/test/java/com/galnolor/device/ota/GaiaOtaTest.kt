@@ -3,7 +3,6 @@ package com.galnolor.device.ota
 import androidx.lifecycle.ViewModelProvider
 import com.galnolor.common.ota.UpgradeStatus
 import com.galnolor.device.DeviceSteps
-import com.galnolor.device.R
 import com.galnolor.device.constant.DeviceConstant
 import com.galnolor.device.ui.activity.ota.DeviceA3305OTAActivity
 import com.galnolor.device.viewmodel.DeviceA3305ViewModel
@@ -47,10 +46,8 @@ class GaiaOtaTest {
     private fun status(screen: DeviceA3305OTAActivity) =
         ViewModelProvider(screen)[DeviceA3305ViewModel::class.java].upgradeStatus.value
 
-    private fun tap(screen: DeviceA3305OTAActivity, until: UpgradeStatus) {
-        screen.findViewById<android.view.View>(R.id.upgradeProgress)!!.performClick()
-        DeviceSteps.runUntil(driver, 30_000) { status(screen) == until }
-    }
+    private fun tap(screen: DeviceA3305OTAActivity, until: UpgradeStatus) =
+        DeviceSteps.tapUpgrade(driver, screen, 30_000) { status(screen) == until }
 
     @Test
     fun installsTheRkPartThenTheBluetoothPart() {
@@ -67,8 +64,7 @@ class GaiaOtaTest {
         val screen = downloaded()
         val bt = File(DeviceConstant.devicePath, "A3305/bt.bin")
         bt.writeBytes(bt.readBytes().also { it[100] = (it[100] + 1).toByte() })
-        screen.findViewById<android.view.View>(R.id.upgradeProgress)!!.performClick()
-        DeviceSteps.runUntil(driver, 30_000) { ShadowToast.getTextOfLatestToast() != null }
+        DeviceSteps.tapUpgrade(driver, screen, 30_000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The update failed. Please try again.", ShadowToast.getTextOfLatestToast())
         assertEquals(UpgradeStatus.INSTALL_INITIAL, status(screen))
         assertEquals("2.2", speaker.firmware) // the RK part is in, the Bluetooth part was refused
