@@ -136,11 +136,11 @@ class UserPagesTest {
     }
 
     @Test
-    fun languageChoiceIsSavedAppliedAndSentWithLaterRequests() {
-        val settings = fromDrawer(UserViewIds.llUserSetting)
+    fun languageChoiceIsSavedAppliedAndSentWithLaterRequestsAndKeptByTheNextStart() {
+        val settings = fromDrawer(UserViewIds.llUserSetting, "lea") // the first session logs in
         click(settings, UserViewIds.llSettingLanguage)
-        val language = driver.run(1000) as UserLanguageActivity
-        val list = rows(language, UserViewIds.rvLanguageItem)
+        var language = driver.run(1000) as UserLanguageActivity
+        var list = rows(language, UserViewIds.rvLanguageItem)
         assertEquals(12, list.adapter!!.itemCount)
         fun selected(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(UserViewIds.ivLanguageSelected)!!.visibility
         assertEquals(View.VISIBLE, selected(1)) // English, the device's language
@@ -155,13 +155,21 @@ class UserPagesTest {
         val seen = server.requests().size
         press(settings, UserViewIds.settingPushSwitch)
         assertEquals("fr", server.requests().drop(seen).single { it.path == "/v1/user/user_setting/up" }.header("language"))
+        // the next start keeps French
+        driver.launch()
+        assertEquals("fr", driver.run(2500).resources.configuration.locale.language)
+        driver.navigate("/user/UserLanguageActivity")
+        language = driver.run(1000) as UserLanguageActivity
+        list = rows(language, UserViewIds.rvLanguageItem)
+        assertEquals(View.VISIBLE, selected(2))
     }
 
     @Test
     fun aboutShowsTheVersionOpensTermsAndOnTheSixthTapTheEnvironment() {
-        val about = fromDrawer(UserViewIds.llUserAbout)
+        val about = fromDrawer(UserViewIds.llUserAbout, "abe") // the first session logs in
         val version = app.packageManager.getPackageInfo(app.packageName, 0)
         assertEquals("Version ${version.versionName}", about.findViewById<TextView>(UserViewIds.tvAboutVersion)!!.text.toString())
+        ShadowToast.reset() // the login's
         repeat(5) { click(about, UserViewIds.ivAppIcon) }
         assertEquals(null, ShadowToast.getTextOfLatestToast())
         click(about, UserViewIds.ivAppIcon)

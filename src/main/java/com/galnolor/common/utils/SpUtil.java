@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.galnolor.common.AnkerWorkApplication;
 
 /**
- * SharedPreferences helper. Calls without a file name use the current file, "firmware_file" until
- * init/setFileName picks another one. The current device (product code and device id/MAC
+ * SharedPreferences helper. Calls without a file name use one file for the whole run, the one init names
+ * ("firmware_file"), so what a session stores is found by the next start. The current device (product code and device id/MAC
  * address) is kept here too, read and written through the application context.
  */
 public class SpUtil {
@@ -32,11 +32,12 @@ public class SpUtil {
 
     /** Makes [name] the file used by the calls that take no file name. */
     public static void init(String name, Context context) {
-        setFileName(name, context);
+        fileName = name;
     }
 
+    /** Opens the file [name] (whose own callers name it); the calls without a file name keep theirs. */
     public static void setFileName(String name, Context context) {
-        fileName = name;
+        sp(context, name);
     }
 
     /** Removes every entry of the file [name]. */
