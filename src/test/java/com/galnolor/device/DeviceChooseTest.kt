@@ -2,10 +2,11 @@ package com.galnolor.device
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.galnolor.ankerwork.HomeNavigationActivity
 import com.galnolor.common.utils.SpUtil
 import com.galnolor.device.ui.activity.DeviceChooseActivity
-import com.galnolor.device.ui.activity.DeviceConnectActivity
 import com.galnolor.start.AppDriver
+import com.galnolor.stub.device.DeviceStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Choosing a product: the empty tab's "Add device" opens the chooser, which lists the online
- * products the app knows, keeps that list for later, and opens the connect screen for a pick.
+ * products the app knows, keeps that list for later, and opens the connect screen for a pick, which
+ * connects it and lands on the device tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceChooseTest {
@@ -40,8 +42,11 @@ class DeviceChooseTest {
         val kept = SpUtil.getProductList("")
         assertTrue(kept.contains("A3510") && !kept.contains("Z9000"))
 
+        val headset = DeviceStandIn.putInRange("A3510")
         list.findViewHolderForAdapterPosition(names.indexOf("A3510 headset"))!!.itemView.performClick()
-        driver.run(500, 50)
-        assertEquals("A3510", (driver.current as DeviceConnectActivity).intent.getStringExtra("choose_produce_model_key"))
+        // the connect screen connects it and the user lands on the device tab, which shows it
+        assertTrue(DeviceSteps.runUntil(driver) { DeviceSteps.isShownConnected(headset) && driver.current is HomeNavigationActivity })
+        assertTrue(chooser.isFinishing)
+        assertEquals("A3510", DeviceSteps.saved().single().productCode)
     }
 }

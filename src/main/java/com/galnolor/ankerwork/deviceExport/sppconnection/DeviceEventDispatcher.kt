@@ -33,10 +33,11 @@ open class DeviceEventDispatcher<T : ExportCallback>(val callbacks: List<T>) :
     }
 
     /**
-     * A reply for this group and command arrived, so its timeout is cancelled.
+     * A reply for this group and command arrived, so its timeout is cancelled, on this handler's
+     * thread: a command that the main thread queued before watching it is watched by then.
      */
     fun notifyCommand(group: Byte, command: Byte) {
-        removeMessages(commandCode(group, command))
+        post { removeMessages(commandCode(group, command)) }
     }
 
     /**

@@ -56,12 +56,14 @@ abstract class DeviceManager<C : ExportCallback, D : DeviceEventDispatcher<C>> :
 
     /**
      * command is either a bare 7-byte command header, which is framed and queued here, or a frame
-     * already queued by one of the link's encode functions. Either way its reply is watched.
+     * already queued by one of the link's encode functions. Either way its reply is watched, a bare
+     * header's before it is queued (an encoded frame's reply is cleared on the main thread, after
+     * this call, see DeviceEventDispatcher.notifyCommand).
      */
     fun sendCommand(command: ByteArray) {
+        messageHandler.watchCommand(command)
         if (command.size == DeviceEventDispatcher.COMMAND_HEADER_SIZE) {
             sppLink.encodeCommand(command)
         }
-        messageHandler.watchCommand(command)
     }
 }

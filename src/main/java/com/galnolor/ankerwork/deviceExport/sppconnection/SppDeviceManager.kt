@@ -41,19 +41,19 @@ abstract class SppDeviceManager<C : ExportCallback, D : DeviceEventDispatcher<C>
     fun containsListener(callback: C): Boolean = eventCallbacks.contains(callback)
 
     /**
-     * Frames a bare 7-byte command header (no data), queues it on the link and watches its reply.
+     * Watches the reply to a bare 7-byte command header (no data), then frames it and queues it on the link.
      */
     fun sendCommand(command: ByteArray) {
-        link.encodeCommand(command)
         dispatcher.watchCommand(command)
+        link.encodeCommand(command)
     }
 
     /**
-     * Queues a frame already built by the link (see FramedSppLink.buildPacket) and watches the
-     * reply to the command in its first 7 bytes.
+     * Watches the reply to the command in the first 7 bytes of a frame already built by the link
+     * (see FramedSppLink.buildPacket), then queues the frame.
      */
     fun sendPacket(packet: ByteArray) {
-        link.queue(packet)
         dispatcher.watchCommand(packet)
+        link.queue(packet)
     }
 }

@@ -1,5 +1,7 @@
 package com.galnolor.device.ui.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galnolor.common.base.BaseVMActivity
@@ -57,7 +59,7 @@ class DeviceChooseActivity: BaseVMActivity<DeviceChooseDeviceActivityBinding>() 
             chooseDeviceAdapter.setOnItemClickListener  { adapter, view, position ->
                 onClickStatist("APP", "APP_DEVICE_SELECT", displayedProducts[position].product_code)
                 val args = Bundle().apply { putString("choose_produce_model_key", displayedProducts[position].product_code) }
-                Router.navigation(this@DeviceChooseActivity, "/device/DeviceConnectActivity", args)
+                Router.navigateForResult(this@DeviceChooseActivity, this@DeviceChooseActivity, "/device/DeviceConnectActivity", args, REQUEST_CONNECT)
             }
 
             showLoadingDialog()
@@ -104,5 +106,15 @@ class DeviceChooseActivity: BaseVMActivity<DeviceChooseDeviceActivityBinding>() 
                        dismissLoading()
                 })
         }
+    }
+
+    /** A device connected from the chooser: back to the device tab, which shows it. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CONNECT && resultCode == Activity.RESULT_OK) finish()
+    }
+
+    companion object {
+        private const val REQUEST_CONNECT = 3003
     }
 }

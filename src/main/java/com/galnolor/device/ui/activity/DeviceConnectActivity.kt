@@ -41,7 +41,8 @@ import org.greenrobot.eventbus.ThreadMode
  * Connects a device of the product chosen (extra choose_produce_model_key): searches the devices
  * connected to the phone over A2DP for one that matches the product (DeviceFinder), lets the user
  * pick when several match (DeviceManyActivity), opens the product's SPP link, saves the device as
- * the product's connected device and returns to the device tab, which shows it.
+ * the product's connected device and returns to the device tab, which shows it (a chooser that
+ * asked for the result closes too).
  */
 @EventBusEnabled
 @Route(path = "/device/DeviceConnectActivity")
@@ -150,6 +151,7 @@ class DeviceConnectActivity : BaseVMActivity<DeviceConnectDeviceActivityBinding>
         )
         SPUtil.setCurrentDeviceId(found.macAddress)
         DeviceSaver.saveCurrentProduct(this, found.productCode)
+        setResult(Activity.RESULT_OK)
         finish()
     }
 
