@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Keeps the app's live activities in start order (registered by AnkerWorkApplication), so code
- * without an activity at hand can reach the top one, finish them all, or send a result to every
+ * without an activity at hand can reach the top one, close the device screens, or send a result to every
  * activity that implements [ResultCallback].
  */
 object ActivityTracker : Application.ActivityLifecycleCallbacks {
@@ -25,15 +25,6 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
         for (activity in activities) {
             if (activity is ResultCallback) {
                 activity.onResult(type, data)
-            }
-        }
-    }
-
-    /** Finishes every tracked activity. */
-    fun finishAll() {
-        for (activity in activities) {
-            if (!activity.isFinishing) {
-                activity.finish()
             }
         }
     }
@@ -61,7 +52,6 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     /** The result type handleLoginResult sends. */
     const val LOGIN_RESULT = 508
 
-    /** Drops activities that are finishing or destroyed. */
     /** The device went away: every open device screen closes, back to the screen below them. */
     fun handleDeviceDisconnected() {
         for (activity in activities) {
@@ -71,6 +61,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /** Drops activities that are finishing or destroyed. */
     fun cleanUp() {
         activities.removeAll { it.isFinishing || it.isDestroyed }
     }

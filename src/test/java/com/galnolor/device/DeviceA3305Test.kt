@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.galnolor.device.bluetooth.a3305.A3305Command
+import com.galnolor.device.bluetooth.a3305.DeviceEventCallback
 import com.galnolor.device.log.LogPartManager
 import com.galnolor.stub.device.SppFrame
 import org.robolectric.shadows.ShadowDialog
@@ -70,6 +71,8 @@ class DeviceA3305Test {
     fun homeShowsTheSpeakerAndSendsItsControls() {
         val speaker = DeviceSteps.connected(driver, "A3305") { battery = 3; volume = 5; mode = 1 }
         val view = panel().requireView()
+        assertEquals(listOf("Device mode", "Standard", "Noise cancelling", "Broadcast"),
+            listOf(ViewIds.tvA3305DeviceMode, ViewIds.tvA3305MeetingMode, ViewIds.tvA3305VipMode, ViewIds.tvA3305LiveStreaming).map { view.v<TextView>(it).text.toString() })
         DeviceSteps.runUntil(driver) { view.v<SeekBar>(ViewIds.sbVolume).progress == 5 }
         assertEquals(5, view.v<SeekBar>(ViewIds.sbVolume).progress)
         assertTrue(view.v<View>(ViewIds.imgVip).isSelected)
@@ -82,7 +85,9 @@ class DeviceA3305Test {
         assertTrue(view.v<View>(ViewIds.imgLive).isSelected && view.v<View>(ViewIds.imgMute).isSelected)
 
         click(view.findViewById(ViewIds.tvModeQuestion))
-        assertTrue(DeviceSteps.find(panel().childFragmentManager, A3305QuestionBottomFragment::class.java)!!.isAdded)
+        val sheet = DeviceSteps.find(panel().childFragmentManager, A3305QuestionBottomFragment::class.java)!!
+        assertTrue(sheet.isAdded)
+        assertTrue(driver.texts(sheet.requireView()).containsAll(listOf(R.string.device_3305_help_standard, R.string.device_3305_help_noise_cancel, R.string.device_3305_help_broadcast).map { app.getString(it) }))
     }
 
     /** The dialog's button that reads [label], clicked. */
@@ -98,6 +103,8 @@ class DeviceA3305Test {
         val (speaker, screen) = settings { serial = "A3305SN00000042" }
         val root = screen.window.decorView
         assertEquals(listOf("A3305SN00000042", "1.2", "10"), listOf(ViewIds.tvDeviceSN, ViewIds.tvFirmwareVersion, ViewIds.tvAutoPowerOff).map { root.v<TextView>(it).text.toString() })
+        fun nameRow() = root.v<TextView>(ViewIds.tvDeviceName).text.toString().trimEnd('\u0000')
+        assertEquals("A3305", nameRow())
 
         fun rename(to: String) {
             click(root.v(ViewIds.clDeviceName))
@@ -107,6 +114,7 @@ class DeviceA3305Test {
         }
         rename("  Desk Speaker ")
         assertEquals("Desk Speaker", speaker.name)
+        assertEquals("Desk Speaker", nameRow())
         assertEquals("Desk Speaker", String(speaker.received.last { it.group == 6 && it.id == 0x85 }.payload))
         rename("")
         assertEquals("Desk Speaker", speaker.name)
@@ -134,6 +142,12 @@ class DeviceA3305Test {
         screen.onBackPressed()
         driver.run(300, 50)
         assertEquals("60", settings.window.decorView.v<TextView>(ViewIds.tvAutoPowerOff).text.toString())
+        // the speaker drops: "Got it" goes back to the device tab
+        speaker.outOfRange()
+        DeviceSteps.runUntil(driver) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        answerDialog(R.string.common_got_it)
+        driver.run(500, 50)
+        assertTrue(settings.isFinishing && driver.current is com.galnolor.ankerwork.HomeNavigationActivity)
     }
 
     @Test
@@ -177,6 +191,21 @@ class DeviceA3305Test {
         assertEquals("1.2", upload.params["firmware_version"])
         assertEquals(true, speaker.switches["logSent"])
         assertTrue(speaker.received.count { it.group == 8 && it.id == 0x83 } >= (log.size + 99) / 100 - 1)
+    }
+
+    @Test
+    fun aReplyReadBeforeItsCommandIsWatchedReportsNoError() {
+        val speaker = DeviceSteps.connected(driver, "A3305") { mode = 1 }
+        val manager = com.galnolor.device.bluetooth.a3305.A3305DeviceManager.instance
+        val errors = DeviceSteps.errors(DeviceEventCallback::class.java, manager::addEventCallback)
+        // the screens' form (setMode): the link's encode queues the frame, then sendCommand watches its
+        // reply; here the speaker's reply is read before sendCommand runs
+        val frame = manager.sppLink.encodeByteCommand(A3305Command.deviceModeCommand, 2)
+        while (speaker.mode != 2) Thread.sleep(20)
+        Thread.sleep(1000)
+        manager.sendCommand(frame)
+        driver.run(7000)
+        assertEquals(listOf<Int>(), errors)
     }
 
     @Test

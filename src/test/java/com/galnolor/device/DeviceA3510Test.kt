@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.galnolor.common.livedata.DeviceStatusLiveData
+import com.galnolor.device.bluetooth.a3510.A3510DeviceManager
+import com.galnolor.device.bluetooth.a3510.A3510EventCallback
 import com.galnolor.device.ui.activity.a3510.DeviceA3510GuideActivity
 import com.galnolor.device.ui.activity.a3510.DeviceA3510InfoActivity
 import com.galnolor.device.ui.activity.a3510.DeviceA3510SettingActivity
@@ -87,9 +89,12 @@ class DeviceA3510Test {
         assertEquals(d.serial, s.text(R.id.tvDeviceSN))
         assertEquals(d.address, s.text(R.id.tvDeviceMac))
 
+        val errors = DeviceSteps.errors(A3510EventCallback::class.java, A3510DeviceManager.getInstance("A3510")::addCallback)
         s.tap(R.id.switchBusyIndicatorLight)
         s.tap(R.id.promptSwitch)
         until { d.switches["busyLight"] == true && d.switches["warnTone"] == false }
+        driver.run(6000, 50) // answered: no reply timeout follows
+        assertEquals(listOf<Int>(), errors)
         s.tap(R.id.image_busy_help)
         assertTrue(ShadowDialog.getLatestDialog() is IntroduceDialog && ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()

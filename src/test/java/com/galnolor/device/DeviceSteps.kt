@@ -77,6 +77,23 @@ object DeviceSteps {
         runUntil(driver, millis, done)
     }
 
+    /**
+     * After an upgrade installed: the device restarts (its links drop, it comes back in range) and
+     * the app connects it again and asks for its info; then back from the upgrade [screen] to the
+     * tab and its settings, whose firmware row is returned.
+     */
+    fun firmwareShownAfterRestart(driver: AppDriver, device: StandInDevice, screen: Activity): String {
+        runUntil(driver) { !device.connected }
+        val asked = device.received.count { it.group == 1 && it.id == 1 }
+        runUntil(driver, 60_000) { isShownConnected(device) && device.received.count { it.group == 1 && it.id == 1 } > asked }
+        driver.run(500, 50)
+        screen.onBackPressed()
+        driver.run(500, 50)
+        homeScreen(driver).findViewById<View>(R.id.imgRight2)!!.performClick()
+        driver.run(800, 50)
+        return driver.current.findViewById<android.widget.TextView>(R.id.tvFirmwareVersion)!!.text.toString()
+    }
+
     fun homeScreen(driver: AppDriver) = driver.screens.map { it.get() }.filterIsInstance<HomeNavigationActivity>().last()
 
     fun tab(driver: AppDriver): HomeDeviceNavigationFragment =
@@ -93,4 +110,13 @@ object DeviceSteps {
     }
 
     fun Activity.shown(id: Int) = findViewById<View>(id)?.visibility == View.VISIBLE
+
+    /** The codes of the errors that a device manager reports to a callback of [type], which [add] registers. */
+    fun <T> errors(type: Class<T>, add: (T) -> Unit): List<Int> {
+        val errors = java.util.concurrent.CopyOnWriteArrayList<Int>()
+        add(type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, m, a ->
+            when (m.name) { "onError" -> errors.add(a[0] as Int); "equals" -> self === a[0]; "hashCode" -> 0; else -> null }
+        }))
+        return errors
+    }
 }

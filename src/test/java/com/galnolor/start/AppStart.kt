@@ -20,8 +20,10 @@ import org.robolectric.Shadows.shadowOf
  * stand-in in range first. -Dstart.firmware=26.60 makes the stand-in server hold that firmware for each
  * device's model (A3301:26.60[:forced] for one product, forced or not); -Dstart.popup=A3301:app_invite (or
  * amazon_invite, img) offers that pop-up. -Dstart.grant=CAMERA,READ_EXTERNAL_STORAGE,... grants those runtime
- * permissions first, as a user would. -Dstart.tap=upgradeProgress,... then taps those views (by id name) on the
- * top screen, one after the other. Not part of the test suite (surefire excludes it unless named with -Dtest=AppStart).
+ * permissions first, as a user would. -Dstart.tap=upgradeProgress,... then taps those views (by id name, or the
+ * view showing that text, e.g. a list row or a dialog's button) on the top screen, one after the other; @outOfRange
+ * there puts the devices out of range, @launch starts the app again (its launcher activity, as a next start does)
+ * and a path opens that path. Not part of the test suite (surefire excludes it unless named with -Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -54,9 +56,7 @@ class AppStart {
         }
         driver.print(driver.launch())
         driver.run()
-        val paths = System.getProperty("start.path")
-        if (paths.isNullOrBlank()) return
-        for (path in paths.split(',')) {
+        fun open(path: String) {
             driver.log("OPEN $path")
             val extras = Bundle()
             path.substringAfter('?', "").split('&').filter { '=' in it }
@@ -64,13 +64,30 @@ class AppStart {
             ARouter.getInstance().build(path.substringBefore('?')).with(extras).navigation(driver.current)
             driver.run()
         }
+        System.getProperty("start.path")?.split(',')?.filter { it.isNotBlank() }?.forEach { open(it.trim()) }
         System.getProperty("start.tap")?.split(',')?.filter { it.isNotBlank() }?.forEach { name ->
+            if (name.trim().startsWith("/")) return@forEach open(name.trim())
+            if (name.trim() == "@launch") return@forEach driver.print(driver.launch()).also { driver.run() }
             val screen = driver.current
-            val view = screen.findViewById<android.view.View>(screen.resources.getIdentifier(name.trim(), "id", screen.packageName))
-            driver.log("TAP $name" + if (view == null) " (not on the screen)" else "")
+            if (name.trim() == "@outOfRange") {
+                driver.log("DEVICES LEAVE")
+                devices.forEach { it.outOfRange() }
+            }
+            // an id name, else a text shown by the open dialog or the screen: its nearest parent that
+            // takes clicks (a list row) is tapped
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            val view = if (name.trim() == "@outOfRange") null
+                else screen.findViewById<android.view.View>(screen.resources.getIdentifier(name.trim(), "id", screen.packageName))
+                ?: (dialog?.let { findText(it, name.trim()) } ?: findText(screen.window.decorView, name.trim()))?.let { v ->
+                    generateSequence(v) { it.parent as? android.view.View }.firstOrNull { it.hasOnClickListeners() } ?: v }
+            if (name.trim() != "@outOfRange") driver.log("TAP $name" + if (view == null) " (not on the screen)" else "")
             view?.performClick()
             driver.run(20_000)
             driver.print(driver.current)
         }
     }
+
+    private fun findText(v: android.view.View, text: String): android.view.View? =
+        if (v is android.widget.TextView && v.text.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
 }

@@ -24,7 +24,7 @@ import java.util.zip.ZipOutputStream
  * once the app registered for event 18 (0x4001). It confirms SYNC and START, asks for the file
  * 1024 bytes at a time from START_DATA on, and when the last part is in checks the file against
  * SYNC's CRC32 and its own: it then waits for the app's confirmation 1 to install it (the minor
- * version) and reports COMPLETE_IND, or reports ERROR_IND 0x0030.
+ * version), reports COMPLETE_IND and restarts (StandInDevice.restart), or reports ERROR_IND 0x0030.
  */
 internal object A3305Ota {
     const val SERIAL_PORT = "00001101-0000-1000-8000-00805F9B34FB"
@@ -162,6 +162,7 @@ internal object A3305Ota {
                 val minor = check(up.file.toByteArray(), "BT")!!
                 d.firmware = "${d.firmware.substringBefore('.')}.$minor"
                 bt.remove(d)
+                d.restart()
                 listOf(msg(0x86))
             } else { bt.remove(d); emptyList() }
             0x06 -> { bt.remove(d); emptyList() }

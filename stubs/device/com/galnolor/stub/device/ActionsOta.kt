@@ -12,7 +12,7 @@ import java.util.zip.CRC32
  * (09 03: offset, length and a bitmap of the blocks it still needs), keeps each block whose CRC32
  * matches (09 0B), asks again for what is missing, and when all is in checks the package against
  * the signature of the handshake and reports the result (09 06). The app's 09 06 ack installs it:
- * the device then reports the package's version.
+ * the device then restarts (StandInDevice.restart) and reports the package's version.
  *
  * Its packages: bytes 0x08..0x0B the total length (LE), 0x0C..0x0F the version as 4 digits
  * ("2660" for 26.60), 0x38..0x47 the signature (MD5 of everything after the header), the body
@@ -81,6 +81,7 @@ internal object ActionsOta {
                 if (up != null && up.verified) {
                     val v = String(up.image, 0x0C, 4)
                     device.firmware = v.substring(0, 2) + "." + v.substring(2)
+                    device.restart()
                 }
                 emptyList()
             }

@@ -14,7 +14,7 @@ import java.util.zip.CRC32
  * (85: 8B) and each segment's CRC32 (82: 83 01 when the chunks since the last one match, else
  * 83 00 and it drops them, so the app sends the segment again). The first end marker (88) checks
  * the whole image against the file info (84 01 or 84 00), the second installs it (93 01): the
- * headset then reports the image's version.
+ * headset then restarts (StandInDevice.restart) and reports the image's version.
  *
  * Its packages: the image (a multiple of 256 bytes, the version's 5 characters first), then 4
  * config bytes.
@@ -74,6 +74,7 @@ internal object BesOta {
                 if (it.verified) {
                     upgrades.remove(device)
                     device.firmware = String(it.image.toByteArray(), 0, 5)
+                    device.restart()
                     return byteArrayOf(0x93.toByte(), 1)
                 }
                 val image = it.image.toByteArray()

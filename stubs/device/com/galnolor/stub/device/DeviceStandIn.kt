@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
 import android.bluetooth.BluetoothSocket
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.os.ParcelUuid
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
@@ -50,6 +52,9 @@ import java.util.UUID
  *     d.outOfRange()  d.backInRange()                            // A2DP link lost / back; the adapter's
  *                                                                // ACTION_CONNECTION_STATE_CHANGED when it
  *                                                                // was the last / is the first device
+ *     d.restart()                                                // 21 s on, out of range, back 5 s later
+ *                                                                // (as after installing an upgrade, which
+ *                                                                // calls it)
  *     DeviceStandIn.bluetoothOff()  DeviceStandIn.bluetoothOn()  // ACTION_STATE_CHANGED
  *
  * Devices belong to the running test: the next test's Application starts with none, and
@@ -345,6 +350,20 @@ class StandInDevice internal constructor(val model: StandInModel, name: String, 
         val first = DeviceStandIn.a2dpConnected().isEmpty()
         DeviceStandIn.a2dpShadow().addDevice(bluetoothDevice(), BluetoothProfile.STATE_CONNECTED)
         if (first) broadcastConnection(BluetoothAdapter.STATE_CONNECTED, BluetoothAdapter.STATE_DISCONNECTED)
+    }
+
+    /**
+     * The device restarts, as it does once it installed an upgrade: it applies the new firmware for
+     * 21 s after the reply that ends the install (the app's upgrade screens wait 15 to 20 s before
+     * they call the upgrade done), then its links drop (it leaves range), and it comes back in range
+     * 5 s later and answers with its new state. Timed on the app's main looper, by the app's clock.
+     */
+    fun restart() {
+        val main = Handler(Looper.getMainLooper())
+        main.postDelayed({
+            if (this in DeviceStandIn.devices) outOfRange()
+            main.postDelayed({ if (this in DeviceStandIn.devices) backInRange() }, 5_000)
+        }, 21_000)
     }
 
     override fun toString() = "${model.name} '$name' $address"

@@ -61,6 +61,7 @@ class ActionsOtaTest {
         assertTrue(File(DeviceConstant.devicePath, "A3301.ota").readBytes().contentEquals(file))
         tap(screen, UpgradeStatus.INSTALL_SUCCESS)
         assertEquals("26.60", speaker.firmware)
+        assertEquals("26.60", DeviceSteps.firmwareShownAfterRestart(driver, speaker, screen))
     }
 
     @Test

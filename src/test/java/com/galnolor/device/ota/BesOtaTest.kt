@@ -49,6 +49,7 @@ class BesOtaTest {
         val screen = upgrade(headset)
         assertEquals(UpgradeStatus.INSTALL_SUCCESS, status(screen))
         assertEquals("26.60", headset.firmware)
+        assertEquals("26.60", DeviceSteps.firmwareShownAfterRestart(driver, headset, screen))
     }
 
     @Test

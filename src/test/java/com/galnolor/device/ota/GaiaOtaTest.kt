@@ -57,6 +57,7 @@ class GaiaOtaTest {
         assertEquals("2.3", speaker.firmware)
         DeviceSteps.runUntil(driver, 60_000) { status(screen) == UpgradeStatus.SUCCESS }
         assertEquals(UpgradeStatus.SUCCESS, status(screen))
+        assertEquals("2.3", DeviceSteps.firmwareShownAfterRestart(driver, speaker, screen))
     }
 
     @Test

@@ -48,26 +48,32 @@ abstract class BaseDeviceController<C : ExportCallback, H : DeviceEventDispatche
     fun removeEventCallback(callback: C) = removeCallback(callback)
 
     /**
-     * Frames a bare 7-byte command header (no data), queues it and watches its reply.
+     * Watches the reply to a bare 7-byte command header (a query, answered under its own id), then
+     * frames it and queues it.
      */
     fun sendBytes(command: ByteArray) {
-        link.encodeCommand(command)
         eventHandler().watchCommand(command)
+        link.encodeCommand(command)
     }
 
     /**
-     * Frames the command header with data, queues it and watches its reply.
+     * Watches the reply to a setting (answered under its id + 0x10), then frames the command header
+     * with data and queues it.
      */
     fun sendWithData(command: ByteArray, data: ByteArray) {
+        eventHandler().watchCommand(replyOf(command))
         link.encodeBytesCommand(command, data)
-        eventHandler().watchCommand(command)
     }
 
     /**
-     * Frames the command header with one flag byte, queues it and watches its reply.
+     * Watches the reply to a setting (answered under its id + 0x10), then frames the command header
+     * with one flag byte and queues it.
      */
     fun sendWithFlag(command: ByteArray, flag: Byte) {
+        eventHandler().watchCommand(replyOf(command))
         link.encodeByteCommand(command, flag)
-        eventHandler().watchCommand(command)
     }
+
+    /** The header of a setting's reply: the command's id (byte 6) + 0x10. */
+    private fun replyOf(command: ByteArray) = command.copyOf().also { it[6] = (it[6] + 0x10).toByte() }
 }

@@ -106,15 +106,15 @@ abstract class BaseDeviceSPPActivity<VB : ViewBinding> : BaseVMActivity<VB>(), S
      */
     private fun showDisConnectDialog() {
         val dialog = CommonDialog(context)
-        // The dialog cannot be dismissed by cancelling. Its only button closes every tracked
-        // activity.
+        // The dialog cannot be dismissed by cancelling. Its only button closes every device
+        // screen, back to the device tab.
         dialog.allowCancel(false)
         dialog.setTitleText(resources.getString(R.string.device_disconnected))
         dialog.setSingleButtonMode(true)
         dialog.setSingleText(resources.getString(R.string.common_got_it))
         dialog.setSingleClickListener {
             it.dismiss()
-            ActivityTracker.finishAll()
+            ActivityTracker.handleDeviceDisconnected()
         }
         dialog.show()
     }

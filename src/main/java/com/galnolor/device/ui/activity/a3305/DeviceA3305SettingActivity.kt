@@ -3,6 +3,7 @@ package com.galnolor.device.ui.activity.a3305
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galnolor.ankerwork.deviceExport.util.parseVersion
@@ -150,6 +151,8 @@ class DeviceA3305SettingActivity : BaseDeviceSPPActivity<DeviceA3305SettingActiv
         mViewModel.autoPowerText.observe(this, Observer {
             mViewBinding.tvAutoPowerOff.text = it
         })
+        mViewModel.infoText.observe(this, Observer { mViewBinding.clDeviceName.findViewById<TextView>(R.id.tvDeviceName)?.text = it })
+        mViewModel.infoText.value = deviceInfo.deviceName
         mViewModel.updateAutoPowerText(this, true, deviceInfo.isChanging(),
                                        deviceInfo.autoPowerOffIndex)
         mViewBinding.btPowerOff.setOnClickListener {
