@@ -54,7 +54,8 @@ class DeviceA3510Test {
         val d = DeviceSteps.connected(driver, "A3510") { values["ancMode"] = 0x21; values["eqIndex"] = 5 }
         val panel = DeviceSteps.find(DeviceSteps.tab(driver).childFragmentManager, DeviceA3510Fragment::class.java)!!
         val v = panel.requireView()
-        assertTrue(v.findViewById<View>(ViewIds.ivModeTransparencyBg)!!.isSelected && v.findViewById<View>(ViewIds.ivRightBg)!!.isSelected)
+        // the mode comes in after the headset's info: wait for the panel to show it
+        until { v.findViewById<View>(ViewIds.ivModeTransparencyBg)!!.isSelected && v.findViewById<View>(ViewIds.ivRightBg)!!.isSelected }
         assertEquals("Rock", v.text(ViewIds.tvEqualizerSign))
 
         v.tap(ViewIds.ivModeNoiseBg) // noise cancelling, on the side the headset last had for it

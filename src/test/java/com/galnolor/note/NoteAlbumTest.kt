@@ -134,6 +134,7 @@ class NoteAlbumTest {
         val picture = BitmapFactory.decodeFile(saved)
         assertEquals(600, picture.width)
         assertEquals(heights, picture.height)
+        assertTrue(NoteSteps.isLight(saved, y = 0.9f))
 
         collage.v<View>(R.id.tvShare).performClick()
         driver.run(500)

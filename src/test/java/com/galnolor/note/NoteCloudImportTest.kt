@@ -79,6 +79,8 @@ class NoteCloudImportTest {
         assertTrue(File(model.coverPath).length() > 0)
         // back on the note tab, the copied PDF became an album of its pages
         NoteSteps.waitFor(driver) { runBlocking { NoteSteps.dao.findDoneAtlas() }.any { it.name == "Lease" } }
-        assertEquals(2, runBlocking { NoteSteps.dao.findDoneAtlas() }.single { it.name == "Lease" }.pictureNum)
+        val lease = runBlocking { NoteSteps.dao.findDoneAtlas() }.single { it.name == "Lease" }
+        assertEquals(2, lease.pictureNum)
+        assertTrue(NoteSteps.isLight(NoteSteps.pictures(lease.id).first().curPath))
     }
 }

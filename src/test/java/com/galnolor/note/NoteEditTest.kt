@@ -126,6 +126,7 @@ class NoteEditTest {
         val before = BitmapFactory.decodeFile(cropped.originPath)
         val after = BitmapFactory.decodeFile(cropped.curPath)
         assertTrue(after.width < before.width && after.height < before.height)
+        assertTrue(NoteSteps.isLight(cropped.curPath))
         assertEquals("", page(album, 1).cropData)
 
         // the corners come back for this page only
@@ -176,6 +177,7 @@ class NoteEditTest {
         val after = BitmapFactory.decodeFile(turned.curPath)
         assertEquals(before.width, after.height)
         assertEquals(before.height, after.width)
+        assertTrue(NoteSteps.isLight(turned.curPath))
     }
 
     @Test

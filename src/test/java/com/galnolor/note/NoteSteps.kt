@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.View
 import com.galnolor.ankerwork.HomeNavigationActivity
 import com.galnolor.common.db.AnkerWorkDatabase
@@ -71,6 +72,10 @@ object NoteSteps {
     }
 
     fun pictures(id: Long) = runBlocking { dao.findPicturesByAid(id) }
+
+    /** The saved picture is a light page at ([x], [y], fractions of its size), not the black of lost pixels. */
+    fun isLight(path: String, x: Float = 0.5f, y: Float = 0.5f) = BitmapFactory.decodeFile(path)
+        .let { it.getPixel((it.width * x).toInt(), (it.height * y).toInt()) and 0xFF > 0x80 }
 
     fun openNoteTab(driver: AppDriver): HomeNavigationActivity {
         driver.launch()

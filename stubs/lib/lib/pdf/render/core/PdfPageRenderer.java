@@ -6,6 +6,8 @@
 package lib.pdf.render.core;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.rendering.ImageType;
@@ -22,10 +24,15 @@ public class PdfPageRenderer {
 
     /**
      * Renders page {@code pageIndex} (0-based) at {@code scale} (1.0 = 72 dpi, one pixel per PDF
-     * point) into a bitmap of the given config.
+     * point) into a bitmap of the given config, on white as a page is (PdfBox leaves an ARGB
+     * page's background transparent).
      */
     public Bitmap renderPage(int pageIndex, float scale, Bitmap.Config config) throws IOException {
-        return renderer.renderImage(pageIndex, scale, toImageType(config));
+        Bitmap drawn = renderer.renderImage(pageIndex, scale, toImageType(config));
+        Bitmap page = Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), drawn.getConfig());
+        page.eraseColor(Color.WHITE);
+        new Canvas(page).drawBitmap(drawn, 0, 0, null);
+        return page;
     }
 
     private static ImageType toImageType(Bitmap.Config config) {
