@@ -5,6 +5,7 @@ import android.graphics.Point
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -178,6 +179,51 @@ class NoteEditTest {
         assertEquals(before.width, after.height)
         assertEquals(before.height, after.width)
         assertTrue(NoteSteps.isLight(turned.curPath))
+    }
+
+    @Test
+    fun filterForAllPagesKeepsEachPagesOwnPicture() {
+        val album = NoteSteps.seedAlbum("Doc", 3)
+        val edit = openEdit(album)
+        val filter = tap<NotePDFFilterActivity>(edit.v(R.id.tvFilter), 3000)
+        filter.v<RecyclerView>(R.id.filterRecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        filter.v<Switch>(R.id.switchFilter).isChecked = true
+        tap<NotePDFEditActivity>(filter.v(R.id.imgConfirm), 3000)
+        assertEquals(listOf(2, 2, 2), NoteSteps.pictures(album.id).map { it.filterType })
+        // the first page, turned, is drawn from its own filtered picture (600×900), not another page's
+        val rotate = tap<NotePDFRotateActivity>(edit.v(R.id.tvRotate))
+        rotate.v<View>(R.id.imgRotateRight).performClick()
+        tap<NotePDFEditActivity>(rotate.v(R.id.imgConfirm), 3000)
+        val turned = BitmapFactory.decodeFile(page(album, 0).curPath)
+        assertEquals(listOf(900, 600), listOf(turned.width, turned.height))
+    }
+
+    @Test
+    fun aPageFilteredBeforeTheFirstSaveIsCroppedAgainFromItsPicture() {
+        NoteSteps.grant()
+        val scan = NoteSteps.seedAlbum("", 1, done = false)
+        driver.launch()
+        driver.run(1000)
+        driver.navigate("/note/NoteScannerActivity")
+        driver.run(1000)
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dranetor.lib_ui.R.id.bt_right)!!.performClick()
+        driver.run(500)
+        var edit = tap<NotePDFEditActivity>((driver.current as NoteScannerActivity).v(R.id.rlPhotoList))
+        val filter = tap<NotePDFFilterActivity>(edit.v(R.id.tvFilter), 3000)
+        filter.v<RecyclerView>(R.id.filterRecyclerView).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        tap<NotePDFEditActivity>(filter.v(R.id.imgConfirm), 3000)
+        edit.v<CommonTitleBar>(R.id.titleBar).imgRight.performClick()
+        val album = tap<NoteAtlasActivity>(ShadowDialog.getLatestDialog().findViewById(R.id.tvSave)!!, 3000)
+
+        // the saved album's page, cropped again as a whole: its filtered picture is made again
+        album.v<RecyclerView>(R.id.rvPic).getChildAt(0).performClick()
+        driver.run(1000)
+        edit = driver.current as NotePDFEditActivity
+        val filtered = page(scan, 0).curPath
+        val crop = tap<NotePDFCropActivity>(edit.v(R.id.tvCrop))
+        tap<NotePDFEditActivity>(crop.v(R.id.imgConfirm), 3000)
+        val cropped = page(scan, 0).curPath
+        assertTrue(cropped != filtered && BitmapFactory.decodeFile(cropped).let { it.width > 500 && it.height > 800 }) // most of the 600×900 page
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.galnolor.note.picture
 
 import android.content.Context
-import com.galnolor.common.constant.DateConstant
 import com.galnolor.common.ext.digest
 import com.galnolor.common.utils.FileUtil
 import com.galnolor.common.utils.LogUtils
@@ -39,7 +38,7 @@ object FilterImageCache {
             return originPath
         }
         val checkPath = getCachedPath(originPath, filterId)
-        if (checkPath != null) {
+        if (checkPath != null && File(checkPath).exists()) {
             LogUtils.debugTagged("haha", "cache path === $checkPath")
             return checkPath
         }
@@ -50,12 +49,11 @@ object FilterImageCache {
         if (dir.exists().not()) {
             FileUtil.createDirectory(dir)
         }
-        // The file name is a digest of the current time, so each uncached call writes a new file
-        // under the filesId folder.
-        val newPath = NoteConstant.picturePath + "/" + filesId.toString() + "/" +
-                DateConstant.yyyyMMDDHHmmss.format(System.currentTimeMillis()).digest() + ".jpg"
-        LogUtils.debugTagged("haha", "new path === $newPath")
         val key = generatePathCacheKey(originPath, filterId) // 生成存储的键
+        // The file name is the cache key, so each page and filter get their own file under the
+        // filesId folder.
+        val newPath = NoteConstant.picturePath + "/" + filesId.toString() + "/" + key + ".jpg"
+        LogUtils.debugTagged("haha", "new path === $newPath")
         // The path is cached before the bitmap is saved. The cache lives only in memory for this
         // process.
         pathCache[key] = newPath // 存储到HashMap
