@@ -8,10 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.galnolor.common.db.model.AtlasModel
+import com.galnolor.common.widget.CommonTitleBar
 import com.galnolor.note.adapter.NotePictureAdapter
 import com.galnolor.note.constant.NoteConstant
 import com.galnolor.note.ui.activity.NoteAtlasActivity
 import com.galnolor.note.ui.activity.NoteCollageActivity
+import com.galnolor.note.ui.activity.NotePDFEditActivity
 import com.galnolor.note.ui.activity.NotePDFViewActivity
 import com.galnolor.note.ui.activity.NoteScannerActivity
 import com.galnolor.start.AppDriver
@@ -119,6 +121,27 @@ class NoteAlbumTest {
         }
         val share = driver.actions.single { it.action == Intent.ACTION_SEND }
         assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("/Invoice.pdf"))
+    }
+
+    @Test
+    fun aPdfSharedAfterAnEditHasTheEditedPages() {
+        val album = NoteSteps.seedAlbum("Invoice", 2)
+        val screen = openAlbum(album)
+        open<NotePDFViewActivity>(screen, R.id.tvPDF).v<View>(R.id.tvShare).performClick()
+        NoteSteps.waitFor(driver) { driver.actions.isNotEmpty() }
+        driver.current.finish()
+        driver.run(500)
+        // the first page deleted on the edit screen, and saved
+        screen.v<RecyclerView>(R.id.rvPic).getChildAt(0).performClick()
+        driver.run(1000)
+        val edit = driver.current as NotePDFEditActivity
+        edit.v<View>(R.id.tvDelete).performClick()
+        edit.v<CommonTitleBar>(R.id.titleBar).imgRight.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSave)!!.performClick()
+        NoteSteps.waitFor(driver) { driver.current is NoteAtlasActivity && driver.current !== screen }
+        open<NotePDFViewActivity>(driver.current as NoteAtlasActivity, R.id.tvPDF).v<View>(R.id.tvShare).performClick()
+        NoteSteps.waitFor(driver) { driver.actions.size == 2 }
+        PDDocument.load(File(NoteConstant.sharePdfPath, "Invoice.pdf")).use { assertEquals(1, it.numberOfPages) }
     }
 
     @Test

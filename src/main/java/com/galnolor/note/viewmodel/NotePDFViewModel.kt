@@ -408,6 +408,8 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                     repository.insertAtlas(atlas)
                 }
 
+                // The album's pages changed: its shared PDF is built again from them on the next share.
+                FileUtil.deleteFile(File(NoteConstant.sharePdfPath + "/" + getAtlas(if (addOriId != 0L) addOriId else aId).name + ".pdf"))
                 // Runs only after the chosen branch has saved its atlas as done.
                 clearUnDone()
             } catch (e: Throwable) {
