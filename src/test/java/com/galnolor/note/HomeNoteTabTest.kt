@@ -30,6 +30,7 @@ import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class HomeNoteTabTest {
@@ -80,7 +81,12 @@ class HomeNoteTabTest {
         NoteSteps.grant()
         val album = NoteSteps.seedAlbum("Receipts", 2)
         val pdf = File(NoteConstant.pdfPath, "Manual.pdf").apply { parentFile!!.mkdirs() }
-        PDDocument().use { doc -> repeat(3) { doc.addPage(PDPage(PDRectangle.A5)) }; doc.save(pdf) }
+        PDDocument().use { doc ->
+            repeat(3) { doc.addPage(PDPage(PDRectangle.A5)) }
+            // dated 5 * 2^31 ms (about four months) before the album
+            doc.documentInformation.modificationDate = Calendar.getInstance().apply { timeInMillis = album.updateTime - (5L shl 31) }
+            doc.save(pdf)
+        }
 
         val home = openNoteTab()
         // the PDF's pages are rendered off the main thread: wait for its album. The list's reload on importDone runs on
@@ -95,6 +101,8 @@ class HomeNoteTabTest {
         val imported = kotlinx.coroutines.runBlocking { NoteSteps.dao.findDoneAtlas() }.first { it.name == "Manual" }
         assertEquals(3, NoteSteps.pictures(imported.id).map { it.curPath }.filter { File(it).length() > 0 }.distinct().size)
         assertFalse(pdf.exists())
+        // newest first: the PDF dated long ago sits below today's album
+        assertEquals(listOf("Receipts", "Manual"), (0 until rows(home).childCount).map { rows(home).getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() })
 
         menu(home, "Receipts", R.id.tvShare)
         val share = driver.actions.single { it.action == Intent.ACTION_SEND }

@@ -17,7 +17,6 @@ data class AtlasModel(@PrimaryKey var id:Long = 0L,
      * Sorts by updateTime, newest first: a larger updateTime comes before a smaller one.
      */
     override fun compareTo(other: AtlasModel): Int {
-        val result = other.updateTime - this.updateTime
-        return result.toInt()
+        return other.updateTime.compareTo(this.updateTime)
     }
 }
