@@ -8,10 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.galnolor.common.db.model.AtlasModel
+import com.galnolor.common.widget.CommonTitleBar
 import com.galnolor.note.adapter.NotePictureAdapter
 import com.galnolor.note.constant.NoteConstant
 import com.galnolor.note.ui.activity.NoteAtlasActivity
 import com.galnolor.note.ui.activity.NoteCollageActivity
+import com.galnolor.note.ui.activity.NotePDFEditActivity
 import com.galnolor.note.ui.activity.NotePDFViewActivity
 import com.galnolor.note.ui.activity.NoteScannerActivity
 import com.galnolor.start.AppDriver
@@ -122,6 +124,27 @@ class NoteAlbumTest {
     }
 
     @Test
+    fun aPdfSharedAfterAnEditHasTheEditedPages() {
+        val album = NoteSteps.seedAlbum("Invoice", 2)
+        val screen = openAlbum(album)
+        open<NotePDFViewActivity>(screen, R.id.tvPDF).v<View>(R.id.tvShare).performClick()
+        NoteSteps.waitFor(driver) { driver.actions.isNotEmpty() }
+        driver.current.finish()
+        driver.run(500)
+        // the first page deleted on the edit screen, and saved
+        screen.v<RecyclerView>(R.id.rvPic).getChildAt(0).performClick()
+        driver.run(1000)
+        val edit = driver.current as NotePDFEditActivity
+        edit.v<View>(R.id.tvDelete).performClick()
+        edit.v<CommonTitleBar>(R.id.titleBar).imgRight.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSave)!!.performClick()
+        NoteSteps.waitFor(driver) { driver.current is NoteAtlasActivity && driver.current !== screen }
+        open<NotePDFViewActivity>(driver.current as NoteAtlasActivity, R.id.tvPDF).v<View>(R.id.tvShare).performClick()
+        NoteSteps.waitFor(driver) { driver.actions.size == 2 }
+        PDDocument.load(File(NoteConstant.sharePdfPath, "Invoice.pdf")).use { assertEquals(1, it.numberOfPages) }
+    }
+
+    @Test
     fun collageStacksThePagesIntoOneGalleryPictureAndSharesIt() {
         val album = NoteSteps.seedAlbum("Notes", 2)
         val heights = NoteSteps.pictures(album.id).sumOf { BitmapFactory.decodeFile(it.curPath).height }
@@ -134,6 +157,7 @@ class NoteAlbumTest {
         val picture = BitmapFactory.decodeFile(saved)
         assertEquals(600, picture.width)
         assertEquals(heights, picture.height)
+        assertTrue(NoteSteps.isLight(saved, y = 0.9f))
 
         collage.v<View>(R.id.tvShare).performClick()
         driver.run(500)
