@@ -152,8 +152,9 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
     }
 
 
+    /** Saves the atlas; its pages may have changed (deleted or moved), so its shared PDF is built again on the next share. */
     fun updateAtlas(model: AtlasModel) {
-        launchOnIO { repository.updateAtlas(model) }
+        launchOnIO { repository.updateAtlas(model); FileUtil.deleteFile(File(NoteConstant.sharePdfPath + "/" + model.name + ".pdf")) }
     }
 
     fun insertPicture(model: PictureModel): Long {
@@ -168,7 +169,8 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
         launchOnIO { repository.insertPictures(models) }
     }
 
-    fun clearUnDone() {
+    /** Clears the unfinished atlases and their pictures, then runs [then] (e.g. a new atlas's insert). */
+    fun clearUnDone(then: () -> Unit = {}) {
         launchOnIO {
             findUndoneIds().forEach {
                 deleteAtlasById(it)
@@ -178,6 +180,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                 FileUtil.deleteRecursively(File(NoteConstant.picturePath + "/" + it.toString()))
                 FileUtil.deleteRecursively(File(NoteConstant.photoPath))
             }
+            then()
         }
     }
 

@@ -123,7 +123,6 @@ class NoteScannerActivity : BaseNoteVMActivity<NoteMainScannerActivityBinding>()
     private fun createNewAtlas() {
         // Unfinished pictures and atlases are cleared before a new atlas is inserted, so only one
         // in-progress atlas is kept.
-        getNotePdfViewModel().clearUnDone()
         val currentDate = DateUtils.createTimestampId()
         // 创建存储图片路径
         val picPath = NoteConstant.picturePath + "/" + currentDate
@@ -133,8 +132,9 @@ class NoteScannerActivity : BaseNoteVMActivity<NoteMainScannerActivityBinding>()
         if (!isAddMode) {
             aid = 0
         }
-        atlasModel = AtlasModel(currentDate, aid)
-        getNotePdfViewModel().insertAtlas(atlasModel!!)
+        val atlas = AtlasModel(currentDate, aid)
+        atlasModel = atlas
+        getNotePdfViewModel().clearUnDone { getNotePdfViewModel().insertAtlas(atlas) }
     }
 
     /**
