@@ -81,7 +81,11 @@ class AppStart {
                 ?: (dialog?.let { findText(it, name.trim()) } ?: findText(screen.window.decorView, name.trim()))?.let { v ->
                     generateSequence(v) { it.parent as? android.view.View }.firstOrNull { it.hasOnClickListeners() } ?: v }
             if (name.trim() != "@outOfRange") driver.log("TAP $name" + if (view == null) " (not on the screen)" else "")
-            view?.performClick()
+            // a view that takes touches rather than clicks (a draggable button) gets a finger's tap
+            if (view != null && !view.hasOnClickListeners()) {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
+            } else view?.performClick()
             driver.run(20_000)
             driver.print(driver.current)
         }
