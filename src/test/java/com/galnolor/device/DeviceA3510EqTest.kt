@@ -46,7 +46,7 @@ class DeviceA3510EqTest {
     @After
     fun tearDown() = AppDriver.reset()
 
-    private fun until(done: () -> Boolean) = assertTrue(DeviceSteps.runUntil(driver, 5000, done))
+    private fun until(done: () -> Boolean) = assertTrue(DeviceSteps.runUntil(driver, done = done))
     private fun saved() = runBlocking { dao.selectAll("A3510") }
     private fun panel() = DeviceSteps.find(DeviceSteps.tab(driver).childFragmentManager, DeviceA3510Fragment::class.java)!!.requireView()
     private fun bands(d: StandInDevice) = (0 until 8).map { d.values["eqBand$it"] }

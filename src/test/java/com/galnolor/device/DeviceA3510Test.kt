@@ -41,7 +41,7 @@ class DeviceA3510Test {
     private fun View.tap(id: Int) = findViewById<View>(id)!!.performClick()
     private fun View.checked(id: Int) = findViewById<CompoundButton>(id)!!.isChecked
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
-    private fun until(done: () -> Boolean) = assertTrue(DeviceSteps.runUntil(driver, 4000, done))
+    private fun until(done: () -> Boolean) = assertTrue(DeviceSteps.runUntil(driver, done = done))
 
     /** A connected headset of [model], then its settings through the tab's settings button. */
     private fun settings(model: String = "A3510", setup: StandInDevice.() -> Unit = {}): Pair<StandInDevice, View> {
