@@ -92,10 +92,7 @@ class DeviceA3305Test {
 
     /** The dialog's button that reads [label], clicked. */
     private fun answerDialog(label: Int) {
-        val dialog = ShadowDialog.getLatestDialog()!!
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == app.getString(label)) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        click(find(dialog.window!!.decorView))
+        click(driver.findText(ShadowDialog.getLatestDialog()!!.window!!.decorView, app.getString(label)))
     }
 
     @Test

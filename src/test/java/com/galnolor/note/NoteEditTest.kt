@@ -66,17 +66,22 @@ class NoteEditTest {
 
     private fun page(album: AtlasModel, index: Int) = NoteSteps.pictures(album.id)[index]
 
-    @Test
-    fun scannedPagesGetAPhotoAndAreSavedWithTheSettingsAsAnAlbum() {
+    /** The scanner offers to go on with the unfinished scan: yes, then its pages on the edit screen. */
+    private fun continueScan(): NotePDFEditActivity {
         NoteSteps.grant()
-        val scan = NoteSteps.seedAlbum("", 2, done = false)
         driver.launch()
         driver.run(1000)
         driver.navigate("/note/NoteScannerActivity")
         driver.run(1000)
         ShadowDialog.getLatestDialog().findViewById<View>(com.dranetor.lib_ui.R.id.bt_right)!!.performClick()
         driver.run(500)
-        var edit = tap<NotePDFEditActivity>((driver.current as NoteScannerActivity).v(R.id.rlPhotoList))
+        return tap((driver.current as NoteScannerActivity).v(R.id.rlPhotoList))
+    }
+
+    @Test
+    fun scannedPagesGetAPhotoAndAreSavedWithTheSettingsAsAnAlbum() {
+        val scan = NoteSteps.seedAlbum("", 2, done = false)
+        var edit = continueScan()
         assertEquals("1/2", edit.v<TextView>(R.id.tvPage).text.toString())
 
         // add a photo: the strip's "+" → take a photo in the scanner
@@ -200,15 +205,8 @@ class NoteEditTest {
 
     @Test
     fun aPageFilteredBeforeTheFirstSaveIsCroppedAgainFromItsPicture() {
-        NoteSteps.grant()
         val scan = NoteSteps.seedAlbum("", 1, done = false)
-        driver.launch()
-        driver.run(1000)
-        driver.navigate("/note/NoteScannerActivity")
-        driver.run(1000)
-        ShadowDialog.getLatestDialog().findViewById<View>(com.dranetor.lib_ui.R.id.bt_right)!!.performClick()
-        driver.run(500)
-        var edit = tap<NotePDFEditActivity>((driver.current as NoteScannerActivity).v(R.id.rlPhotoList))
+        var edit = continueScan()
         val filter = tap<NotePDFFilterActivity>(edit.v(R.id.tvFilter), 3000)
         filter.v<RecyclerView>(R.id.filterRecyclerView).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         tap<NotePDFEditActivity>(filter.v(R.id.imgConfirm), 3000)

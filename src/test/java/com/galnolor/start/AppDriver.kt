@@ -269,6 +269,11 @@ class AppDriver {
         texts(activity.window.decorView).forEach { log("  | $it") }
     }
 
+    /** The first TextView under [view] that shows [text], if any. */
+    fun findText(view: View, text: String): View? =
+        if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+
     fun texts(view: View): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {

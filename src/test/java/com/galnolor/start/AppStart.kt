@@ -65,33 +65,33 @@ class AppStart {
             driver.run()
         }
         System.getProperty("start.path")?.split(',')?.filter { it.isNotBlank() }?.forEach { open(it.trim()) }
-        System.getProperty("start.tap")?.split(',')?.filter { it.isNotBlank() }?.forEach { name ->
-            if (name.trim().startsWith("/")) return@forEach open(name.trim())
-            if (name.trim() == "@launch") return@forEach driver.print(driver.launch()).also { driver.run() }
-            val screen = driver.current
-            if (name.trim() == "@outOfRange") {
+        System.getProperty("start.tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { step ->
+            if (step.startsWith("/")) return@forEach open(step)
+            if (step == "@launch") return@forEach driver.print(driver.launch()).also { driver.run() }
+            if (step == "@outOfRange") {
                 driver.log("DEVICES LEAVE")
                 devices.forEach { it.outOfRange() }
-            }
-            // an id name, else a text shown by the open dialog or the screen: its nearest parent that
-            // takes clicks (a list row) is tapped
-            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-            val view = if (name.trim() == "@outOfRange") null
-                else screen.findViewById<android.view.View>(screen.resources.getIdentifier(name.trim(), "id", screen.packageName))
-                ?: (dialog?.let { findText(it, name.trim()) } ?: findText(screen.window.decorView, name.trim()))?.let { v ->
-                    generateSequence(v) { it.parent as? android.view.View }.firstOrNull { it.hasOnClickListeners() } ?: v }
-            if (name.trim() != "@outOfRange") driver.log("TAP $name" + if (view == null) " (not on the screen)" else "")
-            // a view that takes touches rather than clicks (a draggable button) gets a finger's tap
-            if (view != null && !view.hasOnClickListeners()) {
-                view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-                view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
-            } else view?.performClick()
+            } else tap(driver, step)
             driver.run(20_000)
             driver.print(driver.current)
         }
     }
 
-    private fun findText(v: android.view.View, text: String): android.view.View? =
-        if (v is android.widget.TextView && v.text.toString() == text) v
-        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+    /**
+     * Taps the view with the id [name], else the text [name] shown by the open dialog or the screen (its nearest
+     * parent that takes clicks, such as a list row); a view that takes touches rather than clicks (a draggable
+     * button) gets a finger's tap.
+     */
+    private fun tap(driver: AppDriver, name: String) {
+        val screen = driver.current
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        val view = screen.findViewById<android.view.View>(screen.resources.getIdentifier(name, "id", screen.packageName))
+            ?: (dialog?.let { driver.findText(it, name) } ?: driver.findText(screen.window.decorView, name))?.let { v ->
+                generateSequence(v) { it.parent as? android.view.View }.firstOrNull { it.hasOnClickListeners() } ?: v }
+        driver.log("TAP $name" + if (view == null) " (not on the screen)" else "")
+        if (view != null && !view.hasOnClickListeners()) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
+        } else view?.performClick()
+    }
 }

@@ -152,10 +152,13 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
     }
 
 
-    /** Saves the atlas; its pages may have changed (deleted or moved), so its shared PDF is built again on the next share. */
+    /** Saves the atlas; its pages may have changed (deleted or moved). */
     fun updateAtlas(model: AtlasModel) {
-        launchOnIO { repository.updateAtlas(model); FileUtil.deleteFile(File(NoteConstant.sharePdfPath + "/" + model.name + ".pdf")) }
+        launchOnIO { repository.updateAtlas(model); dropSharedPdf(model.name) }
     }
+
+    /** The album's pages changed: its shared PDF is built again from them on the next share. */
+    private fun dropSharedPdf(name: String) = FileUtil.deleteFile(File(NoteConstant.sharePdfPath + "/" + name + ".pdf"))
 
     fun insertPicture(model: PictureModel): Long {
         return repository.insertPicture(model)
@@ -411,8 +414,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                     repository.insertAtlas(atlas)
                 }
 
-                // The album's pages changed: its shared PDF is built again from them on the next share.
-                FileUtil.deleteFile(File(NoteConstant.sharePdfPath + "/" + getAtlas(if (addOriId != 0L) addOriId else aId).name + ".pdf"))
+                dropSharedPdf(getAtlas(if (addOriId != 0L) addOriId else aId).name)
                 // Runs only after the chosen branch has saved its atlas as done.
                 clearUnDone()
             } catch (e: Throwable) {
