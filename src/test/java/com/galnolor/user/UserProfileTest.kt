@@ -14,6 +14,7 @@ import com.galnolor.account.AccountSteps.type
 import com.galnolor.account.AccountSteps.waitFor
 import com.galnolor.account.ui.activity.AccountForgotPsdActivity
 import com.galnolor.account.ui.activity.AccountLoginActivity
+import com.galnolor.ankerwork.HomeNavigationActivity
 import com.galnolor.common.ui.fragment.ConfirmDialogFragment
 import com.galnolor.common.utils.AccountUtils
 import com.galnolor.start.AppDriver
@@ -123,7 +124,7 @@ class UserProfileTest {
     }
 
     @Test
-    fun logOutEndsTheSessionClearsTheAccountAndOpensLogin() {
+    fun logOutEndsTheSessionClearsTheAccountAndTheNextLoginReturnsToTheSameHome() {
         val profile = openProfile()
         click(profile, UserViewIds.btProfileLogout)
         driver.run(1000)
@@ -131,7 +132,15 @@ class UserProfileTest {
         assertEquals("", AccountUtils.getToken(app))
         assertEquals("", AccountUtils.getEmail(app))
         assertTrue(profile.isFinishing)
-        assertTrue(driver.current is AccountLoginActivity)
+        val login = driver.current as AccountLoginActivity
+        type(login, AccountIdRes.etLoginEmail, email)
+        type(login, AccountIdRes.etLoginPassword, PASSWORD)
+        click(login, AccountIdRes.btLogin)
+        driver.run()
+        val homes = driver.screens.map { it.get() }.filterIsInstance<HomeNavigationActivity>()
+        assertEquals(listOf(home), homes)
+        assertTrue(driver.current === home)
+        assertEquals("Pat", home.findViewById<TextView>(UserViewIds.tvUserNickName)!!.text.toString())
     }
 
     @Test

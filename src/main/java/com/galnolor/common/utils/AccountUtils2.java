@@ -17,7 +17,7 @@ public class AccountUtils2 extends BaseUtils {
 
 
     public static boolean isAccountSkipped(Context context){
-        return context.getSharedPreferences("account_file_name", Context.MODE_PRIVATE).getBoolean("key_account_has_skiped",false);
+        return SpUtil.getBoolean(context, "key_account_has_skiped",false);
     }
     public static void hideSoftInput(View view) {
         if (view != null && view.getContext() != null) {
@@ -115,7 +115,7 @@ public class AccountUtils2 extends BaseUtils {
 }
 
     public static  void markAccountSkipped(Context context){
-        context.getSharedPreferences("account_file_name", Context.MODE_PRIVATE).edit().putBoolean("key_account_has_skiped",true).commit();
+        SpUtil.putBoolean(context,"key_account_has_skiped",true);
     }
 
     public static void showPassword(EditText editText){
