@@ -36,14 +36,11 @@ class AccountLoginTest {
 
     private fun openLogin() = driver.open<AccountLoginActivity>(Intent(app, AccountLoginActivity::class.java))
 
-    /** Types both fields and presses log in; returns once the server has answered. */
+    /** Types both fields and presses log in; returns once the screen has the server's answer. */
     private fun logIn(login: AccountLoginActivity, email: String, password: String) {
-        val before = server.requests().size
         type(login, AccountIdRes.etLoginEmail, email)
         type(login, AccountIdRes.etLoginPassword, password)
-        click(login, AccountIdRes.btLogin)
-        waitFor { server.requests().drop(before).any { it.path == "/v1/user/login" } }
-        waitFor(600) { false }
+        AccountSteps.submit(login, AccountIdRes.btLogin)
     }
 
     @Test

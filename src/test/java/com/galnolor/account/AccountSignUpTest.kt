@@ -34,15 +34,12 @@ class AccountSignUpTest {
     @After
     fun tearDown() = AppDriver.reset()
 
-    private fun fillAndSubmit(signUp: Activity, email: String) {
-        val before = server.requests().size
+    private fun fillAndSubmit(signUp: AccountSignUpActivity, email: String) {
         type(signUp, AccountIdRes.etSignUpEmail, email)
         type(signUp, AccountIdRes.etSignUpPassword, PASSWORD)
         type(signUp, AccountIdRes.etSignUpCheckPassword, PASSWORD)
         signUp.findViewById<CheckBox>(AccountIdRes.tvSignUpTermsPolicy)!!.isChecked = true
-        click(signUp, AccountIdRes.btSignUp)
-        waitFor { server.requests().drop(before).any { it.path == "/v1/user/register" } }
-        waitFor(600) { false }
+        AccountSteps.submit(signUp, AccountIdRes.btSignUp)
     }
 
     @Test

@@ -11,9 +11,12 @@ import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnolor.account.ui.activity.AccountLoginActivity
 import com.galnolor.ankerwork.GDPRActivity
+import com.galnolor.common.base.BaseVMActivity
+import com.galnolor.common.base.CompleteState
 import com.galnolor.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -60,6 +63,17 @@ object AccountSteps {
 
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id)!!.performClick()
+    }
+
+    /**
+     * Presses [id] and returns once the screen's view model has handled the reply to the request it sends: the
+     * reply comes back on another thread than the request reaches the server.
+     */
+    fun submit(screen: BaseVMActivity<*>, id: Int) {
+        val state = screen.getViewModel().state
+        waitFor(30_000) { state.value.let { it == null || it is CompleteState } } // a field check left running
+        click(screen, id)
+        assertTrue(waitFor(30_000) { state.value is CompleteState })
     }
 
     fun shownText(activity: Activity, id: Int): String? =

@@ -6,6 +6,7 @@ import android.view.View
 import com.galnolor.common.utils.AccountUtils
 import com.galnolor.common.utils.AccountUtils2
 import com.galnolor.common.event.EventMessage
+import com.galnolor.device.DeviceSteps
 import com.galnolor.start.AppDriver
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -45,7 +46,7 @@ class HomeNavigationTest {
         // the avatar initial opens the drawer (counted as APP_ME_CLICK), which holds the "Me" menu
         home.findViewById<View>(R.id.tvIcon)!!.performClick()
         driver.run(500)
-        assertTrue(AppDriver.server.logPosts().any { p -> p.getAsJsonArray("events").any { it.asJsonObject.get("name").asString == "APP_ME_CLICK" } })
+        assertTrue(DeviceSteps.runUntil(driver) { AppDriver.server.logPosts().any { p -> p.getAsJsonArray("events").any { it.asJsonObject.get("name").asString == "APP_ME_CLICK" } } })
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.leftFragment) is com.galnolor.user.ui.fragment.HomeUserFragment)
         home.findViewById<View>(R.id.imgRight)!!.performClick() // /device/DeviceChooseActivity (lost route is fine)
         driver.run(500)

@@ -3,6 +3,7 @@ package com.galnolor.ankerwork
 import android.content.Intent
 import com.galnolor.common.db.AnkerWorkDatabase
 import com.galnolor.common.utils.SpUtil
+import com.galnolor.device.DeviceSteps
 import com.galnolor.start.AppDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,8 +33,8 @@ class StartTest {
         assertTrue(AppDriver.server.requests().any { it.method == "GET" && it.path == "/v1/anker/new_policy" })
         assertTrue(driver.current is GDPRActivity)
         assertTrue(welcome.isFinishing)
-        // the policies the server sent are kept for the next start's comparison
-        assertEquals(1, policy("claim")?.version)
+        // the policies the server sent are kept for the next start's comparison (stored after GDPR is opened)
+        assertTrue(DeviceSteps.runUntil(driver) { policy("claim")?.version == 1 })
     }
 
     @Test
@@ -52,9 +53,9 @@ class StartTest {
         driver.launch()
         driver.run()
         val gdpr = driver.current as GDPRActivity
+        assertTrue(DeviceSteps.runUntil(driver) { policy("claim") != null })
         gdpr.findViewById<android.view.View>(R.id.tips_no)!!.performClick()
-        driver.run(1000)
-        assertTrue(gdpr.isFinishing)
+        assertTrue(DeviceSteps.runUntil(driver) { gdpr.isFinishing })
         assertEquals(null, policy("claim"))
         assertFalse(SpUtil.getBoolean(app, "keyShowPolicy", false))
     }

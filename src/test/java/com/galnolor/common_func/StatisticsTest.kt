@@ -1,5 +1,6 @@
 package com.galnolor.common_func
 
+import com.galnolor.device.DeviceSteps
 import com.galnolor.start.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,9 +24,8 @@ class StatisticsTest {
     fun appStartReportsTheLaunchToTheLogServer() {
         val before = events().count { it.get("name")?.asString == "APP_LAUNCH" }
         driver.launch()
-        driver.run(2000)
+        assertTrue(DeviceSteps.runUntil(driver) { events().count { it.get("name")?.asString == "APP_LAUNCH" } == before + 1 })
         val launches = events().filter { it.get("name")?.asString == "APP_LAUNCH" }
-        assertEquals(before + 1, launches.size)
         val launch = launches.last()
         assertEquals("1", launch.get("type").asString)
         assertEquals("Device", launch.get("module").asString)

@@ -186,7 +186,7 @@ class DeviceA3305Test {
         assertEquals(log.size, upload.content.size)
         assertTrue(upload.content.contentEquals(log))
         assertEquals("1.2", upload.params["firmware_version"])
-        assertEquals(true, speaker.switches["logSent"])
+        assertTrue(DeviceSteps.runUntil(driver) { speaker.switches["logSent"] == true })
         assertTrue(speaker.received.count { it.group == 8 && it.id == 0x83 } >= (log.size + 99) / 100 - 1)
     }
 

@@ -64,7 +64,8 @@ class DeviceManagerTest {
 
         delete(row(screen, "A3301"))
         assertTrue(DeviceSteps.runUntil(driver) { AppDriver.server.requests().any { it.method == "DELETE" && it.path == "/v1/device/unbind" } })
-        assertEquals(listOf(headset.address), DeviceSteps.saved().map { it.macAddress })
+        // the local delete runs on another task than the unbind request
+        assertTrue(DeviceSteps.runUntil(driver) { DeviceSteps.saved().map { it.macAddress } == listOf(headset.address) })
         assertEquals(listOf(headset.address), AppDriver.server.boundDevices().map { it.get("device_mac").asString }.filter { it == headset.address || it == speaker.address })
         assertEquals("A3510", SpUtil.getCurrentProductCode())
         val pages = home.findViewById<ViewPager2>(ViewIds.viewPager)!!.adapter as DevicePageAdapter

@@ -52,9 +52,10 @@ class HomeDeviceTabTest {
         driver.run(500)
         assertFalse(frame.isFinishing)
         assertTrue(driver.current is DeviceChooseActivity)
-        val names = AppDriver.server.logPosts()
-            .flatMap { p -> p.getAsJsonArray("events").map { it.asJsonObject.get("name").asString } }
-        assertTrue(names.contains("APP_ADD_DEVICE_CLICK"))
+        // the events are posted off the main thread
+        assertTrue(DeviceSteps.runUntil(driver) {
+            AppDriver.server.logPosts().flatMap { p -> p.getAsJsonArray("events").map { it.asJsonObject.get("name").asString } }.contains("APP_ADD_DEVICE_CLICK")
+        })
     }
 
     @Test

@@ -89,9 +89,12 @@ class HomeNoteTabTest {
         }
 
         val home = openNoteTab()
-        // the PDF's pages are rendered off the main thread: wait for its album. The list's reload on importDone runs on
-        // another IO task than the album's insert and may miss it (the app's code); coming back to the app reloads it
-        DeviceSteps.runUntil(driver, 60_000) { kotlinx.coroutines.runBlocking { NoteSteps.dao.findDoneAtlas() }.any { it.name == "Manual" } }
+        // the PDF's pages are rendered off the main thread: wait for its album, its pages (stored by another task) and
+        // the PDF's removal. The list's reload on importDone runs on another IO task than the album's insert and may
+        // miss it (the app's code); coming back to the app reloads it
+        DeviceSteps.runUntil(driver, 60_000) {
+            kotlinx.coroutines.runBlocking { NoteSteps.dao.findDoneAtlas() }.any { it.name == "Manual" && NoteSteps.pictures(it.id).size == 3 } && !pdf.exists()
+        }
         driver.screens.single { it.get() === home }.pause().stop().restart().resume()
         driver.run(1000)
         assertEquals(View.VISIBLE, home.v<View>(R.id.llLocalFile).visibility)
@@ -111,8 +114,10 @@ class HomeNoteTabTest {
         ShadowDialog.getLatestDialog().findViewById<View>(com.dranetor.lib_ui.R.id.bt_right)!!.performClick()
         driver.run(800)
         assertEquals(1, rows(home).childCount)
-        assertTrue(NoteSteps.dao.findAtlasById(album.id) == null && NoteSteps.pictures(album.id).isEmpty())
-        assertFalse(File("${NoteConstant.picturePath}/${album.id}").exists())
+        // the album, its pages and its folder are removed by three separate tasks
+        assertTrue(NoteSteps.waitFor(driver) {
+            NoteSteps.dao.findAtlasById(album.id) == null && NoteSteps.pictures(album.id).isEmpty() && !File("${NoteConstant.picturePath}/${album.id}").exists()
+        })
     }
 
     @Test
@@ -137,7 +142,7 @@ class HomeNoteTabTest {
         assertEquals(app.getString(R.string.note_warn_title_length_20), hint.text)
         assertEquals("Letters", NoteSteps.dao.findAtlasById(other.id)!!.name)
         rename("Letters 2024")
-        assertEquals("Letters 2024", NoteSteps.dao.findAtlasById(other.id)!!.name)
+        assertTrue(NoteSteps.waitFor(driver) { NoteSteps.dao.findAtlasById(other.id)!!.name == "Letters 2024" })
         row(home, "Letters 2024")
     }
 

@@ -80,10 +80,11 @@ class NoteAlbumTest {
         assertTrue(drag.onMove(grid, held, target))
         drag.onMoved(grid, held, 0, target, 1, 0, 0)
         drag.clearView(grid, held)
-        driver.run(500)
+        // the pages' order and the album's cover are stored by separate tasks
+        assertTrue(NoteSteps.waitFor(driver) {
+            NoteSteps.pictures(album.id).let { it[1].id == first.id && it[0].curPath == NoteSteps.dao.findAtlasById(album.id)!!.coverPath }
+        })
         val sorted = NoteSteps.pictures(album.id)
-        assertEquals(first.id, sorted[1].id)
-        assertEquals(sorted[0].curPath, NoteSteps.dao.findAtlasById(album.id)!!.coverPath)
 
         // delete the page now first
         grid.getChildAt(0).performClick()
@@ -91,9 +92,10 @@ class NoteAlbumTest {
         ShadowDialog.getLatestDialog().findViewById<View>(com.dranetor.lib_ui.R.id.bt_right)!!.performClick()
         driver.run(500)
         assertEquals(app.getString(R.string.note_toast_image_deleted), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf(first.id, sorted[2].id), NoteSteps.pictures(album.id).map { it.id })
-        assertFalse(File(sorted[0].curPath).exists())
-        assertEquals(2, NoteSteps.dao.findAtlasById(album.id)!!.pictureNum)
+        assertTrue(NoteSteps.waitFor(driver) {
+            NoteSteps.pictures(album.id).map { it.id } == listOf(first.id, sorted[2].id) && !File(sorted[0].curPath).exists() &&
+                NoteSteps.dao.findAtlasById(album.id)!!.pictureNum == 2
+        })
 
         // back out of select mode; "add" opens the scanner for the 18 pages still free
         screen.v<View>(R.id.imgLeft).performClick()

@@ -73,14 +73,16 @@ class NoteCloudImportTest {
         val picker = driver.current as GetContentActivity
         (picker.v<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
             .getChildAt(0).performClick()
-        NoteSteps.waitFor(driver) { driver.current === home }
+        assertTrue(NoteSteps.waitFor(driver) { driver.current === home && AnkerWorkDatabase.getDatabase().getPdfModelDao().selectAll().isNotEmpty() })
         val model = AnkerWorkDatabase.getDatabase().getPdfModelDao().selectAll().single()
         assertEquals("Lease", model.name)
         assertTrue(File(model.coverPath).length() > 0)
         // back on the note tab, the copied PDF became an album of its pages
-        NoteSteps.waitFor(driver) { runBlocking { NoteSteps.dao.findDoneAtlas() }.any { it.name == "Lease" } }
+        assertTrue(NoteSteps.waitFor(driver) { runBlocking { NoteSteps.dao.findDoneAtlas() }.any { it.name == "Lease" } })
         val lease = runBlocking { NoteSteps.dao.findDoneAtlas() }.single { it.name == "Lease" }
         assertEquals(2, lease.pictureNum)
+        // the album and its pages are stored by two separate tasks
+        assertTrue(NoteSteps.waitFor(driver) { NoteSteps.pictures(lease.id).size == 2 })
         assertTrue(NoteSteps.isLight(NoteSteps.pictures(lease.id).first().curPath))
     }
 }

@@ -57,14 +57,17 @@ class NoteEditTest {
         }
     }
 
-    private fun <T> tap(view: View, millis: Long = 1500): T {
+    private inline fun <reified T> tap(view: View, millis: Long = 1500): T {
         view.performClick()
         driver.run(millis)
-        @Suppress("UNCHECKED_CAST")
+        NoteSteps.waitFor(driver) { driver.current is T }
         return driver.current as T
     }
 
     private fun page(album: AtlasModel, index: Int) = NoteSteps.pictures(album.id)[index]
+
+    /** Each edit stores its setting and its new picture on separate tasks: waits until [done] holds for what is stored. */
+    private fun stored(done: () -> Boolean) = assertTrue(NoteSteps.waitFor(driver, done = done))
 
     /** The scanner offers to go on with the unfinished scan: yes, then its pages on the edit screen. */
     private fun continueScan(): NotePDFEditActivity {
@@ -126,6 +129,7 @@ class NoteEditTest {
         assertEquals(Point(start.x + 40, start.y + 40), corner.get(overlay))
         crop.v<View>(R.id.imgAuto).performClick()
         tap<NotePDFEditActivity>(crop.v(R.id.imgConfirm), 3000)
+        stored { page(album, 0).let { it.cropData.isNotEmpty() && it.curPath != it.originPath } }
 
         val cropped = page(album, 0)
         assertTrue(cropped.cropData, cropped.cropData.startsWith("${start.x + 40},${start.y + 40};") && cropped.cropData.endsWith("-1"))
@@ -156,6 +160,7 @@ class NoteEditTest {
         assertEquals(5, list.adapter!!.itemCount) // original, auto, mono, gray, sketch
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         tap<NotePDFEditActivity>(filter.v(R.id.imgConfirm), 3000)
+        stored { page(album, 0).let { it.filterType == 3 && it.curPath != it.originPath } }
 
         assertEquals(listOf(3, 0), NoteSteps.pictures(album.id).map { it.filterType })
         val gray = BitmapFactory.decodeFile(page(album, 0).curPath)
@@ -177,6 +182,7 @@ class NoteEditTest {
         rotate.v<View>(R.id.imgRotateRight).performClick()
         rotate.v<View>(R.id.imgRotateLeft).performClick()
         tap<NotePDFEditActivity>(rotate.v(R.id.imgConfirm), 3000)
+        stored { page(album, 0).let { it.rotateAngle == 90f && it.curPath != it.originPath } }
         val turned = page(album, 0)
         assertEquals(90f, turned.rotateAngle)
         val before = BitmapFactory.decodeFile(turned.originPath)
@@ -194,11 +200,14 @@ class NoteEditTest {
         filter.v<RecyclerView>(R.id.filterRecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         filter.v<Switch>(R.id.switchFilter).isChecked = true
         tap<NotePDFEditActivity>(filter.v(R.id.imgConfirm), 3000)
+        stored { NoteSteps.pictures(album.id).all { it.curPath != it.originPath } }
         assertEquals(listOf(2, 2, 2), NoteSteps.pictures(album.id).map { it.filterType })
         // the first page, turned, is drawn from its own filtered picture (600×900), not another page's
+        val filtered = page(album, 0).curPath
         val rotate = tap<NotePDFRotateActivity>(edit.v(R.id.tvRotate))
         rotate.v<View>(R.id.imgRotateRight).performClick()
         tap<NotePDFEditActivity>(rotate.v(R.id.imgConfirm), 3000)
+        stored { page(album, 0).curPath != filtered }
         val turned = BitmapFactory.decodeFile(page(album, 0).curPath)
         assertEquals(listOf(900, 600), listOf(turned.width, turned.height))
     }
@@ -210,6 +219,7 @@ class NoteEditTest {
         val filter = tap<NotePDFFilterActivity>(edit.v(R.id.tvFilter), 3000)
         filter.v<RecyclerView>(R.id.filterRecyclerView).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         tap<NotePDFEditActivity>(filter.v(R.id.imgConfirm), 3000)
+        stored { page(scan, 0).let { it.curPath != it.originPath } }
         edit.v<CommonTitleBar>(R.id.titleBar).imgRight.performClick()
         val album = tap<NoteAtlasActivity>(ShadowDialog.getLatestDialog().findViewById(R.id.tvSave)!!, 3000)
 
@@ -220,6 +230,7 @@ class NoteEditTest {
         val filtered = page(scan, 0).curPath
         val crop = tap<NotePDFCropActivity>(edit.v(R.id.tvCrop))
         tap<NotePDFEditActivity>(crop.v(R.id.imgConfirm), 3000)
+        stored { page(scan, 0).curPath != filtered }
         val cropped = page(scan, 0).curPath
         assertTrue(cropped != filtered && BitmapFactory.decodeFile(cropped).let { it.width > 500 && it.height > 800 }) // most of the 600×900 page
     }
@@ -239,7 +250,7 @@ class NoteEditTest {
         drag.onMoved(grid, held, 0, target, 1, 0, 0)
         drag.clearView(grid, held)
         tap<NotePDFEditActivity>(sort.v<CommonTitleBar>(R.id.titleBar).imgRight)
-        assertEquals(listOf(ids[1], ids[0], ids[2]), NoteSteps.pictures(album.id).map { it.id })
-        assertNotEquals(NoteSteps.pictures(album.id)[0].index, NoteSteps.pictures(album.id)[1].index)
+        // the two pages swap their index values, each on its own task
+        stored { NoteSteps.pictures(album.id).let { p -> p.map { it.id } == listOf(ids[1], ids[0], ids[2]) && p.map { it.index }.distinct().size == 3 } }
     }
 }

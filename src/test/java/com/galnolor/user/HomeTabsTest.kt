@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.galnolor.account.AccountIdRes
 import com.galnolor.account.AccountSteps
+import com.galnolor.device.DeviceSteps
 import com.galnolor.start.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,8 +65,10 @@ class HomeTabsTest {
         driver.run(500)
         assertFalse(frame.isFinishing)
         // each row click is reported to the statistics server by BaseFragment
-        val names = AppDriver.server.logPosts().flatMap { p -> p.getAsJsonArray("events").map { it.asJsonObject.get("name").asString } }
-        assertTrue(names.containsAll(listOf("ME_PROFILE", "ME_MY_DEVICES", "ME_SET", "ME_ABOUT", "ME_HELP")))
+        assertTrue(DeviceSteps.runUntil(driver) {
+            AppDriver.server.logPosts().flatMap { p -> p.getAsJsonArray("events").map { it.asJsonObject.get("name").asString } }
+                .containsAll(listOf("ME_PROFILE", "ME_MY_DEVICES", "ME_SET", "ME_ABOUT", "ME_HELP"))
+        })
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.galnolor.common.event.EventMessage
+import com.galnolor.device.DeviceSteps
 import com.galnolor.start.AppDriver
 import com.galnolor.user.database.DaoProvider
 import com.galnolor.user.ui.fragment.AbsNotificationFragment
@@ -121,7 +122,7 @@ class MessagesTest {
             assertTrue(driver.texts(top).containsAll(listOf("Firmware 2.0", "what is new", "a text with a picture")))
             assertNotNull(top.findViewById<View>(UserViewIds.ivUpdateImage))
             // the visible messages are reported, by their pop-up ids
-            assertTrue(events("MESSAGE_EXPOSURE").any { it.toString().contains("$update") })
+            assertTrue(DeviceSteps.runUntil(driver) { events("MESSAGE_EXPOSURE").any { it.toString().contains("$update") } })
             top.scrollToPosition(5)
             driver.run(300)
             assertTrue(driver.texts(top).contains("a plain text"))
@@ -160,7 +161,7 @@ class MessagesTest {
         assertTrue(log.contains("ACTION ${Intent.ACTION_VIEW} https://example.com/news"))
         assertTrue(log.contains("ACTION ${Intent.ACTION_VIEW} exampleapp://news/1"))
         assertTrue(log.contains("SCREEN com.galnolor.user.ui.activity.UserNotificationActivity"))
-        assertEquals(3, events("MESSAGE_CLICK").size)
+        assertTrue(DeviceSteps.runUntil(driver) { events("MESSAGE_CLICK").size == 3 })
     }
 
     @Test
@@ -172,7 +173,7 @@ class MessagesTest {
         // the second page starts after the first 10 and is the last (2 < 10)
         assertEquals(listOf(0, 10), messageRequests().map { it.getAsJsonObject("pagination").get("offset").asInt })
         assertEquals(12, rowCount(top))
-        assertTrue(events("MESSAGE_EXPOSURE").any { it.toString().contains("${ids[1]},${ids[0]}") })
+        assertTrue(DeviceSteps.runUntil(driver) { events("MESSAGE_EXPOSURE").any { it.toString().contains("${ids[1]},${ids[0]}") } })
         scrollToEnd(list(top))
         assertEquals(2, messageRequests().size)
         // pulling down starts again from the first page

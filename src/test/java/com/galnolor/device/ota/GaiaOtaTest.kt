@@ -10,6 +10,7 @@ import com.galnolor.start.AppDriver
 import com.galnolor.stub.device.StandInDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +40,8 @@ class GaiaOtaTest {
         driver.run(1500)
         val screen = driver.current as DeviceA3305OTAActivity
         tap(screen, UpgradeStatus.INSTALL_INITIAL)
-        DeviceSteps.runUntil(driver) { File(DeviceConstant.devicePath, "A3305/bt.bin").exists() }
+        // bt.bin is there while it is written; the zip is deleted once every entry is
+        assertTrue(DeviceSteps.runUntil(driver) { File(DeviceConstant.devicePath, "A3305/bt.bin").exists() && !File(DeviceConstant.devicePath, "A3305.zip").exists() })
         return screen
     }
 
