@@ -67,6 +67,7 @@ class AppStart {
         System.getProperty("start.path")?.split(',')?.filter { it.isNotBlank() }?.forEach { open(it.trim()) }
         System.getProperty("start.tap")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { step ->
             if (step.startsWith("/")) return@forEach open(step)
+            if ('=' in step) return@forEach type(driver, step.substringBefore('='), step.substringAfter('=')).also { driver.run(1000) }
             if (step == "@launch") return@forEach driver.print(driver.launch()).also { driver.run() }
             if (step == "@outOfRange") {
                 driver.log("DEVICES LEAVE")
@@ -75,6 +76,14 @@ class AppStart {
             driver.run(20_000)
             driver.print(driver.current)
         }
+    }
+
+    /** Types [text] into the field with the id [name], focused first as a finger's tap on it does. */
+    private fun type(driver: AppDriver, name: String, text: String) {
+        val screen = driver.current
+        val field = screen.findViewById<android.widget.EditText>(screen.resources.getIdentifier(name, "id", screen.packageName))
+        driver.log("TYPE $name" + if (field == null) " (not on the screen)" else "")
+        field?.apply { requestFocus(); setText(text) }
     }
 
     /**
