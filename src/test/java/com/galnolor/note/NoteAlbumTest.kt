@@ -80,6 +80,7 @@ class NoteAlbumTest {
         assertTrue(drag.onMove(grid, held, target))
         drag.onMoved(grid, held, 0, target, 1, 0, 0)
         drag.clearView(grid, held)
+        driver.run(500)
         // the pages' order and the album's cover are stored by separate tasks
         assertTrue(NoteSteps.waitFor(driver) {
             NoteSteps.pictures(album.id).let { it[1].id == first.id && it[0].curPath == NoteSteps.dao.findAtlasById(album.id)!!.coverPath }

@@ -77,8 +77,9 @@ class NoteEditTest {
         driver.navigate("/note/NoteScannerActivity")
         driver.run(1000)
         ShadowDialog.getLatestDialog().findViewById<View>(com.dranetor.lib_ui.R.id.bt_right)!!.performClick()
-        driver.run(500)
-        return tap((driver.current as NoteScannerActivity).v(R.id.rlPhotoList))
+        val scanner = driver.current as NoteScannerActivity
+        NoteSteps.waitFor(driver) { scanner.v<View>(R.id.tvPhotoSize).visibility == View.VISIBLE } // the pages load off the main thread
+        return tap(scanner.v(R.id.rlPhotoList))
     }
 
     @Test

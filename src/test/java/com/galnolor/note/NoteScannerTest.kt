@@ -66,8 +66,8 @@ class NoteScannerTest {
         title.imgRight2.performClick() // flash on
         assertEquals(R.drawable.ic_flashlights_on, shadowOf(title.imgRight2.drawable).createdFromResId)
         scanner.v<View>(R.id.imgTakePhoto).performClick()
-        driver.run(2000)
-        assertEquals("1", scanner.v<TextView>(R.id.tvPhotoSize).text.toString())
+        // the count follows the picture's compression off the main thread
+        assertTrue(NoteSteps.waitFor(driver) { scanner.v<TextView>(R.id.tvPhotoSize).text.toString() == "1" })
 
         scanner.v<View>(R.id.imgAlbum).performClick()
         driver.run(2000)
@@ -76,8 +76,7 @@ class NoteScannerTest {
         val grid = gallery.v<RecyclerView>(com.luck.picture.lib.R.id.picture_recycler)
         (0..1).forEach { grid.getChildAt(it).findViewById<View>(com.luck.picture.lib.R.id.btnCheck)!!.performClick() }
         gallery.v<View>(com.luck.picture.lib.R.id.picture_tv_ok).performClick()
-        driver.run(3000)
-        assertEquals("3", scanner.v<TextView>(R.id.tvPhotoSize).text.toString())
+        assertTrue(NoteSteps.waitFor(driver) { scanner.v<TextView>(R.id.tvPhotoSize).text.toString() == "3" })
 
         DeviceSteps.runUntil(driver) { NoteSteps.dao.findUnDoneAtlasId().singleOrNull()?.let { NoteSteps.pictures(it).size == 3 } == true } // stored off the main thread
         val atlasId = NoteSteps.dao.findUnDoneAtlasId().single()
@@ -109,8 +108,7 @@ class NoteScannerTest {
         var scanner = driver.current as NoteScannerActivity
         assertEquals(scanner.getString(R.string.note_warn_image_continue), driver.texts(ShadowDialog.getLatestDialog().window!!.decorView).first())
         ShadowDialog.getLatestDialog().findViewById<View>(com.dranetor.lib_ui.R.id.bt_right)!!.performClick()
-        driver.run(500)
-        assertEquals("2", scanner.v<TextView>(R.id.tvPhotoSize).text.toString())
+        assertTrue(NoteSteps.waitFor(driver) { scanner.v<TextView>(R.id.tvPhotoSize).text.toString() == "2" })
         scanner.finish()
 
         // a retake from the edit screen: one capture, handed back as the result
