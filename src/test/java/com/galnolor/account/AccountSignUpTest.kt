@@ -10,7 +10,6 @@ import com.galnolor.account.AccountSteps.click
 import com.galnolor.account.AccountSteps.shownText
 import com.galnolor.account.AccountSteps.string
 import com.galnolor.account.AccountSteps.type
-import com.galnolor.account.AccountSteps.waitFor
 import com.galnolor.account.ui.activity.AccountSignUpActivity
 import com.galnolor.start.AppDriver
 import org.junit.After

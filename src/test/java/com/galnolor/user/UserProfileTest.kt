@@ -48,17 +48,20 @@ class UserProfileTest {
     private fun openProfile(): UserProfileActivity {
         server.addAccount(email, PASSWORD, "Pat")
         seen = server.requests().size
-        val login = AccountSteps.startToLogin(driver)
-        type(login, AccountIdRes.etLoginEmail, email)
-        type(login, AccountIdRes.etLoginPassword, PASSWORD)
-        click(login, AccountIdRes.btLogin)
-        driver.run()
+        logIn(AccountSteps.startToLogin(driver))
         home = driver.current
         click(home, com.galnolor.ankerwork.R.id.tvIcon)
         driver.run(1000)
         click(home, UserViewIds.llUserProfile2)
         driver.run(1000)
         return driver.current as UserProfileActivity
+    }
+
+    private fun logIn(login: AccountLoginActivity) {
+        type(login, AccountIdRes.etLoginEmail, email)
+        type(login, AccountIdRes.etLoginPassword, PASSWORD)
+        click(login, AccountIdRes.btLogin)
+        driver.run()
     }
 
     private fun openChangePsd(): UserChangePsdActivity {
@@ -132,11 +135,7 @@ class UserProfileTest {
         assertEquals("", AccountUtils.getToken(app))
         assertEquals("", AccountUtils.getEmail(app))
         assertTrue(profile.isFinishing)
-        val login = driver.current as AccountLoginActivity
-        type(login, AccountIdRes.etLoginEmail, email)
-        type(login, AccountIdRes.etLoginPassword, PASSWORD)
-        click(login, AccountIdRes.btLogin)
-        driver.run()
+        logIn(driver.current as AccountLoginActivity)
         val homes = driver.screens.map { it.get() }.filterIsInstance<HomeNavigationActivity>()
         assertEquals(listOf(home), homes)
         assertTrue(driver.current === home)
