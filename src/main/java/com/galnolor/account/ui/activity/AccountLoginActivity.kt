@@ -232,7 +232,7 @@ class AccountLoginActivity : BaseVMActivity<AccountLoginActivityBinding>(),
             when (requestCode) {
                 3001 -> {
                     var email =
-                        data.getStringExtra("account_navigation_sign_up_to_login_email").toString()
+                        data.getStringExtra("account_navigation_sign_up_to_login_email").orEmpty()
                     if (TextUtils.isEmpty(email)) {
                         email = mViewBinding.etLoginEmail.text.toString()
                     }
@@ -293,7 +293,7 @@ class AccountLoginActivity : BaseVMActivity<AccountLoginActivityBinding>(),
         super.onDestroy()
         mViewBinding.etLoginEmail.removeTextChangedListener(emailTextWatcher)
         mViewBinding.etLoginPassword.removeTextChangedListener(passwordTextWatcher)
-        mainHandler.removeCallbacksAndMessages("")
+        mainHandler.removeCallbacksAndMessages(null)
         dismissLoading()
     }
 
