@@ -66,8 +66,10 @@ abstract class AbstractSppConnection : SppLinkListener {
                 }
             }
             override fun onStatus(line: String?) {
-                for (i in 0 until listeners.size) {
-                    listeners[i].onStatus(line)
+                val ls = ArrayList<SppCallback>()
+                synchronized(listeners) { ls.addAll(listeners) }
+                for (next in ls) {
+                    next.onStatus(line)
                 }
             }
             override fun onConnected(line: String?, name: String?) {
