@@ -160,7 +160,7 @@ public abstract class BaseXRecycleAdapter<T> extends RecyclerView.Adapter<BaseVi
      */
     public void setData(List<T> data) {
         // Copies into the existing list; with no list, only the refresh happens.
-        if (this.data != null) {
+        if (this.data != null && this.data != data) {
             this.data.clear();
             this.data.addAll(data);
         }
