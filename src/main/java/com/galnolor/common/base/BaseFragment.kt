@@ -164,7 +164,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // Get pass value
         callbackKey = activity?.intent?.getStringExtra("ARouterConstant_AROUTER_KEY_CALLBACK")
         // Refresh when the language configuration changes
-        LanguageConfigState.getInstanceHolder().observe(this, object : Observer<LanguageStatus?> {
+        LanguageConfigState.getInstanceHolder().observe(viewLifecycleOwner, object : Observer<LanguageStatus?> {
             // Only a LanguageConfig status triggers onLanguageChanged. Null and other statuses are
             // just logged.
             override fun onChanged(changed: LanguageStatus?) {
