@@ -20,10 +20,30 @@ public final class CommonConfirmDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final TextView stNegative;
+
+  @NonNull
+  public final TextView stPositive;
+
+  @NonNull
+  public final TextView subContent;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTitle;
+
   private CommonConfirmDialogBinding(@NonNull LinearLayout rootView,
       @NonNull TextView stNegative, @NonNull TextView stPositive, @NonNull TextView subContent,
       @NonNull TextView tvContent, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.stNegative = stNegative;
+    this.stPositive = stPositive;
+    this.subContent = subContent;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
   }
 
   @Override
