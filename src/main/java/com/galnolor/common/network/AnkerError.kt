@@ -11,7 +11,7 @@ enum class AnkerError(val key: Int, val value: String) {
     /** The response body could not be parsed. */
     PARSE_ERROR(1001, "Data parsing error"),
 
-    /** No connection to the server. */
+    /** No connection to the server, or the host could not be resolved. */
     NETWORD_ERROR(1002, "Network connection error"),
 
     /** The server answered with an HTTP error status. */
@@ -20,7 +20,7 @@ enum class AnkerError(val key: Int, val value: String) {
     /** TLS handshake or certificate failure. */
     SSL_ERROR(1004, "Certificate error"),
 
-    /** The request timed out or the host could not be resolved. */
+    /** The request timed out. */
     TIMEOUT_ERROR(1005, "Connection timed out"),
 
     /** The server returned no usable body. */

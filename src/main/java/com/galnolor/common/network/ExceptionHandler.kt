@@ -31,7 +31,7 @@ object ExceptionHandler {
 
             is SocketTimeoutException -> ResponseThrowable(AnkerError.TIMEOUT_ERROR, e)
 
-            is UnknownHostException -> ResponseThrowable(AnkerError.TIMEOUT_ERROR, e)
+            is UnknownHostException -> ResponseThrowable(AnkerError.NETWORD_ERROR, e)
             else-> e.message?.takeIf { it.isNotEmpty() }?.run {
                 ResponseThrowable(1000, this, e)
             } ?:ResponseThrowable(AnkerError.UNKNOWN, e)
