@@ -25,7 +25,8 @@ public class AudioPlayer {
     public void play(int resId) {
         try {
             // create() returns a player that is already prepared, or null on failure, which is
-            // only logged. Each call replaces the field with a new player.
+            // only logged. Each call releases the previous player and replaces the field with a new one.
+            release();
             mediaPlayer = MediaPlayer.create(context, resId);
             if (mediaPlayer == null) {
                 LogUtils.debug("mediaPlayer is null");
