@@ -41,8 +41,9 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     @Override
     public void dismissAllowingStateLoss() {
         try {
-            // Does nothing unless the dialog is showing, so repeated dismiss calls have no effect.
-            if (isDialogShowing()) {
+            // Does nothing unless the dialog exists (it may be hidden while stopped); repeated
+            // dismiss calls have no effect.
+            if (getDialog() != null) {
                 super.dismissAllowingStateLoss();
             }
         } catch (IllegalStateException e) {
