@@ -74,7 +74,7 @@ object BitmapUtils {
             Math.round((source.width * sampling)),
             Math.round((source.height * sampling)),
             false
-        )
+        ).let { if (it === source) source.copy(source.config ?: Bitmap.Config.ARGB_8888, true) else it }
         val rs = RenderScript.create(context)
         val input = Allocation.createFromBitmap(rs, bitmap)
         val output = Allocation.createTyped(rs, input.type)
@@ -399,7 +399,7 @@ object BitmapUtils {
         // when the cursor is empty.
         val column = MediaStore.Images.Media.DATA
         val cursor: Cursor? = context.contentResolver.query(uri!!, null, selectionPair, null, null)
-        val path: String? = if (cursor != null && cursor.moveToFirst()) {
+        val path: String? = if (cursor != null && cursor.getColumnIndex(column) >= 0 && cursor.moveToFirst()) {
             cursor.getString(cursor.getColumnIndex(column))
         } else {
             null
@@ -428,7 +428,7 @@ object BitmapUtils {
                 val split = docId.split(":".toRegex()).toTypedArray()
                 val selection = "_id=" + split[1]
                 path = getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection)
-            } else if ("com.android,providers.downloads.documents" == uri.authority) {
+            } else if ("com.android.providers.downloads.documents" == uri.authority) {
                 // The document ID must be numeric here, or toLong throws.
                 val contentUri =
                     ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), docId.toLong())
@@ -495,7 +495,7 @@ object BitmapUtils {
             // RELATIVE_PATH and IS_PENDING need API 29 or later.
             put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             // MediaStore dates are in seconds, hence the division by 1000.
             put(MediaStore.MediaColumns.DATE_ADDED, timestamp / 1000)
             put(MediaStore.MediaColumns.DATE_MODIFIED, timestamp / 1000)
