@@ -10,9 +10,11 @@ public class ClipboardUtils {
     public static void copyToClipboard(Activity activity, CharSequence text, CopyCallback callback) {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText(null, text);
-        if (clipboard != null && callback != null) {
+        if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
-            callback.onCopied();
+            if (callback != null) {
+                callback.onCopied();
+            }
         }
     }
 
