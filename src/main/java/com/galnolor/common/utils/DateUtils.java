@@ -15,7 +15,7 @@ public class DateUtils {
     public static Long createTimestampId() {
         // 两位随机数
         int r = 2;
-        String timestampStr = formatNow("yyyyMMddhhmmss") + randomDigits(r);
+        String timestampStr = formatNow("yyyyMMddHHmmss") + randomDigits(r);
         return Long.valueOf(timestampStr);
     }
 
