@@ -47,6 +47,7 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
             success = false;
+            file.delete();
         }
         return success ? targetFilePath : null;
     }
@@ -288,6 +289,9 @@ public class FileUtils {
      * @throws IOException IOException occurs
      */
     public static void unzip(String zipFile, String descDir, boolean deleteZipFile) throws IOException {
+        if (descDir.endsWith(".zip")) {
+            descDir = descDir.substring(0, descDir.lastIndexOf(".zip"));
+        }
         try (ZipFile zf = new ZipFile(zipFile)) {
             Enumeration<?> entries = zf.entries();
             while (entries.hasMoreElements()) {
@@ -308,9 +312,6 @@ public class FileUtils {
 
                 int index = outPath.lastIndexOf("/");
                 String outDirectoryPath = outPath.substring(0, index);
-                if (descDir.endsWith(".zip")) {
-                    descDir = descDir.substring(0, descDir.lastIndexOf(".zip"));
-                }
                 File file = new File(descDir);
                 if (!file.exists()) {
                     file.mkdirs();
