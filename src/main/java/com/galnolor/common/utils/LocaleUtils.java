@@ -68,6 +68,9 @@ public class LocaleUtils {
         String saveLanguage = getLanguageSetting(context);
 
         for (int i=0;i<languages.length;i++){
+            if(!languages[i].equalsIgnoreCase(saveLanguage)){
+                continue;
+            }
             String language = saveLanguage;
             String[] ls = language.split("-");
             if(ls.length>1){
@@ -75,6 +78,7 @@ public class LocaleUtils {
             }else{
                 locale = new Locale(language);
             }
+            break;
         }
 
         return locale;
