@@ -88,6 +88,7 @@ class DeviceConnectView @JvmOverloads constructor(context: Context, attrs: Attri
 
     //开始脉冲动画
     private fun startPulseAnimation() {
+        pulseAnimator?.cancel()
         // Starts at 1 rather than 0 because RadialGradient rejects a radius of zero or less.
         pulseAnimator = ValueAnimator.ofFloat(1f, outerRadius).apply {
             addUpdateListener { value ->
@@ -141,9 +142,9 @@ class DeviceConnectView @JvmOverloads constructor(context: Context, attrs: Attri
         viewWidth = w.toFloat()
         // Radii depend on width only; height just places the centre. Example: 360 px wide at
         // density 2 gives outer 172, middle 108, inner 44.
-        outerRadius = (viewWidth / 2f) - dpToPx(4).toFloat()
-        middleRadius = outerRadius - dpToPx(32)
-        innerRadius = middleRadius - dpToPx(32)
+        outerRadius = ((viewWidth / 2f) - dpToPx(4).toFloat()).coerceAtLeast(1f)
+        middleRadius = (outerRadius - dpToPx(32)).coerceAtLeast(1f)
+        innerRadius = (middleRadius - dpToPx(32)).coerceAtLeast(1f)
         mPaint1.shader =
                 RadialGradient(
                         viewWidth / 2f,
