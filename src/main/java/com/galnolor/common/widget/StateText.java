@@ -41,7 +41,8 @@ public class StateText extends AppCompatTextView {
     }
 
     /**
-     * Layout inflation uses this constructor, so XML attributes are applied only here.
+     * Layout inflation uses this constructor; XML attributes are applied here and in the
+     * three-argument constructor.
      */
     public StateText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,6 +51,7 @@ public class StateText extends AppCompatTextView {
 
     public StateText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        applyAttributes(attrs);
         setClickable(true);
     }
 
