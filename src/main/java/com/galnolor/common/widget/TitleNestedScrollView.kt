@@ -18,6 +18,7 @@ class TitleNestedScrollView @JvmOverloads constructor(
      * every event, and scrolling up to that point or above reports false.
      */
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
         if (titleHeight != -1) {
             if (t > oldt) {
                 if (t > titleHeight + 5) {
