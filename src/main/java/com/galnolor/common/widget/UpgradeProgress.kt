@@ -130,8 +130,8 @@ class UpgradeProgress @JvmOverloads constructor(
     }
 
     /**
-     * Inset by half the stroke so the stroked arc stays inside the view. It is built on first
-     * access, in onDraw, after onSizeChanged has set the size.
+     * Inset by half the stroke so the stroked arc stays inside the view. It is updated in
+     * onSizeChanged whenever the size changes.
      */
     private val rect: RectF by lazy {
         RectF(
@@ -268,6 +268,12 @@ class UpgradeProgress @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         viewWidth = w
         viewHeight = h
+        rect.set(
+            strokeWidth / 2,
+            strokeWidth / 2,
+            viewWidth - strokeWidth / 2,
+            viewHeight - strokeWidth / 2
+        )
 
         //获取字体的上下边界用于计算基线的位置，
         textRect.left =
