@@ -90,14 +90,19 @@ class LogServiceImpl : LogService {
         if (delay){
             //put to list
             val event = buildEvent(type,belongTo,funName,vauleContent,productCode,sn,mac)
-            pendingEvents.add(event)
+            synchronized(pendingEvents) {
+                pendingEvents.add(event)
+            }
             return
         }
         val eventList = ArrayList<Events>()
         val event = buildEvent(type,belongTo,funName,vauleContent,productCode,sn,mac)
         eventList.add(event)
-        if (pendingEvents.size>0){
-            eventList.addAll(pendingEvents)
+        synchronized(pendingEvents) {
+            if (pendingEvents.size>0){
+                eventList.addAll(pendingEvents)
+                pendingEvents.clear()
+            }
         }
         uploadEvents(eventList, callBack)
     }
@@ -144,8 +149,11 @@ class LogServiceImpl : LogService {
             build.phone_name = phoneName
             build.http_user_agent = httpUserAgent
             build.sys_version = sysVersion
-            if (pendingEvents.size>0) {
-                eventList.addAll(pendingEvents)
+            synchronized(pendingEvents) {
+                if (pendingEvents.size>0) {
+                    eventList.addAll(pendingEvents)
+                    pendingEvents.clear()
+                }
             }
             build.events = eventList
             // With no connection, or no context, the batch is dropped without retry and the
