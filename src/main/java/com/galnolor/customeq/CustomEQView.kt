@@ -451,8 +451,7 @@ class CustomEQView @JvmOverloads constructor(
 
         fontMetrics = dBTextPaint.fontMetrics
         textHeight = fontMetrics!!.bottom - fontMetrics!!.top
-        // Sets the width of the label column. It is recomputed only here, so a later change of
-        // dBRange through setData leaves it as measured for the old range.
+        // Sets the width of the label column. setData measures it again for a new dBRange.
         maxLabelWidth = max(
             measureTextWidth(dBTextPaint, "+$dBRange"),
             measureTextWidth(dBTextPaint, "dB")
@@ -498,8 +497,8 @@ class CustomEQView @JvmOverloads constructor(
                     invalidate()
                 }
             }
-            // Clears the drag and notifies on every UP, even if no point was hit.
-            MotionEvent.ACTION_UP -> {
+            // Clears the drag and notifies on every UP or CANCEL, even if no point was hit.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 selectedIndex = -1
                 isDragging = false
                 invalidate()
@@ -587,8 +586,12 @@ class CustomEQView @JvmOverloads constructor(
         initValues = ArrayList<Float>(frequencyList.size).apply {
             frequencyList.forEach { add(it.eqValue) }
         }
-        // pointSpacing and graphHeight keep the values from the last onSizeChanged.
-        updatePoints()
+        maxLabelWidth = max(
+            measureTextWidth(dBTextPaint, "+$dBRange"),
+            measureTextWidth(dBTextPaint, "dB")
+        )
+        // The label column, graph width, spacing and points follow the new range and band count.
+        onSizeChanged(width, height, width, height)
         invalidate()
     }
 
