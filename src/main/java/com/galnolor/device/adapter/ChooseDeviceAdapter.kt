@@ -35,7 +35,7 @@ class ChooseDeviceAdapter(resId: Int, list:MutableList<Product>):
             else ->0
         }
 
-        // With 0 the icon view is not set at all.
+        // With 0 the icon view is cleared.
         if(img>0){
             // Products in the list get a blurred copy of the drawable instead of the plain
             // resource.
@@ -44,6 +44,8 @@ class ChooseDeviceAdapter(resId: Int, list:MutableList<Product>):
             }else{
                 holder.getView<ImageView>(ViewIds.imgIcon).setImageResource(img)
             }
+        }else{
+            holder.getView<ImageView>(ViewIds.imgIcon).setImageDrawable(null)
         }
     }
 }
