@@ -11,10 +11,12 @@ class DevicePageAdapter(resId: Int, list: MutableList<ConnectedDeviceModel>):
     BaseQuickAdapter<ConnectedDeviceModel, BaseViewHolder>(resId,list) {
     override fun convert(holder: BaseViewHolder, item: ConnectedDeviceModel) {
 
-        // A result of 0 or less means no image, and the view is left unchanged.
+        // A result of 0 or less means no image, and the view is cleared.
         val img = CommonJudgeUtils.instance.getHomepageImageRes(item.productCode)
         if(img>0){
             holder.getView<ImageView>(ViewIds.imgPage).setImageResource(img)
+        } else {
+            holder.getView<ImageView>(ViewIds.imgPage).setImageDrawable(null)
         }
 
 
