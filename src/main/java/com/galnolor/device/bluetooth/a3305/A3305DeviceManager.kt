@@ -19,6 +19,7 @@ class A3305DeviceManager private constructor() :
     DeviceManager<DeviceEventCallback, DeviceMessageHandler>() {
 
     // Set once the device answers the stop command; ends the package sending loop.
+    @Volatile
     private var stopRequested = false
     /**
      * Every parse writes into this one instance and never replaces it.
