@@ -158,7 +158,7 @@ class A3510DeviceManager private constructor() : BaseDeviceController<A3510Event
                         deviceInfo.noiseSmallMode = 1
                     } else if (bigModeSmall == "01") {
                         deviceInfo.bigMode = 2
-                        deviceInfo.noiseSmallMode = 2
+                        deviceInfo.transSmallMode = 1
                     }
                 }
             }
