@@ -63,7 +63,7 @@ class A3301CallbackDispatcher(
                 // Precondition: when what is 1, infoValue must be an A3301DeviceInfo, or the cast
                 // throws.
                 1.toByte() -> dispatchDeviceEvent(deviceInfo as A3301DeviceInfo, command, success)
-                4.toByte() -> dispatchUserDataEvent(deviceInfo as A3301UserDataModel, command, success)
+                4.toByte() -> dispatchUserDataEvent(deviceInfo as A3301UserDataModel?, command, success)
             }
         } else {
             // The buffer is cleared before onError runs, so a listener that resends from its error
