@@ -22,7 +22,7 @@ class ActionsOTADeviceManager : AbstractSppConnection() {
         if (raw == null) return
         var out: ByteArray
         if (listeners2 != null) {
-            listeners2?.forEach {
+            listeners2?.let { l -> synchronized(l) { l.toList() } }?.forEach {
                 // Each listener gets its own copy of the first len bytes, so one listener changing
                 // its array does not affect the others.
                 out = ByteArray(len)
