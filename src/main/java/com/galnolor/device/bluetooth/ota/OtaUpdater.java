@@ -92,6 +92,7 @@ public	class OtaUpdater extends DeviceBase {
                               // Cleared before notifying, so isRunning() already returns false
                               // inside onMessage.
                               running = false;
+                              closeOtaFile();
                               listener.onMessage("OK");
                          }
                          break;
@@ -143,13 +144,26 @@ public	class OtaUpdater extends DeviceBase {
           mFileLength = file.length();
           Log.e(TAG, "setOTAFile length: " + mFileLength);
 
+          closeOtaFile();
           try {
                mOtaFile = new RandomAccessFile(path, "r");
           } catch (Exception e) {
                e.printStackTrace();
+               return false;
           }
 
           return true;
+     }
+
+     private void closeOtaFile() {
+          if (mOtaFile != null) {
+               try {
+                    mOtaFile.close();
+               } catch (IOException e) {
+                    e.printStackTrace();
+               }
+               mOtaFile = null;
+          }
      }
 
      private void reportLengthError(byte[] data) {
@@ -429,6 +443,7 @@ public	class OtaUpdater extends DeviceBase {
                // null only when no file is open.
                if(fileBlocks == null) {
                     Log.e(TAG, "OTA file does not exists!");
+                    notifyFailed(0x5, "ota file error");
                     return;
                }
           } else {
@@ -753,5 +768,6 @@ public	class OtaUpdater extends DeviceBase {
           LogUtils.verboseTagged(TAG, "suspendUpdate");
           running = false;
           mOtaHandler.removeCallbacksAndMessages(null);
+          closeOtaFile();
      }
 }
