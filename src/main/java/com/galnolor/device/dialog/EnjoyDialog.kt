@@ -44,23 +44,25 @@ class EnjoyDialog(
     private fun bindClickListeners() {
         yesButton?.setOnClickListener {
             //开心
-            val enjoy = yesButton!!.tag as InviteButtonModel
-            callBack.invoke(enjoy,0)
+            val enjoy = yesButton!!.tag as? InviteButtonModel
+            if (enjoy != null) callBack.invoke(enjoy,0)
             dismiss()
         }
         noButton?.setOnClickListener {
             //不开心
-            val notJoy = noButton!!.tag as InviteButtonModel
-            callBack.invoke(notJoy,0)
-            // The not-enjoy button_value is used as a state key, so a HelpDialog opens only if
-            // pop_ups has one for that state.
-            showPopUpForState(notJoy.button_value)
+            val notJoy = noButton!!.tag as? InviteButtonModel
+            if (notJoy != null) {
+                callBack.invoke(notJoy,0)
+                // The not-enjoy button_value is used as a state key, so a HelpDialog opens only if
+                // pop_ups has one for that state.
+                showPopUpForState(notJoy.button_value)
+            }
             dismiss()
         }
         closeIcon?.setOnClickListener {
             //关闭
-            val close = closeIcon!!.tag as InviteButtonModel
-            callBack.invoke(close,0)
+            val close = closeIcon!!.tag as? InviteButtonModel
+            if (close != null) callBack.invoke(close,0)
             dismiss()
         }
     }
@@ -68,7 +70,7 @@ class EnjoyDialog(
     //找到对应状态的弹窗并显示
     private fun showPopUpForState(state: String) {
         // Only the first matching pop-up is used. With no match or empty content, nothing opens.
-        val popUps = response.content?.pop_ups?.filter { it.state == state } as ArrayList<PopUpModel>
+        val popUps = response.content?.pop_ups?.filter { it.state == state } as? ArrayList<PopUpModel>
         if (!popUps.isNullOrEmpty()) {
             val popUpModel = popUps[0]
 
@@ -122,7 +124,7 @@ class EnjoyDialog(
         setContentView(LayoutIds.device_enjoy_dialog)
         initViews()
         bindClickListeners()
-        // Back and outside taps don't close it, so every exit goes through a button and callBack.
+        // Back and outside taps don't close it, so every exit goes through a button.
         setCancelable(false)
     }
 }
