@@ -37,13 +37,13 @@ class HelpDialog(
 
     private fun bindClickListeners() {
         feedbackButton?.setOnClickListener {
-            val close = feedbackButton!!.tag as InviteButtonModel
-            callBack.invoke(close,0)
+            val close = feedbackButton!!.tag as? InviteButtonModel
+            close?.let { callBack.invoke(it,0) }
             dismiss()
         }
         closeButton?.setOnClickListener {
-            val close = closeButton!!.tag as InviteButtonModel
-            callBack.invoke(close,1)
+            val close = closeButton!!.tag as? InviteButtonModel
+            close?.let { callBack.invoke(it,1) }
             dismiss()
         }
     }
