@@ -98,18 +98,18 @@ public class ImageInviteDialog extends Dialog {
           }
         }
       };
-      // Clicks are wired only when a listener was set. Without one, neither view dismisses, and
-      // setCancelable(false) keeps back from closing it.
+      // Close is always wired so the dialog can be dismissed. The image is wired only when a
+      // listener was set.
+      close.setOnClickListener(clickListener);
       if (data2 != null) {
-        close.setOnClickListener(clickListener);
         contentImg.setOnClickListener(clickListener);
       }
       listener.setContentView(contentView);
       listener.setCancelable(false);
-      // r is width over height, and the window height below is its width times r. On a 1080 px
+      // r is height over width, and the window height below is its width times r. On a 1080 px
       // wide screen the width is 864; the default 200x200 gives height 864, and width 300 with
-      // height 150 gives 1728.
-      float r = width * 1.0f / height * 1.0f;
+      // height 150 gives 432.
+      float r = height * 1.0f / width * 1.0f;
       DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
       Window w = listener.getWindow();
       WindowManager.LayoutParams wl = w.getAttributes();
