@@ -63,7 +63,11 @@ public class FileDownloader {
         InputStream is = body.byteStream();
 
         // "rwd" mode writes every change to the file's content to storage before the call returns.
-        try (RandomAccessFile rf = new RandomAccessFile(file, "rwd")) {
+        try (ResponseBody closingBody = body; RandomAccessFile rf = new RandomAccessFile(file, "rwd")) {
+
+            if (body.contentLength() < 0) {
+                throw new IOException("Content length unknown");
+            }
 
             // The mapping begins at start, so body bytes land at their offsets in the full
             // resource. A region past the current end makes the file grow.
@@ -98,6 +102,13 @@ public class FileDownloader {
         FirebasePerfOkHttpClient.enqueue(activeCall, new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+
+                // An error status carries an error page, not the file's bytes.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onError(new IOException("Unexpected response code " + response.code()));
+                    return;
+                }
 
                 // This runs on OkHttp's callback thread, so the file is written off the caller's
                 // thread.
