@@ -64,17 +64,25 @@ class FirmwarePartManager private constructor(path: String) {
     companion object {
         @Volatile
         private var instance: FirmwarePartManager? = null
+        private var openedPath: String? = null
         var isInitialized = false
 
         /**
-         * Only the first call builds the instance, so later paths are ignored. isInitialized
-         * becomes true only when that first call had a non-empty path.
+         * The first call, or a call with a non-empty path that differs from the last one, builds
+         * the instance; an empty path returns the current one. isInitialized becomes true once a
+         * call has had a non-empty path.
          */
         fun open(path: String = ""): FirmwarePartManager {
-            if (instance == null) {
+            if (instance == null || (path.isNotEmpty() && path != openedPath)) {
                 synchronized(FirmwarePartManager::class) {
-                    if (instance == null) {
+                    if (instance == null || (path.isNotEmpty() && path != openedPath)) {
+                        try {
+                            instance?.file?.close()
+                        } catch (e: Throwable) {
+                            LogUtils.errorTagged("FirmwarePartManager", e.message)
+                        }
                         instance = FirmwarePartManager(path)
+                        openedPath = path
                         if (path.isNotEmpty()) {
                             isInitialized = true
                         }
