@@ -84,6 +84,20 @@ public class EQWaveValueBean {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = 1;
+        for (float p : getPostions()) {
+            result = 31 * result + hashOf(p);
+        }
+        return result;
+    }
+
+    private static int hashOf(float p) {
+        // 0.0 and -0.0 are equal under ==, so both hash alike.
+        return p == 0.0f ? 0 : Float.floatToIntBits(p);
+    }
+
     public float getPostion0() {
         return postion0;
     }
