@@ -2,6 +2,8 @@ package com.galnolor.device.ota;
 
 import android.util.Log;
 
+import java.util.ArrayList;
+
 import com.galnolor.ankerwork.deviceExport.sppconnection.DeviceEventDispatcher;
 
 /**
@@ -47,7 +49,7 @@ public class BesOtaDeviceManager extends BaseOtaManager<BesOtaListener, DeviceEv
             return;
         }
 
-        for(BesOtaListener listener : listeners3){
+        for(BesOtaListener listener : new ArrayList<>(listeners3)){
             // Each listener gets its own copy, so a listener changing its array cannot affect the
             // next one.
             byte[] copiedData = new byte[currentSize];
