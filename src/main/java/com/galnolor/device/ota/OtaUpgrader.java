@@ -277,6 +277,7 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
             retryCount++;
             if(retryCount < maxRetries) {
                 LogUtils.verboseTagged("BesOtaUpgrade", retryCount + "次重传");
+                packetGroupIndex = 0;
                 scheduleCommand(CMD_LOAD_OTA_FILE_NEW_PROFILE, 0);
             } else {
                 LogUtils.verboseTagged("BesOtaUpgrade", "重传失败");
@@ -1076,6 +1077,9 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
             notifyFailed(0, "mac = null");
             return;
         }
+        if (handlerThread != null && handlerThread.isAlive()) {
+            handlerThread.quit();
+        }
         handlerThread = new HandlerThread("BesOtaUpgrade");
         handlerThread.start();
         workHandler = new OtaHandler(handlerThread.getLooper());
@@ -1142,9 +1146,13 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
         LogUtils.errorTagged("BesOtaUpgrade", " onReceive data = " + ByteUtils.toHexString(data));
         synchronized(lock) {
             if((data[0] & 0xff) == WRITE_SUCCESS) {
-                // ota packet write response
+                // ota packet or config chunk write response
                 cancelTimeouts();
-                scheduleCommand(CMD_OTA_NEXT, 0);
+                if (state == STATE_RECEIVE_CONFIG) {
+                    scheduleCommand(CMD_CONFIG_OTA_NEXT, 0);
+                } else {
+                    scheduleCommand(CMD_OTA_NEXT, 0);
+                }
             } else if (BesOtaUtils.startsWith(data, BesOtaPacketUtils.finishHeader)) {
                 // file info response
                 dispatchFileInfo(data);
