@@ -220,7 +220,7 @@ abstract class DeviceAutoPowerOffActivity : BaseDeviceSPPActivity<DeviceAutoPowe
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvAutoPowerOff5 -> {
-                onStatistClickEvent("APP_AUTO_POWER_OFF")
+                onStatistClickEvent("APP_AUTO_POWER_OFF", "5")
                 onMinuteSelected(0)
             }
 
