@@ -165,6 +165,7 @@ class DeviceA3305TestingActivity : BaseDeviceSPPActivity<DeviceTestingActivityBi
         super.onDestroy()
         // Unregisters so the device manager no longer calls into this destroyed activity.
         testingViewModel.deviceManager.removeEventCallback(deviceStateListener)
+        handler.removeCallbacksAndMessages(null)
         releaseAudio()
     }
 
