@@ -201,6 +201,7 @@ class DeviceA3510SettingActivity : BaseDeviceSPPActivity<DeviceA3510SettingActiv
 
     override fun onDestroy() {
         super.onDestroy()
+        mViewModel.deviceManager.removeCallback(deviceCallback)
         // Dismisses the dialog with its activity and drops the reference so the closed screen is
         // not held.
         dialog?.apply {
