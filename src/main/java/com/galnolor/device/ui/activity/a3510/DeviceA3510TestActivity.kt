@@ -43,6 +43,11 @@ class DeviceA3510TestActivity : BaseDeviceSPPActivity<DeviceA3510TestActivityBin
     super.finish()
     mViewModel.deviceManager.removeCallback(stateListener)
   }
+
+  override fun onDestroy() {
+    mViewModel.deviceManager.removeCallback(stateListener)
+    super.onDestroy()
+  }
   
   override fun createBinding() = DeviceA3510TestActivityBinding.inflate(layoutInflater)
 
