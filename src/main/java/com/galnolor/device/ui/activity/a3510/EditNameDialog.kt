@@ -81,7 +81,7 @@ class EditNameDialog(
             // trimmed and filtered.
             addTextChangedListener(textWatcher)
             setText(editContent)
-            setSelection(editContent.length)
+            setSelection(text.length)
             requestFocus()
             // The filter is set after the initial setText, so the 20-character cap limits later
             // edits, not editContent itself.
