@@ -36,6 +36,7 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
 
     private var otaHandler: OtaUpdater? = null
 
+    @Volatile
     private var isConnecting = false
 
     private var executor: ThreadPoolExecutor? = null
@@ -250,6 +251,8 @@ abstract class ActionsOTAActivity : BaseDeviceOTAActivity(), PacketCallback, Dev
         // Late handler messages then reach no updater, because every call goes through
         // otaHandler?.
         otaHandler = null
+        messageHandler.removeCallbacksAndMessages(null)
+        executor?.shutdown()
     }
 
     override fun getDeviceInfo(): DeviceInfo {
