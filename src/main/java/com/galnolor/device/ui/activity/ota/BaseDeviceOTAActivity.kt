@@ -234,6 +234,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         })
         //升级状态
         mViewModel.upgradeStatus.observe(this, Observer {
+            val previousStatus = upgradeStatus
             upgradeStatus = it
             mViewBinding.upgradeProgress.upgradeStatus = it
             // This relies on the status level order. Statuses below INSTALL_INITIAL show the
@@ -285,8 +286,10 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
                         resources.getString(R.string.ota_latest_version)
                 }
                 UpgradeStatus.DOWNLOADING -> {
-                    downloadStartTime = System.currentTimeMillis()
-                    onStatistClickOtaEvent("OTA_DOWNLOAD")
+                    if (previousStatus != UpgradeStatus.DOWNLOADING) {
+                        downloadStartTime = System.currentTimeMillis()
+                        onStatistClickOtaEvent("OTA_DOWNLOAD")
+                    }
                     mViewBinding.tvUpgradeTips.text =
                         resources.getString(R.string.ota_downloading)
                 }
@@ -426,7 +429,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
                         //固件版本特殊判断
                         LogUtils.log(TAG, "A3301,固件版本特殊判断")
                         try {
-                            if (version.toFloat() < 26.48) {
+                            if (version.toDouble() < 26.48) {
                                 it.lastPackage.is_forced = true
                             }
                         } catch (e: java.lang.Exception) {
@@ -550,7 +553,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
             downloadSize = curRKFileSize + curBTFileSize
             LogUtils.logError(TAG, "upgradeMode === $upgradeType")
         }
-        val otaTime = updateModel.lastPackage.ext.android_upgrade_time
+        val otaTime = updateModel.lastPackage.ext?.android_upgrade_time ?: 0
         // The confirmation dialog appears only for voice upgrades whose android_upgrade_time is
         // above largeFileUpgradeTime. Otherwise install starts at once.
         if (isVoiceUpgrade && otaTime > largeFileUpgradeTime) {
@@ -633,6 +636,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
 
     protected fun resetIsInStalling() {
         isInstallInProgress = false
+        isInStalling = false
         // postValue lets install error and disconnect paths call this from any thread.
         mViewModel.upgradeStatus.postValue(
             if (canUpgrade()) UpgradeStatus.INSTALL_INITIAL else UpgradeStatus.LOW_BATTERY
@@ -814,6 +818,13 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
     private fun startDownload() {
         // The saved offset is both sent to the downloader and kept in skipRange, so onLength and
         // onProgress can add it back.
+        // An offset saved for another package is not resumed.
+        val packageMd5 = updateModel.lastPackage.md5
+        val savedMd5 = SPUtil.getString(this, "sp_key_download_md5", null)
+        if (savedMd5 != null && savedMd5 != packageMd5) {
+            SPUtil.putLong(this, "sp_key_download_length", 0L)
+        }
+        SPUtil.putString(this, "sp_key_download_md5", packageMd5)
         skipRange = SPUtil.getLong(this, "sp_key_download_length", 0L)
         downloader.startDownload(updateModel.lastPackage.url, skipRange)
         mViewModel.upgradeStatus.postValue(UpgradeStatus.DOWNLOADING)
@@ -832,6 +843,7 @@ abstract class BaseDeviceOTAActivity : BaseVMActivity<DeviceOtaActivityBinding>(
         mViewModel.getDeviceController().removeListener(this)
         DeviceExportHelper.unregisterBluetoothReceiver(
             this, receive)
+        mHandler.removeCallbacksAndMessages(null)
         releaseResources()
     }
 
