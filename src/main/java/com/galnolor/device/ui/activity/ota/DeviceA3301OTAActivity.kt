@@ -22,14 +22,14 @@ class DeviceA3301OTAActivity : ActionsOTAActivity() {
 
     /**
      * Firmware below 26.48 can always be upgraded. For example, "26.4" parses to 26.4 and passes.
-     * A version such as "1.2.3" fails toFloat and falls back to the base check.
+     * A version such as "1.2.3" fails toDouble and falls back to the base check.
      */
     override fun canUpgrade(): Boolean {
         val info = getDeviceInfo()
         val firmware = info.getFirmwareVersion()
         LogUtils.errorTagged(className, "isCanOta(),firmware=$firmware")
         try {
-            if(firmware.toFloat() < 26.48) {
+            if(firmware.toDouble() < 26.48) {
                 return true
             }
         } catch (e: Exception) {
