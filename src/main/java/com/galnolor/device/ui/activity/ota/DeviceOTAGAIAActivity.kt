@@ -38,6 +38,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
     private var gaiaService: GAIABREDRService? = null
     private var bluetoothAddress: String? = null
     private var retryCount = 0
+    private var serviceBound = false
     private var lastProgress = 0f
     private var newProgress = 0f
     private val serviceConnection: ServiceConnection = GaiaServiceConnection()
@@ -55,6 +56,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
                             // A drop during an upload ends the attempt at once and is not counted
                             // as a reconnect attempt.
                             if (upgrading) {
+                                timeoutHandler.removeCallbacksAndMessages(null)
                                 showDisConnectDialog()
                                 resetIsInStalling()
                                 return
@@ -79,6 +81,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
                             }
                             upgradeStartTime = System.currentTimeMillis()
                             gaiaService?.startUpgrade(file)
+                            retryCount = 0
                             // The 2001 retry loop is cancelled by the first progress event.
                             timeoutHandler.sendEmptyMessageDelayed(2001, 5000L)
                         }
@@ -212,13 +215,15 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
                 if (!it) {
                     LogUtils.error("connect result -> $connected")
                     // wait 200ms for connecting
-                    SystemClock.sleep(200)
-                    gaiaService?.connectToDevice(bluetoothAddress)
-                }
-                // Success or failure is decided by the first connect result.
-                if (!it) {
-                    onUpgradeFailed()
+                    timeoutHandler.postDelayed({
+                        if (gaiaService?.connectToDevice(bluetoothAddress) == true) {
+                            scheduleProgressCheck()
+                        } else {
+                            onUpgradeFailed()
+                        }
+                    }, 200L)
                 } else {
+                    // Success or failure is decided by the first connect result that succeeds or by the retry.
                     scheduleProgressCheck()
                 }
             }
@@ -234,7 +239,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
             "Device Bluetooth address",
             bluetoothAddress
         )
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        serviceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     private fun handleUpgradeEvent(what: Int, obj: Any?) {
@@ -296,11 +301,13 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
         super.onDestroy()
         ElapsedTime.enableTime(false)
         releaseGaiaService()
-        // Unbind only when the service actually connected, since gaiaService is set only in
-        // onServiceConnected.
+        // Unbind whenever the bind succeeded, even if onServiceConnected has not run yet.
         gaiaService?.let { service ->
             LogUtils.error("subDestory isUpgrading " + service.isUpgrading())
+        }
+        if (serviceBound) {
             unbindService(serviceConnection)
+            serviceBound = false
         }
         timeoutHandler.removeCallbacksAndMessages(null)
     }
