@@ -82,6 +82,8 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
 
     private val deviceStatusLazy = lazy { DeviceStatus() }
 
+    private val inviteHandler: Handler = Handler(Looper.getMainLooper())
+
     private val connectHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (msg.what == bluetoothConnectedWhat) {
@@ -191,7 +193,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
         val state = inviteCommentModel.content.state
         // Uses the first pop-up whose state matches the content's state. Nothing is shown when
         // none match or its content is empty.
-        val filter = popUps?.filter { it.state == state } as ArrayList<PopUpModel>
+        val filter = popUps?.filter { it.state == state } as? ArrayList<PopUpModel>
         if (filter != null && filter.isNotEmpty()) {
             val item = filter[0]
             val content = item.content
@@ -319,9 +321,9 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
             LogUtils.verboseTagged(logTag, 
                 "dealWhenGetInviteInfo_will " + "go to show invite " + "dialog on after time : $delay ms"
             )
-            // Handler() binds to the looper of the calling thread, so the invite is shown on that
-            // thread after the delay.
-            Handler().postDelayed({ showInviteByType(inviteCommentModel) }, delay)
+            // inviteHandler runs on the main looper, so the invite is shown on the main thread
+            // after the delay.
+            inviteHandler.postDelayed({ showInviteByType(inviteCommentModel) }, delay)
         }
     }
 
@@ -590,19 +592,19 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
     }
 
     private fun observeViewModel() {
-        baseViewModel.connected.observe(this, Observer {
+        baseViewModel.connected.observe(viewLifecycleOwner, Observer {
             onConnectionChanged(it)
         })
-        baseViewModel.battery.observe(this, Observer {
+        baseViewModel.battery.observe(viewLifecycleOwner, Observer {
             onBatteryChanged(it)
         })
-        baseViewModel.charging.observe(this, Observer {
+        baseViewModel.charging.observe(viewLifecycleOwner, Observer {
             onChargingChanged(it)
         })
-        baseViewModel.mute.observe(this, Observer {
+        baseViewModel.mute.observe(viewLifecycleOwner, Observer {
             onMuteChanged(it)
         })
-        baseViewModel.volume.observe(this, Observer {
+        baseViewModel.volume.observe(viewLifecycleOwner, Observer {
             onVolumeChanged(it)
         })
     }
@@ -636,6 +638,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
 
     override fun onDestroyView() {
         super.onDestroyView()
+        inviteHandler.removeCallbacksAndMessages(null)
         dismissInviteDialogs()
     }
 
@@ -833,7 +836,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                             val version = createViewModel().getDeviceModel()?.firmwareVersion ?: ""
                             LogUtils.errorTagged(logTag, "A3301,固件版本特殊判断")
                             try {
-                                if (version.toFloat() < 26.48) {
+                                if (version.toDouble() < 26.48) {
                                     it.lastPackage.is_forced = true
                                 }
                             } catch (e: Exception) {
