@@ -33,9 +33,9 @@ class DeviceSettingBottomFragment : BaseBottomSheetDialogFragment<DeviceSettingB
     override fun initView() {
         mEditText = rootView.findViewById<EditText>(R.id.etRename)!!
         mEditText.setText(nickName)
-        // setNickName must be called before the view is built, or this throws. The cursor goes to
+        // Call setNickName before the view is built to prefill the name. The cursor goes to
         // the end, e.g. index 6 for a 6-character name.
-        mEditText.setSelection(nickName!!.length)
+        mEditText.setSelection(mEditText.text.length)
         mEditText.requestFocus()
 
     }
