@@ -292,7 +292,7 @@ class HomeDeviceNavigationFragment :
         }
 
         DeviceStatusLiveData.instance.observe(
-            this,
+            viewLifecycleOwner,
             Observer { deviceStatus ->
                 mViewModel.deviceStatusMap[deviceStatus.productCode] = deviceStatus
                 // Every status is cached per product, but only the shown product updates the
@@ -302,7 +302,7 @@ class HomeDeviceNavigationFragment :
                 }
             })
 
-        mViewModel.selectedProductCode.observe(this, { productCodeName ->
+        mViewModel.selectedProductCode.observe(viewLifecycleOwner, { productCodeName ->
             if (!isHidden) {
                 appService?.getTitleBar()?.tvCenter?.text = productCodeName
             }
@@ -456,6 +456,7 @@ class HomeDeviceNavigationFragment :
      * 使用 Handler 实现防抖逻辑，以确保在快速执行 scheduleDeviceSwitch 方法时不会启动多次倒计时
      */
     private fun scheduleDeviceSwitch(productCode: String) {
+        mHandler.removeMessages(10001)
         if (!updatePending) {
             // 标记为处理中，并发送消息
             updatePending = true
@@ -469,6 +470,8 @@ class HomeDeviceNavigationFragment :
             mHandler.postDelayed(Runnable {
                 updatePending = false // 解除更新标记
             }, 200)
+        } else {
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(10001, productCode), 200)
         }
     }
 
