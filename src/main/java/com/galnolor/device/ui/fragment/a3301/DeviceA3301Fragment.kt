@@ -417,7 +417,7 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
 
     private fun observeMode() {
         viewModel@ Unit
-        mViewModel.modeLive.observe(this, object : Observer<Int?> {
+        mViewModel.modeLive.observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(integer: Int?) {
                 // 0: single-person mode, 1: multi-person mode
                 if (integer == 0) {
