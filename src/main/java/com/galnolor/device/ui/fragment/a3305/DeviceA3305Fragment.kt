@@ -283,7 +283,7 @@ class DeviceA3305Fragment : BaseDeviceHomeFragment<DeviceA3305HomeFragmentBindin
 
     private fun observeViewModel() {
         with(mViewBinding) {
-            mViewModel.deviceMode.observe(this@DeviceA3305Fragment, Observer {
+            mViewModel.deviceMode.observe(viewLifecycleOwner, Observer {
                 mViewModel.mute.value!!
                 // Any value other than 0, 1 or 2 leaves the previous selection unchanged.
                 when (it) {
