@@ -30,9 +30,11 @@ class NoteAtlasAdapter(resId: Int, list: MutableList<AtlasModel>) :
             ViewIds.tvPicNum,
             "x" + item.pictureNum
         )
-        // An empty cover path skips the image load.
+        // An empty cover path skips the image load and clears the cover.
         if (item.coverPath.isNotEmpty()) {
             holder.getView<ImageView>(ViewIds.imgCover).loadImage(context, item.coverPath)
+        } else {
+            holder.getView<ImageView>(ViewIds.imgCover).setImageDrawable(null)
         }
 
 
