@@ -563,8 +563,8 @@ class CropOverlayView : View {
      * 拖拽
      */
     private fun updateDrag(event: MotionEvent) {
-        // The delta is measured from the previous event and truncated to whole pixels. A fraction
-        // of a pixel per event is therefore dropped.
+        // The delta is measured from the anchor and truncated to whole pixels. A fraction of a
+        // pixel is carried over to the next event.
         val dx = (event.x - touchX).toInt()
         val dy = (event.y - touchY).toInt()
         dragPosition?.apply {
@@ -600,8 +600,8 @@ class CropOverlayView : View {
         }
         // Resetting the anchor each move keeps the deltas incremental. This still happens when a
         // corner move was rejected or clamped.
-        touchX = event.x
-        touchY = event.y
+        touchX += dx
+        touchY += dy
     }
 
     /**
