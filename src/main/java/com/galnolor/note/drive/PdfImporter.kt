@@ -39,13 +39,13 @@ class PdfImporter(mDriveService: Drive) {
         try {
             val buffer = ByteArray(1024) // or other buffer size
             var read: Int = -1
-            val mOutputStream = FileOutputStream(fileName)
-            while (mInputStream!!.read(buffer).also { read = it } != -1) {
-                mOutputStream.write(buffer, 0, read)
-                mOutputStream.flush()
+            FileOutputStream(fileName).use { mOutputStream ->
+                while (mInputStream!!.read(buffer).also { read = it } != -1) {
+                    mOutputStream.write(buffer, 0, read)
+                    mOutputStream.flush()
+                }
             }
-            mOutputStream.close()
-            mInputStream.close()
+            mInputStream!!.close()
         } catch (e: Exception) {
             LogUtils.error(e.message)
             return null
@@ -70,7 +70,7 @@ class PdfImporter(mDriveService: Drive) {
             "com.google.android.apps.docs",
             "com.google.android.apps.docs.app.GetContentActivity"
         )
-        intent.type = "text/plain"
+        intent.type = "application/pdf"
         return intent
     }
 
