@@ -52,9 +52,9 @@ class NotePDFRotateActivity : BaseNoteActivity<NoteEditRotateActivityBinding>() 
         }
 
         mViewBinding.imgConfirm.setOnClickListener {
-            // Only a positive angle is reported with "1". An angle of -90 or -180 is reported the
-            // same way as no rotation.
-            if (rotateAngle > 0) {
+            // Any non-zero angle, positive or negative, is reported with "1". Only an unrotated
+            // page is reported without it.
+            if (rotateAngle != 0f) {
                 onClickStatist("Note", "NOTE_PICTURE_ROTATE", "1")
             } else {
                 onClickStatist("Note", "NOTE_PICTURE_ROTATE")
