@@ -326,6 +326,7 @@ class NoteScannerActivity : BaseNoteVMActivity<NoteMainScannerActivityBinding>()
                         // the next shot need not wait for it.
                         mViewBinding.imgTakePhoto.isEnabled = true
                         val savedUri = photoFile.absolutePath
+                        var currentImagePath = ""
                         selectedImages.add(savedUri)
                         updateThumbnails()
                         getNotePdfViewModel().launchOnIOWithComplete(
@@ -347,10 +348,10 @@ class NoteScannerActivity : BaseNoteVMActivity<NoteMainScannerActivityBinding>()
                             complete = {
                                 if (currentImagePath.isNotEmpty()) {
                                     // The raw capture path was appended in onImageSaved so the
-                                    // thumbnail shows at once; once compression finishes, the last
-                                    // entry is swapped for the compressed file. This relies on
-                                    // that entry still being this shot's raw path.
-                                    selectedImages[selectedImages.lastIndex] = currentImagePath
+                                    // thumbnail shows at once; once compression finishes, this
+                                    // shot's raw entry is swapped for the compressed file.
+                                    val rawIndex = selectedImages.indexOf(savedUri)
+                                    if (rawIndex >= 0) selectedImages[rawIndex] = currentImagePath
                                     // Each click adds one to photoCount, and each finished
                                     // compression takes one away. When the edit page was requested
                                     // mid-capture, the last compression to finish (count reaching
@@ -380,6 +381,12 @@ class NoteScannerActivity : BaseNoteVMActivity<NoteMainScannerActivityBinding>()
                         // after a failed capture.
                         mViewBinding.imgTakePhoto.isEnabled = true
                         LogUtils.error("Photo capture failed: ${exc.message}")
+                        photoCount--
+                        if (isBatchCapturing && photoCount <= 0) {
+                            isBatchCapturing = false
+                            photoCount = 0
+                            returnOrEdit()
+                        }
                     }
                 })
         }
@@ -467,6 +474,7 @@ class NoteScannerActivity : BaseNoteVMActivity<NoteMainScannerActivityBinding>()
         }
         // 拍摄照片
         mViewBinding.imgTakePhoto.setOnClickListener {
+            if (imageCapture == null) return@setOnClickListener
             if (selectedImages.size < maxImageNum) {
                 // The shutter stays disabled until onImageSaved or onError re-enables it, so only
                 // one takePicture call is in flight from this button at a time.
