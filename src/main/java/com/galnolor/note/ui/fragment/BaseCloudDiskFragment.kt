@@ -67,15 +67,16 @@ abstract class BaseCloudDiskFragment<VB : ViewBinding> : BaseVMFragment<VB>() {
     private var driveCallback: DriveServiceCallback? = null
     private val scopes: List<Scope> = ArrayList()
     private var driveService: PdfImporter? = null
+    private var driveAccount: android.accounts.Account? = null
 
     private fun handleSignIn(account: com.google.android.gms.auth.api.signin.GoogleSignInAccount) {
         initDriveService(account)
     }
 
     private fun initDriveService(account: com.google.android.gms.auth.api.signin.GoogleSignInAccount) {
-        // The Drive service is built only once. Later sign-ins reuse the first instance, even for
-        // another account.
-        if (driveService == null) {
+        // The Drive service is built once per account. Later sign-ins with the same account reuse
+        // the existing instance.
+        if (driveService == null || driveAccount != account.account) {
             val credential: GoogleAccountCredential = GoogleAccountCredential
                 .usingOAuth2(
                     AnkerWorkApplication.getAppContext(),
@@ -88,6 +89,7 @@ abstract class BaseCloudDiskFragment<VB : ViewBinding> : BaseVMFragment<VB>() {
                 .setApplicationName("GoogleDriveIntegration 3")
                 .build()
             driveService = PdfImporter(drive)
+            driveAccount = account.account
         }
 
         // Runs on every successful sign-in. driveService cannot be null here, because it was
