@@ -263,8 +263,13 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
      * 权限弹窗
      */
     private fun showPermissionDialog(resultCallback: PermissionCallback) {
-        // An existing dialog is shown again as it is, without inflating a new view.
+        // An existing dialog is shown again without inflating a new view; its settings button
+        // takes the new callback.
         if (null != permissionDialog) {
+            settingsButton?.setOnClickListener {
+                permissionDialog?.dismiss()
+                requestPermissionsFor(STORAGE_CAMERA_PERMISSIONS, 10, resultCallback)
+            }
             permissionDialog?.show()
             return
         }
@@ -407,8 +412,10 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
             hasAllPermissions() -> callback()
             !hasStoragePermissions() && !hasCameraPermission() ->
                 showPermissionDialog(PermissionCallback { result ->
-                    if (result == 0) {
+                    if (result == 0 || (result == 1 && permissionType == 1)) {
                         callback()
+                    } else if (result == 1) {
+                        showToast(resources.getString(NoteString.note_alert_camera_auth))
                     }
                 })
 
@@ -457,14 +464,14 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
     private fun observeData() {
         // The loading dialog is closed as soon as data arrives. Rows are sorted the same way as
         // refreshList() before they reach the adapter.
-        pdfViewModel.doneAtlases.observe(this, Observer { atlasEntityList ->
+        pdfViewModel.doneAtlases.observe(viewLifecycleOwner, Observer { atlasEntityList ->
             dismissLoadingDialog()
             atlasAdapter.setList(atlasEntityList.sorted())
             updateEmptyState()
         })
 
         // A false value is ignored; only a finished import reloads the list from the database.
-        pdfViewModel.importDone.observe(this, Observer {
+        pdfViewModel.importDone.observe(viewLifecycleOwner, Observer {
             if (it) {
                 loadDbPdfFiles()
 
@@ -603,6 +610,10 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
         super.onDestroy()
         renameDialog?.dismiss()
         renameDialog = null
+        permissionDialog?.dismiss()
+        permissionDialog = null
+        menuDialog?.dismiss()
+        menuDialog = null
     }
 
     override fun onRequestPermissionsResult(
@@ -611,9 +622,9 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Request codes map to callback results: 10 to 0 (storage and camera), 11 to 1 (storage),
-        // 12 to 2 (camera). Each requirePermission callback runs its action only on its own result
-        // value, so a grant for a different request does not run it.
+        // Request codes map to callback results: 10 to 0 (storage and camera) or 1 (storage only),
+        // 11 to 1 (storage), 12 to 2 (camera). Each requirePermission callback runs its action only
+        // on the result values it needs, so a grant for a different request does not run it.
         when (requestCode) {
 
             // Storage became available, so reloadData() creates the note folders and loads the
@@ -622,6 +633,9 @@ class HomeNoteFragment : BaseCloudDiskFragment<NoteMainFragmentBinding>() {
                 if (hasAllPermissions()) {
                     reloadData()
                     permissionCallback?.onResult(0)
+                } else if (hasStoragePermissions()) {
+                    reloadData()
+                    permissionCallback?.onResult(1)
                 } else {
                     showToast(resources.getString(NoteString.note_alert_photo_auth))
                 }
