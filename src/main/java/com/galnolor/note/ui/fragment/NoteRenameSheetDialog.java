@@ -58,8 +58,11 @@ public class NoteRenameSheetDialog extends BaseBottomSheetDialogFragment<NoteRen
         mEditText = rootView.findViewById(ViewIds.etRename);
         mEditText.setText(initialName);
         // This places the cursor at the end of the preset name.
-        mEditText.setSelection(initialName.length());
-        mEditText.addTextChangedListener(textWatcher);
+        mEditText.setSelection(mEditText.getText().length());
+        // A dialog restored by the system has no watcher; a null one would be called on the first key.
+        if (textWatcher != null) {
+            mEditText.addTextChangedListener(textWatcher);
+        }
         mEditText.requestFocus();
         tvNickNameSheet = rootView.findViewById(ViewIds.tvNickNameSheet);
         // The 50-character filter is installed after setText. Only later edits are limited, so a
