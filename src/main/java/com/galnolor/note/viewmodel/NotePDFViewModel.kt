@@ -229,19 +229,22 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                     val pictureModels = ArrayList<PictureModel>()
                     // Each page is rendered at scale 1.0 and saved as its own JPEG in the atlas
                     // folder.
-                    for (page in 0 until pdfDoc.numberOfPages) {
-                        val bitmap = pdfRenderer.renderPage(page, 1.0f, Bitmap.Config.ARGB_8888)
-                        val curPath = pathPre + "/" + DateConstant.getFileTimeFormat().format(System.currentTimeMillis()).toFileSafeName() + ".jpg"
-                        FileUtil.saveBitmap2File(bitmap, curPath)
-                        pictureModels.add(
-                            PictureModel(
-                                aId = aId,
-                                originPath = curPath,
-                                curPath = curPath
+                    try {
+                        for (page in 0 until pdfDoc.numberOfPages) {
+                            val bitmap = pdfRenderer.renderPage(page, 1.0f, Bitmap.Config.ARGB_8888)
+                            val curPath = pathPre + "/" + DateConstant.getFileTimeFormat().format(System.currentTimeMillis()).toFileSafeName() + "_" + page + ".jpg"
+                            FileUtil.saveBitmap2File(bitmap, curPath)
+                            pictureModels.add(
+                                PictureModel(
+                                    aId = aId,
+                                    originPath = curPath,
+                                    curPath = curPath
+                                )
                             )
-                        )
+                        }
+                    } finally {
+                        pdfDoc.close()
                     }
-                    pdfDoc.close()
 
                     // The cover is the first page, so a PDF with no pages throws here. That ends
                     // the whole batch in the catch below, skipping the remaining files and
@@ -356,7 +359,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                             // with aId 123 and addOriId 456 becomes ".../456/a.jpg".
                             originPath = originPath.replace(aId.toString(), addOriId.toString())
                             curPath = curPath.replace(aId.toString(), addOriId.toString())
-                            updatePictureModel(this)
+                            repository.updatePicture(this)
                         }
                     }
                     // Database paths are repointed before the files are copied, and the source
@@ -458,10 +461,13 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
             val doc = PDDocument.load(file)
             val pdfRenderer = PdfPageRenderer(doc)
             // A PDF with zero pages gives no bitmap, writes no file and returns null.
-            val bitmap = if (doc.numberOfPages > 0) {
-                pdfRenderer.renderPage(0, 1.0f, Bitmap.Config.ARGB_8888)
-            } else null
-            doc.close()
+            val bitmap = try {
+                if (doc.numberOfPages > 0) {
+                    pdfRenderer.renderPage(0, 1.0f, Bitmap.Config.ARGB_8888)
+                } else null
+            } finally {
+                doc.close()
+            }
             val dir = File(NoteConstant.coverPath)
             if (!dir.exists()) {
                 FileUtil.createDirectory(dir)
@@ -491,6 +497,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                     val page = PDPage()
                     doc.addPage(page)
                     val contentStream = PDPageContentStream(doc, page)
+                    try {
                     val pdImage = PDImageXObject.createFromFileByContent(fileList[i], doc)
                     // The stored page size is applied to each page as it is built.
                     page.mediaBox = PDFPageSize.getRectangle(getPageSize())
@@ -518,8 +525,10 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                         pdImage.height * scale
                     )
 
-                    // Each page's stream is closed before the next page is started.
-                    contentStream.close()
+                    } finally {
+                        // Each page's stream is closed before the next page is started.
+                        contentStream.close()
+                    }
 
                 }
                 val info = doc.documentInformation
@@ -538,6 +547,7 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                 LogUtils.error("save error" + e.message)
             } finally {
                 LogUtils.debug("save finally")
+                doc.close()
                 // Posted on both success and failure, so the caller can always leave its waiting
                 // state.
                 saveFinished.postValue(true)
