@@ -233,7 +233,7 @@ class UserChangePsdActivity : BaseVMActivity<UserChangePsdActivityBinding>(), Vi
                 profileViewModel.updateSubmitEnabled()
                 return false
             }
-        } else if (newPsd != checkPsd) {
+        } else if (newPsd != checkPsd && AccountUtils2.isValidPassword(checkPsd)) {
             profileViewModel.checkPsdInput.value = resources?.getString(UserStringRes.account_warn_password_disagree)
             profileViewModel.checkNewPsdValid.value = false
             profileViewModel.updateSubmitEnabled()
