@@ -353,7 +353,7 @@ class UserNotificationActivity : BaseVMActivity<UserNotificationActivityBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        messageHandler.removeCallbacksAndMessages("")
+        messageHandler.removeCallbacksAndMessages(null)
         mAdapter?.clear()
     }
 
