@@ -111,11 +111,13 @@ class UserSettingActivity : BaseVMActivity<UserSettingActivityBinding>(), View.O
                     { response ->
                         // push
                         val push = response.push
+                        pushEnabled = push
                         SpUtil.putBoolean(this, "keyMenuSettingPush", push)
                         mViewBinding.settingPushSwitch.isChecked = push
 
                         // email
                         val promoEmail = response.promo_email
+                        emailEnabled = promoEmail
                         SpUtil.putBoolean(this, "keyMenuSettingEmail", promoEmail)
                         mViewBinding.settingEmailSwitch.isChecked = promoEmail
                     }
