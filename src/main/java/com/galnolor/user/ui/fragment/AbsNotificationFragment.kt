@@ -155,6 +155,8 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
     fun requestMessages(refreshLoadingMore: Boolean, type: Int) {
         fun handleSuccess(it: GetMessageResponse) {
             dismissLoadingDialog()
+            mViewBinding.rvUserMessage.visibility = View.VISIBLE
+            mViewBinding.icNoNetwork.llCommonNoNetwork.visibility = View.GONE
             viewModel.handleMessageSuccess(it.data, type)
             // The red dot state changes only while this page is visible to the user: a loaded page
             // clears its own tab's dot (Loading hides the system dot, Idle the top dot).
@@ -244,7 +246,7 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
             ContextCompat.getColor(requireContext(), R.color.bg_color_pdf)
         )
         mViewBinding.icNoNetwork.btnRetry.setOnClickListener {
-            requestMessages(false, type)
+            requestMessages(true, type)
         }
         adapter?.setOnItemClickListener(object : BaseXRecycleAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
@@ -323,7 +325,7 @@ abstract class AbsNotificationFragment : BaseVMFragment<UserNotifycationFragment
                 reportExposure()
             }
         })
-        viewModel.emptyStatus.observe(this, Observer { status ->
+        viewModel.emptyStatus.observe(viewLifecycleOwner, Observer { status ->
             // 状态 3 时显示无网络页面
             if (status == 3) {
                 mViewBinding.rvUserMessage.visibility = View.GONE
