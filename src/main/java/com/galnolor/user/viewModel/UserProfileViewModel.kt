@@ -41,22 +41,22 @@ class UserProfileViewModel(rep: UserRepository): UserViewModel(rep) {
     }
 
     /**
-     * Every keystroke disables submit first. A legal, non-empty input sets only its own field's
-     * flag (2001 current, 2002 new, 2003 confirm) and then recomputes. Flags are never reset to
-     * false here.
+     * Every keystroke disables submit first. Each input sets only its own field's flag
+     * (2001 current, 2002 new, 2003 confirm) to whether it is legal and non-empty, and a legal
+     * input then recomputes. An empty or illegal input resets its own flag to false and clears
+     * its tip text first, so the tip stays blank while the field is being typed in.
      */
     fun onPsdInputChanged(isPsdChange: Int, realTimeContent: CharSequence?) {
         submitEnabled.value = false
-        if (!realTimeContent.isNullOrEmpty()) {
-            val isLegal = AccountUtils.isPsdValidWithRegex(realTimeContent.toString())
-            if (isLegal) {
-                when (isPsdChange) {
-                    2001 -> curPsdValid.value = true
-                    2002 -> newPsdValid.value = true
-                    2003 -> checkNewPsdValid.value = true
-                }
-                updateSubmitEnabled()
-            }
+        val isLegal = !realTimeContent.isNullOrEmpty() &&
+                AccountUtils.isPsdValidWithRegex(realTimeContent.toString())
+        when (isPsdChange) {
+            2001 -> { if (!isLegal) curPsdInput.value = ""; curPsdValid.value = isLegal }
+            2002 -> { if (!isLegal) newPsdInput.value = ""; newPsdValid.value = isLegal }
+            2003 -> { if (!isLegal) checkPsdInput.value = ""; checkNewPsdValid.value = isLegal }
+        }
+        if (isLegal) {
+            updateSubmitEnabled()
         }
     }
 
