@@ -22,7 +22,7 @@ abstract class BaseVMFragment<VB : ViewBinding> : BaseFragment<VB>() {
     }
 
     private fun observeUiState() {
-        getViewModel().state.observe(this, object : Observer<UiState?> {
+        getViewModel().state.observe(viewLifecycleOwner, object : Observer<UiState?> {
             override fun onChanged(uiState: UiState?) {
                 when (uiState) {
                     is Idle -> {
