@@ -249,9 +249,9 @@ class UserFeedBackActivity : BaseVMActivity<UserFeedbackActivityBinding>(),
         super.onActivityResult(requestCode, resultCode, intent)
         // 3003 must match the request code used when opening the device chooser in onClick.
         if (intent != null && resultCode == Activity.RESULT_OK && requestCode == 3003) {
-            val code = intent.getStringExtra("USER_HELP_FEEDBACK_DEVICE_BACK_CODE").toString()
+            val code = intent.getStringExtra("USER_HELP_FEEDBACK_DEVICE_BACK_CODE").orEmpty()
             val deviceName: CharSequence =
-                intent.getStringExtra("USER_HELP_FEEDBACK_DEVICE_BACK_NAME").toString()
+                intent.getStringExtra("USER_HELP_FEEDBACK_DEVICE_BACK_NAME").orEmpty()
             // An empty returned name leaves the previous device, label and image unchanged.
             if (deviceName.isNotEmpty()) {
                 mViewBinding.tvFeedbackSelectDevice.let {
