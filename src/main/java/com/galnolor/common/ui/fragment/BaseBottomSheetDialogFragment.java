@@ -40,9 +40,9 @@ public abstract class BaseBottomSheetDialogFragment <VB extends ViewBinding> ext
     @Override
     public void dismissAllowingStateLoss() {
         try {
-            // Only acts while the dialog is showing, so repeat calls have no effect.
-            // IllegalStateException from the fragment manager is swallowed.
-            if (isDialogShowing()) {
+            // Only acts while the dialog exists (it may be hidden while stopped); repeat calls
+            // have no effect. IllegalStateException from the fragment manager is swallowed.
+            if (getDialog() != null) {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
