@@ -44,10 +44,7 @@ class DeviceA3301HomeTest {
     @Test
     fun a3301PanelShowsDisconnectedAndAsksToConnect() {
         SPUtil.setCurrentProductCode("A3301")
-        driver.launch()
-        driver.run()
-        driver.navigate("/app/HomeNavigationActivity")
-        driver.run(1500)
+        DeviceSteps.home(driver) // no device saved, so no page's device replaces the A3301 panel
         val home = driver.current as androidx.fragment.app.FragmentActivity
         val tab = find(home.supportFragmentManager, HomeDeviceNavigationFragment::class.java)!!
         val panel = tab.childFragmentManager.findFragmentByTag("A3301") as DeviceA3301Fragment

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galnolor.account.AccountIdRes
 import com.galnolor.account.AccountSteps
 import com.galnolor.common.db.AnkerWorkDatabase
+import com.galnolor.common.db.model.CustomEQDBModel
 import com.galnolor.device.bluetooth.a3510.A3510DeviceManager
 import com.galnolor.device.bluetooth.a3510.CommandTable
 import com.galnolor.device.model.eq.EQInfoWithCustomValues
@@ -118,6 +119,24 @@ class DeviceA3510EqTest {
         rows.findViewHolderForAdapterPosition(older)!!.itemView.findViewById<View>(R.id.imgDelete)!!.performClick()
         confirm()
         until { saved().map { it.name } == listOf("Desk") }
+    }
+
+    @Test
+    fun renameOpensWithTheNameAsTheFieldKeepsIt() {
+        // a name the field would not take, as one kept in the account can be
+        runBlocking { dao.insertAll(listOf(CustomEQDBModel(id = "1", name = "Desk.1", product_code = "A3510", eq = ArrayList(List(8) { 0f })))) }
+        DeviceSteps.connected(driver, "A3510")
+        eqScreen().findViewById<View>(R.id.imgCustomSelect)!!.performClick()
+        driver.run(800, 50)
+        (driver.current as DeviceA3510CustomEQActivity).findViewById<View>(R.id.imgEdit)!!.performClick()
+        driver.run(800, 50)
+        val rows = (driver.current as DeviceA3510EQSettingActivity).findViewById<RecyclerView>(R.id.rvEQs)!!
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2400)
+        val desk = (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.tvName)!!.text == "Desk.1" }
+        desk.findViewById<View>(R.id.imgEdit)!!.performClick()
+        driver.run(300)
+        assertEquals("Desk1", (ShadowDialog.getLatestDialog() as Dialog).findViewById<EditText>(R.id.etNickNameSheet)!!.text.toString())
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.galnolor.common.utils.SPUtil
 import com.galnolor.common.utils.event.EventBus
 import com.galnolor.common.utils.event.EventMessage
 import com.galnolor.device.DeviceSteps.shown
+import com.galnolor.device.adapter.DevicePageAdapter
 import com.galnolor.start.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The device tab with two connected devices: a page and a panel for each, the header showing the
- * shown device's state as it reports it, event 500 switching the product and 509 removing one.
+ * shown device's state as it reports it, event 500 switching the product and 509 removing one;
+ * opened again, the panel of the page it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceTabTest {
@@ -50,5 +52,25 @@ class DeviceTabTest {
         driver.run(300, 50)
         assertEquals(1, pages.itemCount)
         assertNull(panels.findFragmentByTag("A3510"))
+    }
+
+    @Test
+    fun openedAgainTheTabShowsThePanelOfThePageItShows() {
+        DeviceSteps.connected(driver, "A3301")
+        DeviceSteps.connect(driver, "A3510")
+        EventBus.post(EventMessage(500, "A3301")) // the A3301 chosen last
+        driver.run(800, 50)
+        DeviceSteps.homeScreen(driver).finish()
+        driver.run(300)
+        driver.launch()
+        driver.run()
+        driver.navigate("/app/HomeNavigationActivity")
+        driver.run(1500)
+        val tab = DeviceSteps.tab(driver)
+        val pager = tab.requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!
+        val shown = (pager.adapter as DevicePageAdapter).getItem(pager.currentItem).productCode
+        val other = setOf("A3301", "A3510").minus(shown).single()
+        assertTrue(tab.childFragmentManager.findFragmentByTag(shown)?.isHidden == false)
+        assertTrue(tab.childFragmentManager.findFragmentByTag(other)?.isHidden != false)
     }
 }

@@ -83,8 +83,10 @@ class InvitePopUpTest {
     }
 
     @Test
-    fun imageInviteOpensItsLink() {
+    fun imageInviteKeepsThePicturesShapeAndOpensItsLink() {
         val dialog = shown<ImageInviteDialog>("A3510", "img")!!
+        val window = dialog.window!!.attributes
+        assertEquals((window.width * (400 * 1.0f / 300)).toInt(), window.height) // the 300x400 picture stays taller than wide
         dialog.findViewById<View>(ViewIds.contentImg)!!.performClick()
         driver.run(1000)
         assertEquals(PopUpSteps.WEB, driver.actions.last().dataString)

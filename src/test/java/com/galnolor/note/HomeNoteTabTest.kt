@@ -180,4 +180,21 @@ class HomeNoteTabTest {
         driver.run(1000)
         assertEquals("NoteScannerActivity", driver.current.javaClass.simpleName)
     }
+
+    @Test
+    fun theExplainerRunsTheActionItWasLastOpenedFor() {
+        val home = openNoteTab()
+        // opened for the cloud list and closed, then opened again by the scan button
+        home.v<View>(R.id.rlCloudFile).performClick()
+        driver.run(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.imgClose)!!.performClick()
+        val scan = home.v<View>(R.id.imgScanner)
+        scan.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        scan.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        driver.run(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSettings)!!.performClick()
+        NoteSteps.answerPermissions(home, granted = true)
+        driver.run(1000)
+        assertEquals("NoteScannerActivity", driver.current.javaClass.simpleName)
+    }
 }

@@ -184,13 +184,15 @@ class MessagesTest {
     }
 
     @Test
-    fun offlineTheTabsShowTheirCacheOrTheNoNetworkView() {
+    fun offlineTheTabsShowTheirCacheOrTheNoNetworkViewAndRetryOnlineShowsTheList() {
         server.addMessage(2, 1, "Kept", "kept for offline", null, null, null)
         openMessagesTab()
         // no system messages were kept
         runBlocking { DaoProvider.getMessageDao().deleteMessageByMessageType(AbsNotificationFragment.TYPE_SYSTEM_NOTIFICATION) }
         server.setReachable(false)
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = network.activeNetworkInfo
+        shadowOf(network).setActiveNetworkInfo(null)
         val home = openMessagesTab(launch = false)
         driver.print(home)
         assertTrue(driver.texts(list(page(home, TopNotificationFragment::class.java))).contains("kept for offline"))
@@ -198,6 +200,16 @@ class MessagesTest {
         assertEquals(View.VISIBLE, system.findViewById<View>(UserViewIds.icNoNetwork)!!.visibility)
         assertEquals(View.GONE, system.findViewById<View>(UserViewIds.rvUserMessage)!!.visibility)
         assertTrue(driver.texts(system).contains(app.getString(R.string.common_no_network)))
+
+        // back online, Retry loads the first page and shows the list in place of the no-network view
+        server.setReachable(true)
+        shadowOf(network).setActiveNetworkInfo(online)
+        server.addMessage(1, 1, "Notice", "a system notice", null, null, null)
+        system.findViewById<View>(UserViewIds.ivMessageNetRefresh)!!.performClick()
+        driver.run(1500)
+        assertEquals(View.GONE, system.findViewById<View>(UserViewIds.icNoNetwork)!!.visibility)
+        assertEquals(View.VISIBLE, system.findViewById<View>(UserViewIds.rvUserMessage)!!.visibility)
+        assertTrue(driver.texts(system).contains("a system notice"))
     }
 
     @Test
