@@ -123,11 +123,11 @@ class A3301DeviceManagerTest {
         val speaker = DeviceSteps.connected(driver, "A3301")
         manager.setVolume(12)
         manager.setSoundModeIndex(1)
-        manager.setIndicatorLight(true)
+        manager.setMute(true)
         manager.setAutoPowerOffIndex(3)
-        manager.setPromptVoice(false)
-        manager.setSoundMode(true)
         manager.setAutoPowerOffSwitch(false)
+        manager.setPromptVoice(true)
+        manager.setIndicatorLight(false)
         val sent = { speaker.received.filter { it.id >= 0x84 } }
         DeviceSteps.runUntil(driver) { sent().size == 7 }
         assertEquals(listOf("01/8A 0C", "01/88 01", "01/8B 01", "01/85 03", "01/86 00", "01/84 01", "01/87 00"),

@@ -56,13 +56,13 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
                 }
                 // Bytes are read unsigned before clamping. 0xC8 becomes 200, not -56, and the
                 // helper bounds it to 5.
-                deviceInfo.batteryLevel = clampAutoPowerOffIndex(ByteUtils.unsignedByte(data[30]).toInt())
+                deviceInfo.batteryLevel = clampBatteryLevel(ByteUtils.unsignedByte(data[30]).toInt())
                 deviceInfo.isChanging = data[31] == 1.toByte()
                 deviceInfo.volume = clampVolume(ByteUtils.unsignedByte(data[32]).toInt())
-                deviceInfo.soundModeIndex = clampSwitch(ByteUtils.unsignedByte(data[33]).toInt())
+                deviceInfo.soundModeIndex = clampSoundModeIndex(ByteUtils.unsignedByte(data[33]).toInt())
                 deviceInfo.isPromptVoice = data[34] == 1.toByte()
                 deviceInfo.isIndicatorLight = data[35] == 1.toByte()
-                deviceInfo.autoPowerOffIndex = clampSoundMode(ByteUtils.unsignedByte(data[36]).toInt())
+                deviceInfo.autoPowerOffIndex = clampAutoPowerOffIndex(ByteUtils.unsignedByte(data[36]).toInt())
                 deviceInfo.isAutoPowerOffSwitch = data[37] == 1.toByte()
                 deviceInfo.isMute = data[38] == 1.toByte()
             }
@@ -74,7 +74,7 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
                 LogUtils.errorTagged(tag, "GET_DEVICE_BATTERY illegal")
                 return
             }
-            deviceInfo.batteryLevel = clampAutoPowerOffIndex(ByteUtils.unsignedByte(data[9]).toInt())
+            deviceInfo.batteryLevel = clampBatteryLevel(ByteUtils.unsignedByte(data[9]).toInt())
         } else if (cmd == DeviceCommands.chargingCommand[6]) {
             if (data.size < 11) {
                 LogUtils.errorTagged(tag, "GET_DEVICE_CHARGING illegal")
@@ -198,25 +198,25 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
     /**
      * Boolean settings are sent as a single payload byte, 1 or 0.
      */
-    fun setPromptVoice(promptVoice: Boolean) {
-        sendPacket(link.buildPacket(DeviceCommands.promptVoiceCommand, byteArrayOf(ByteUtils.toByte((if (promptVoice) 1 else 0).toLong()))))
+    fun setAutoPowerOffSwitch(isOn: Boolean) {
+        sendPacket(link.buildPacket(DeviceCommands.autoPowerOffSwitchCommand, byteArrayOf(ByteUtils.toByte((if (isOn) 1 else 0).toLong()))))
     }
 
-    fun setAutoPowerOffSwitch(hasSwitch: Boolean) {
-        sendPacket(link.buildPacket(DeviceCommands.indicatorLightCommand, byteArrayOf(ByteUtils.toByte((if (hasSwitch) 1 else 0).toLong()))))
+    fun setIndicatorLight(isOn: Boolean) {
+        sendPacket(link.buildPacket(DeviceCommands.indicatorLightCommand, byteArrayOf(ByteUtils.toByte((if (isOn) 1 else 0).toLong()))))
     }
 
-    fun setIndicatorLight(isIndicatorOn: Boolean) {
-        sendPacket(link.buildPacket(DeviceCommands.promptVoiceSetCommand, byteArrayOf(ByteUtils.toByte((if (isIndicatorOn) 1 else 0).toLong()))))
+    fun setMute(isMute: Boolean) {
+        sendPacket(link.buildPacket(DeviceCommands.muteSetCommand, byteArrayOf(ByteUtils.toByte((if (isMute) 1 else 0).toLong()))))
     }
 
     fun resetDevice() {
         sendCommand(DeviceCommands.resetCommand)
     }
 
-    fun setSoundMode(hasOn: Boolean) {
-        val data = ByteUtils.toByte((if (hasOn) 1 else 0).toLong())
-        sendPacket(link.buildPacket(DeviceCommands.autoPowerOffSwitchCommand, byteArrayOf(data)))
+    fun setPromptVoice(isOn: Boolean) {
+        val data = ByteUtils.toByte((if (isOn) 1 else 0).toLong())
+        sendPacket(link.buildPacket(DeviceCommands.promptVoiceCommand, byteArrayOf(data)))
     }
 
     fun setVolume(volume: Int) {
@@ -285,7 +285,7 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
      * The clamp helpers bound a value to an inclusive range. For example, clampVolume(20) returns
      * 16 and clampVolume(-3) returns 0.
      */
-    private fun clampSoundMode(value: Int): Int {
+    private fun clampAutoPowerOffIndex(value: Int): Int {
         if (value < 0) {
             return 0
         } else if (value > 3) {
@@ -294,7 +294,7 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
         return value
     }
 
-    private fun clampAutoPowerOffIndex(value: Int): Int {
+    private fun clampBatteryLevel(value: Int): Int {
         if (value < 0) {
             return 0
         } else if (value > 5) {
@@ -303,7 +303,7 @@ class A3301DeviceManager private constructor() : SppDeviceManager<A3301Callback,
         return value
     }
 
-    private fun clampSwitch(value: Int): Int {
+    private fun clampSoundModeIndex(value: Int): Int {
         if (value < 0) {
             return 0
         } else if (value > 1) {

@@ -300,14 +300,14 @@ class DeviceA3301ViewModel(rep: DeviceRepository, private val productCode: Strin
 
     //设置自动关机
     fun setIndicator(isIndicator: Boolean) {
-        deviceManager.setAutoPowerOffSwitch(isIndicator)
+        deviceManager.setIndicatorLight(isIndicator)
     }
 
     /**
      *  设置mute
      */
     fun sendMute(muteStatus: Boolean) {
-        deviceManager.setIndicatorLight(muteStatus)
+        deviceManager.setMute(muteStatus)
     }
 
     /**
@@ -321,7 +321,7 @@ class DeviceA3301ViewModel(rep: DeviceRepository, private val productCode: Strin
      * 设置语音提示
      */
     fun setPrompt(isPrompt: Boolean) {
-        deviceManager.setSoundMode(isPrompt)
+        deviceManager.setPromptVoice(isPrompt)
     }
 
     fun sendResetUserData() {

@@ -45,7 +45,7 @@ class DeviceA3301AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
             // just hide the indicator.
             if (errorCode == FirmwareVersion.parseVersion(DeviceCommands.autoPowerOffIndexCommand)) {
                 this@DeviceA3301AutoPowerOffActivity.onMinuteSetResult(false)
-            } else if (errorCode == FirmwareVersion.parseVersion(DeviceCommands.promptVoiceCommand)) {
+            } else if (errorCode == FirmwareVersion.parseVersion(DeviceCommands.autoPowerOffSwitchCommand)) {
                 this@DeviceA3301AutoPowerOffActivity.onSwitchSetResult(false)
             }
         }
@@ -85,7 +85,7 @@ class DeviceA3301AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
     }
 
     override fun applySwitchOn(isOn: Boolean) {
-        mViewModel.deviceManager.setPromptVoice(isOn)
+        mViewModel.deviceManager.setAutoPowerOffSwitch(isOn)
     }
 
     override fun shouldShowSwitch(): Boolean {

@@ -267,7 +267,7 @@ class DeviceA3301SettingActivity : BaseDeviceSPPActivity<DeviceA3301SettingActiv
             dismissLoading()
             // The code is compared with each command's parsed form. Codes that match none of them
             // only dismiss the loading dialog.
-            if (code == FirmwareVersion.parseVersion(DeviceCommands.autoPowerOffSwitchCommand)) {
+            if (code == FirmwareVersion.parseVersion(DeviceCommands.promptVoiceCommand)) {
                 mViewModel.onPromptResult(false)
                 showDefaultError()
             }

@@ -72,7 +72,7 @@ class DeviceA3301Fragment : BaseDeviceHomeFragment<DeviceA3301HomeFragmentBindin
             } else if (code == FirmwareVersion.parseVersion(DeviceCommands.soundModeCommand)) {
                 mViewModel.onModeResult(false)
                 showCommonError()
-            } else if (code == FirmwareVersion.parseVersion(DeviceCommands.promptVoiceSetCommand)) {
+            } else if (code == FirmwareVersion.parseVersion(DeviceCommands.muteSetCommand)) {
                 mViewModel.onMuteAck(false)
                 showCommonError()
             } else if (code == FirmwareVersion.parseVersion(DeviceCommands.volumeSetCommand)) {
