@@ -44,13 +44,13 @@ public class ImageInviteDialog extends Dialog {
   }
 
   /**
-   * The built dialog is cached in listener, so show() reuses it after the first build.
+   * The built dialog is cached in dialog, so show() reuses it after the first build.
    */
   public static class Builder {
     private Context context;
-    private ImageInviteDialog listener;
+    private ImageInviteDialog dialog;
     private Drawable image;
-    private ImageInviteListener data2;
+    private ImageInviteListener inviteListener;
     private String data;
     private int height = 200;
     private int width = 200;
@@ -62,13 +62,13 @@ public class ImageInviteDialog extends Dialog {
     public ImageInviteDialog show() {
       // The dialog is built only on the first call. It returns null when build rejected the image
       // or size.
-      if (listener == null) {
+      if (dialog == null) {
         build();
       }
-      if (listener != null) {
-        listener.show();
+      if (dialog != null) {
+        dialog.show();
       }
-      return listener;
+      return dialog;
     }
 
     public ImageInviteDialog build() {
@@ -77,7 +77,7 @@ public class ImageInviteDialog extends Dialog {
       if (image == null || width <= 0 || height <= 0) {
         return null;
       }
-      listener = new ImageInviteDialog(context, image, DeviceStyleRes.Dialog11);
+      dialog = new ImageInviteDialog(context, image, DeviceStyleRes.Dialog11);
       View contentView = LayoutInflater.from(context).inflate(LayoutIds.device_image_invite_dialog, null);
       TextView close = contentView.findViewById((ViewIds.closeTv));
       ImageView contentImg = contentView.findViewById((ViewIds.contentImg));
@@ -86,14 +86,14 @@ public class ImageInviteDialog extends Dialog {
         @Override
         public void onClick(View v) {
           if (v.getId() == ViewIds.contentImg) {
-            listener.dismiss();
-            if (data2 != null) {
-              data2.onContentClick(data);
+            dialog.dismiss();
+            if (inviteListener != null) {
+              inviteListener.onContentClick(data);
             }
           } else if (v.getId() == ViewIds.closeTv) {
-            listener.dismiss();
-            if (data2 != null) {
-              data2.onCloseClick(data);
+            dialog.dismiss();
+            if (inviteListener != null) {
+              inviteListener.onCloseClick(data);
             }
           }
         }
@@ -101,23 +101,23 @@ public class ImageInviteDialog extends Dialog {
       // Close is always wired so the dialog can be dismissed. The image is wired only when a
       // listener was set.
       close.setOnClickListener(clickListener);
-      if (data2 != null) {
+      if (inviteListener != null) {
         contentImg.setOnClickListener(clickListener);
       }
-      listener.setContentView(contentView);
-      listener.setCancelable(false);
+      dialog.setContentView(contentView);
+      dialog.setCancelable(false);
       // r is height over width, and the window height below is its width times r. On a 1080 px
       // wide screen the width is 864; the default 200x200 gives height 864, and width 300 with
       // height 150 gives 432.
       float r = height * 1.0f / width * 1.0f;
       DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-      Window w = listener.getWindow();
+      Window w = dialog.getWindow();
       WindowManager.LayoutParams wl = w.getAttributes();
       wl.width = (int) (displayMetrics.widthPixels * 0.8);
       wl.height = (int) (wl.width * r);
       wl.gravity = Gravity.CENTER;
       w.setAttributes(wl);
-      return listener;
+      return dialog;
     }
 
     /**
@@ -131,7 +131,7 @@ public class ImageInviteDialog extends Dialog {
     }
 
     public Builder setListener(ImageInviteListener listener){
-      data2=listener;
+      inviteListener = listener;
       return this;
     }
     public Builder setData(String data){
