@@ -6,7 +6,7 @@ import com.galnolor.common.utils.ClickUtils
 import com.galnolor.common.utils.LogUtils
 
 /**
- * Observes the view model's UiState once initView runs. Loading calls onSuccess2 and CompleteState
+ * Observes the view model's UiState once initView runs. Loading calls onLoading and CompleteState
  * calls onCompleted, while Idle and ErrorState are ignored.
  */
 abstract class BaseVMActivity<VB : ViewBinding> : BaseActivity<VB>() {
@@ -21,7 +21,7 @@ abstract class BaseVMActivity<VB : ViewBinding> : BaseActivity<VB>() {
     protected open fun onCompleted() {
     }
 
-    protected open fun onSuccess2() {
+    protected open fun onLoading() {
     }
 
     private fun observeUiState() {
@@ -34,7 +34,7 @@ abstract class BaseVMActivity<VB : ViewBinding> : BaseActivity<VB>() {
                     is ErrorState -> {
                     }
 
-                    is Loading -> onSuccess2()
+                    is Loading -> onLoading()
 
                     is CompleteState -> onCompleted()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 
 /**
- * Same state mapping as BaseVMActivity, except Loading calls onSuccess3.
+ * Same state mapping as BaseVMActivity: Loading calls onLoading.
  */
 abstract class BaseVMFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
@@ -18,7 +18,7 @@ abstract class BaseVMFragment<VB : ViewBinding> : BaseFragment<VB>() {
     protected open fun onCompleted() {
     }
 
-    protected open fun onSuccess3() {
+    protected open fun onLoading() {
     }
 
     private fun observeUiState() {
@@ -31,7 +31,7 @@ abstract class BaseVMFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     is ErrorState -> {
                     }
 
-                    is Loading -> onSuccess3()
+                    is Loading -> onLoading()
 
                     is CompleteState -> onCompleted()
 
