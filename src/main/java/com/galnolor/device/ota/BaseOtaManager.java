@@ -16,7 +16,7 @@ public abstract class BaseOtaManager<Callback extends ExportCallback,Dispatcher 
     /**
      * The list is synchronized so that listeners can be added and removed from different threads.
      */
-    protected final List<Callback> listeners3 = Collections.synchronizedList(new ArrayList<>());
+    protected final List<Callback> otaListeners = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * This runs during superclass field setup, before a subclass's own fields are set.
@@ -28,7 +28,7 @@ public abstract class BaseOtaManager<Callback extends ExportCallback,Dispatcher 
     public void disconnect(boolean exitLoopFirst) {
         super.disconnect(exitLoopFirst);
         // Listeners are dropped on every disconnect and must be added again after reconnecting.
-        listeners3.clear();
+        otaListeners.clear();
         if (manager != null) {
             manager.removeCallbacksAndMessages(null);
         }
@@ -40,11 +40,11 @@ public abstract class BaseOtaManager<Callback extends ExportCallback,Dispatcher 
     protected abstract Dispatcher createManager();
 
     public void addListener(Callback listener) {
-        listeners3.add(listener);
+        otaListeners.add(listener);
     }
 
     public void removeListener(Callback listener) {
-        listeners3.remove(listener);
+        otaListeners.remove(listener);
     }
 
 }

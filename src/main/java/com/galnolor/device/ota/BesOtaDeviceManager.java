@@ -49,7 +49,7 @@ public class BesOtaDeviceManager extends BaseOtaManager<BesOtaListener, DeviceEv
             return;
         }
 
-        for(BesOtaListener listener : new ArrayList<>(listeners3)){
+        for(BesOtaListener listener : new ArrayList<>(otaListeners)){
             // Each listener gets its own copy, so a listener changing its array cannot affect the
             // next one.
             byte[] copiedData = new byte[currentSize];

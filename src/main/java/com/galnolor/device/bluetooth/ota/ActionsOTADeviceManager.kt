@@ -15,14 +15,14 @@ class ActionsOTADeviceManager : AbstractSppConnection() {
         fun getInstance() = instance.value
     }
 
-    private var listeners2: MutableList<ByteDataCallback>? = Collections.synchronizedList(ArrayList<ByteDataCallback>())
+    private var byteListeners: MutableList<ByteDataCallback>? = Collections.synchronizedList(ArrayList<ByteDataCallback>())
 
     //<editor-fold desc="notify">
     private fun dispatchToListeners(raw: ByteArray?, len: Int) {
         if (raw == null) return
         var out: ByteArray
-        if (listeners2 != null) {
-            listeners2?.let { l -> synchronized(l) { l.toList() } }?.forEach {
+        if (byteListeners != null) {
+            byteListeners?.let { l -> synchronized(l) { l.toList() } }?.forEach {
                 // Each listener gets its own copy of the first len bytes, so one listener changing
                 // its array does not affect the others.
                 out = ByteArray(len)
@@ -53,17 +53,17 @@ class ActionsOTADeviceManager : AbstractSppConnection() {
     override fun disconnect(otaCmdOff: Boolean) {
         super.disconnect(otaCmdOff)
         // Listeners are removed on disconnect and have to register again after reconnecting.
-        listeners2?.clear()
+        byteListeners?.clear()
     }
     //</editor-fold>
 
     //<editor-fold desc="listener">
     fun addListener(l: ByteDataCallback?) {
-        l?.let { listeners2?.add(it) }
+        l?.let { byteListeners?.add(it) }
     }
 
     fun removeListener(l: ByteDataCallback?) {
-        l?.let { listeners2?.remove(it) }
+        l?.let { byteListeners?.remove(it) }
     }
     //</editor-fold>
 }
