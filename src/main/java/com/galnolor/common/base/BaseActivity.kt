@@ -68,7 +68,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ResultCallb
     open val isLightStatusBar: Boolean
         get() = true
 
-    open fun handleMessage2(msg: Message) {}
+    open fun handleMessage(msg: Message) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,6 +25,6 @@ class ActivityWeakHandler(activity: BaseActivity<*>?) : Handler() {
         }
         // Null once the activity has been collected, and the message is then dropped.
         val activity = activityRef.get()
-        activity?.handleMessage2(msg)
+        activity?.handleMessage(msg)
     }
 }

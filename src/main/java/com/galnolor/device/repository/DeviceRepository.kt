@@ -104,10 +104,10 @@ class DeviceRepository(
     }
 
     /**
-     * This removes the custom EQ entries that match both productModel and sn.
+     * This removes the custom EQ entries that match both userId and productCode.
      */
-    suspend fun deleteProductEq2(productModel: String, sn: String) {
-        db.customEQDao.deleteProductEq(productModel,sn)
+    suspend fun deleteProductEq(userId: String, productCode: String) {
+        db.customEQDao.deleteProductEq(userId,productCode)
     }
 
     suspend fun insertAllCustomEq(list: ArrayList<CustomEQDBModel>) {

@@ -123,7 +123,7 @@ class DeviceA3510ViewModel(private val rep: DeviceRepository, productCode: Strin
             // thread.
             val uid = AccountUtils.getUid(AnkerWorkApplication.context)
             withContext(Dispatchers.IO) {
-                rep.deleteProductEq2(
+                rep.deleteProductEq(
                     uid,
                     SPUtil.getCurrentProductCode()
                 )

@@ -159,7 +159,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
                 return@setOnItemClickListener
             }
             // The selection is stored as the newest selected_time. Stamping the tapped entry with
-            // the current time makes it the one that getSelPosition2 and refreshEqView pick.
+            // the current time makes it the one that getSelPosition and refreshEqView pick.
             // Nothing else is cleared.
             eqList.forEachIndexed { index, customEQDBModel ->
                 if (index == position) {
@@ -176,7 +176,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
         // skips the result.
         uploadNetData()
         if (eqList.size > 0) {
-            val customEQDBModel = eqList[getSelPosition2(eqList)]
+            val customEQDBModel = eqList[getSelPosition(eqList)]
             DeviceEqHelp.currentEqName = customEQDBModel.name
             aRouterOk(customEQDBModel.name)
         }
@@ -251,7 +251,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
                 customEQAdapter.setList(eqList)
                 customEQAdapter.notifyDataSetChanged()
                 refreshEqView()
-                mViewBinding.customEqList.scrollToPosition(getSelPosition2(eqList))
+                mViewBinding.customEqList.scrollToPosition(getSelPosition(eqList))
             }
 
         }
@@ -263,7 +263,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
      * Returns the index of the entry with the largest selected_time. An empty list gives -1, which
      * is why the callers at onBackPressed and saveCurrentEq check for a non-empty list first.
      */
-    private fun getSelPosition2(eqList: ArrayList<CustomEQDBModel>): Int {
+    private fun getSelPosition(eqList: ArrayList<CustomEQDBModel>): Int {
         val maxValue: CustomEQDBModel? = eqList.maxByOrNull { it.selected_time }
         return eqList.indexOf(maxValue)
     }
@@ -368,11 +368,11 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
                             eqList.addAll(it.eqs)
                             mViewModel.insertCustomEQModelList(it.eqs)
                             customEQAdapter.notifyDataSetChanged()
-                            val customEQ = eqList[getSelPosition2(eqList)]
+                            val customEQ = eqList[getSelPosition(eqList)]
                             currentModel = customEQ
                             sendEqToDevice(customEQ.eq.toFloatArray())
                             refreshEqView()
-                            mViewBinding.customEqList.scrollToPosition(getSelPosition2(eqList))
+                            mViewBinding.customEqList.scrollToPosition(getSelPosition(eqList))
                         }
 
                     })
@@ -448,7 +448,7 @@ class DeviceA3510CustomEQActivity : BaseDeviceSPPActivity<DeviceA3510CustomEqAct
      */
     private fun saveCurrentEq(it: FloatArray) {
         if (eqList.size > 0) {
-            val customEQModel = eqList[getSelPosition2(eqList)]
+            val customEQModel = eqList[getSelPosition(eqList)]
             customEQModel.updated_time = System.currentTimeMillis()
             customEQModel.eq = it.toList() as ArrayList<Float>
             mViewModel.updateCustomEQModel(customEQModel) {

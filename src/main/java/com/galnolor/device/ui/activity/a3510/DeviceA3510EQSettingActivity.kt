@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.listener.OnItemDragListener
 @Route(path = "/device/DeviceA3510EQSettingActivity")
 class DeviceA3510EQSettingActivity: BaseVMActivity<DeviceA3510EqSettingActivityBinding>() {
     private var maxSelectedTime:Long = 0
-    private var loadingDialog2: DeleteConfirmDialog? = null
+    private var deleteDialog: DeleteConfirmDialog? = null
     private var editDialog: EditNameDialog? = null
     private lateinit var mViewModel: DeviceA3510ViewModel
     private lateinit var mAdapter:EQSettingAdapter
@@ -151,7 +151,7 @@ class DeviceA3510EQSettingActivity: BaseVMActivity<DeviceA3510EqSettingActivityB
             mAdapter.setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     ViewIds.imgDelete -> {
-                        loadingDialog2 = DeleteConfirmDialog(
+                        deleteDialog = DeleteConfirmDialog(
                             context,
                             3
                         ) {
@@ -172,7 +172,7 @@ class DeviceA3510EQSettingActivity: BaseVMActivity<DeviceA3510EqSettingActivityB
                                 }
                             }
                         }
-                        loadingDialog2?.show()
+                        deleteDialog?.show()
                     }
                     ViewIds.imgEdit -> {
                         val model = mEQList[position]
@@ -206,9 +206,9 @@ class DeviceA3510EQSettingActivity: BaseVMActivity<DeviceA3510EqSettingActivityB
     override fun onDestroy() {
         super.onDestroy()
         // Dismissed here so the dialogs do not outlive the activity.
-        loadingDialog2?.let {
+        deleteDialog?.let {
             it.dismiss()
-            loadingDialog2 = null
+            deleteDialog = null
         }
         editDialog?.let {
             it.dismiss()

@@ -58,12 +58,12 @@ class DeviceA3305OTAActivity : DeviceOTAGAIAActivity() {
         // part throws here.
         val version = updateModel.lastPackage.version.split(".")[0].toInt()
         isInstallInProgress = true
-        // Mode 1 sends the RK part only. Mode 2 goes straight to startUpgrade2. Mode 3 sends the RK part
-        // with true and continues to startUpgrade2 after the device reconnects (see onToggle).
+        // Mode 1 sends the RK part only. Mode 2 goes straight to startGaiaUpgrade. Mode 3 sends the RK part
+        // with true and continues to startGaiaUpgrade after the device reconnects (see onToggle).
         when (upgradeType) {
             1 -> deviceViewModel.setOTAStart(mDownloadRKPath, false, version)
             2 -> {
-                startUpgrade2()
+                startGaiaUpgrade()
             }
             3 -> {
                 deviceViewModel.setOTAStart(mDownloadRKPath, true, version)
@@ -139,7 +139,7 @@ class DeviceA3305OTAActivity : DeviceOTAGAIAActivity() {
                             }, 15000)
                         }
                         3 -> {
-                            startUpgrade2()
+                            startGaiaUpgrade()
                         }
                     }
                 } else {
@@ -153,7 +153,7 @@ class DeviceA3305OTAActivity : DeviceOTAGAIAActivity() {
         override fun onAck(success: Boolean) {
             // A successful ack also starts the second stage, whatever the mode.
             if (success) {
-                startUpgrade2()
+                startGaiaUpgrade()
             }
         }
 

@@ -133,7 +133,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
         }
     }
 
-    protected fun startUpgrade2() {
+    protected fun startGaiaUpgrade() {
         // Flags from a previous attempt are reset here so stale state cannot end or block the new
         // attempt.
         isBtDisconnect = true
