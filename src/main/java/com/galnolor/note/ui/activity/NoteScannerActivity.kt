@@ -78,7 +78,6 @@ class NoteScannerActivity : BaseNoteVMActivity<NoteMainScannerActivityBinding>()
     // 已选图片列表
     private var selectedImages = ArrayList<String>()
 
-    private var currentImagePath = ""
     private var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     companion object {

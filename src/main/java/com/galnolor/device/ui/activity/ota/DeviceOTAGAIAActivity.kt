@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.os.Message
-import android.os.SystemClock
 import com.galnolor.ankerwork.deviceExport.util.ElapsedTime
 import com.galnolor.common.ota.UpgradeStatus
 import com.galnolor.common.utils.LogUtils
