@@ -86,7 +86,7 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
     /**
      * Written on the main thread and on the work thread, so it is volatile.
      */
-    protected volatile int state = 0; // idle state
+    protected volatile int state = STATE_IDLE;
     private boolean released = false;
 
     private long startTime = 0l;
@@ -774,8 +774,8 @@ public class OtaUpgrader extends DeviceBase implements SppCallback {
             fileInputStream = new FileInputStream(filePath);
             int totalLength = fileInputStream.available();
             int imageBlockCount = totalLength - 4;
-            if((imageBlockCount % 256) > 0) {
-                imageBlockCount = (imageBlockCount / 256 + 1) * 256;
+            if((imageBlockCount % MAX_GROUP_LENGTH) > 0) {
+                imageBlockCount = (imageBlockCount / MAX_GROUP_LENGTH + 1) * MAX_GROUP_LENGTH;
             }
             int maxIndex = BesOtaUtils.computeMaxIndex(imageBlockCount, BesOtaUtils.clampBlockCount(mtuResume));
             int totalPacketCount =(imageBlockCount + maxIndex - 1) / maxIndex;

@@ -18,6 +18,7 @@ import app.dialog.CommonDialog
 import com.galnolor.ankerwork.deviceExport.model.AnkerWorkDevice
 import com.galnolor.ankerwork.deviceExport.model.DeviceInfo
 import com.galnolor.ankerwork.deviceExport.model.ProductModel
+import com.galnolor.ankerwork.deviceExport.receive.BluetoothReceiver
 import com.galnolor.ankerwork.deviceExport.search.SearchCallback
 import com.galnolor.ankerwork.deviceExport.util.DeviceFinder
 import com.galnolor.common.base.callBackObserver
@@ -663,7 +664,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
             }
             503 -> otaChecking = false
             504 -> inviteWaiting = messageEvent.data as Boolean
-            1002 -> {
+            BluetoothReceiver.TYPE_BLUETOOTH_OFF -> {
                 Log.e(logTag,               "DeviceHomeEventBus  " +
                         "TYPE_BLUETOOTH_OFF")
                 // Bluetooth off updates both the LiveData, through a posted value, and the
@@ -671,7 +672,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                 baseViewModel.connected.postValue(false)
                 baseViewModel.getDeviceController().setConnected(false)
             }
-            1005 -> {
+            BluetoothReceiver.TYPE_BLUETOOTH_CONNECTED -> {
                 Log.e(logTag,               "DeviceHomeEventBus  " +
                         "CONNECTED")
                 // Remove any pending connect message first, so connect events arriving within 200
@@ -682,7 +683,7 @@ abstract class BaseDeviceHomeFragment<VB : ViewBinding> : BaseDeviceSPPFragment<
                 msg.obj = messageEvent.data
                 connectHandler.sendMessageDelayed(msg, 200)
             }
-            1006 -> {
+            BluetoothReceiver.TYPE_BLUETOOTH_DISCONNECTED -> {
                 baseViewModel.connected.postValue(false)
                 baseViewModel.getDeviceController().setConnected(false)
             }
