@@ -29,18 +29,15 @@ public class AccountUtils2 extends BaseUtils {
     }
     public static Boolean isValidEmail(String email){
         String emailAddress = "^[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,14}$";
-        Boolean b = Pattern.matches(emailAddress, email);
-        return b;
+        return Pattern.matches(emailAddress, email);
     }
     public  static  Boolean isValidCode(String code){
-        Boolean b = true;
-        return b;
+        return true;
     }
 
     public static Boolean isValidPassword(String password){
         String passwordLimit = "^[A-Za-z`~!()@#$%^&*-_=+\\|[{]}/?.>,'\";:]{8,20}$";
-        Boolean isPasswordRight= Pattern.matches(passwordLimit, password);
-        return isPasswordRight;
+        return Pattern.matches(passwordLimit, password);
     }
     public static void saveAccount(Context context,String email,String password,String token){
         SharedPreferences.Editor genInfo = context.getSharedPreferences("account_file_name", Context.MODE_PRIVATE).edit();
@@ -128,8 +125,7 @@ public class AccountUtils2 extends BaseUtils {
         String regEx = "[`~!@#$%^&*+=|{}':;',\\[\\].<>/?~！@#￥%……&*+|{}【】‘；：”“'。，、？～]";
         Pattern pat = Pattern.compile(regEx);
         Matcher mat = pat.matcher(str);
-        String new_str = mat.replaceAll("");
-        return new_str;
+        return mat.replaceAll("");
     }
 
 }

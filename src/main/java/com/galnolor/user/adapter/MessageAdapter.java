@@ -115,8 +115,7 @@ public class MessageAdapter extends BaseXRecycleAdapter<MsgUserNotice> {
         if (userNotice == null) {
             return 3;
         }
-        int result = resolveLayoutType(userNotice);
-        return result;
+        return resolveLayoutType(userNotice);
     }
 
 

@@ -118,8 +118,7 @@ class DeviceA3301AutoPowerOffActivity : DeviceAutoPowerOffActivity() {
     }
 
     override fun getMinuteValue(): Int {
-        val minuteValue = mViewModel.deviceManager.deviceInfo.autoPowerOffIndex
-        return minuteValue
+        return mViewModel.deviceManager.deviceInfo.autoPowerOffIndex
     }
 
     public override fun releaseResources() {
