@@ -26,30 +26,30 @@ class DeviceConnectView @JvmOverloads constructor(context: Context, attrs: Attri
     private var secondaryAnimator: ValueAnimator? = null
     private var animatorSet: AnimatorSet? = null
 
-    private val mPaint by lazy {
+    private val pulsePaint by lazy {
         Paint()
     }
 
-    private val mPaint1 by lazy {
+    private val innerRingPaint by lazy {
         Paint()
     }
 
-    private val mPaint2 by lazy {
+    private val middleRingPaint by lazy {
         Paint()
     }
 
-    private val mPaint3 by lazy {
+    private val outerRingPaint by lazy {
         Paint()
     }
 
     /**
      * Starting values only; onSizeChanged recalculates all three radii from the view width.
      */
-    private var innerRadius = dpToPx(80).toFloat()
+    private var innerRadius = dpToPx(80)
 
-    private var middleRadius = dpToPx(120).toFloat()
+    private var middleRadius = dpToPx(120)
 
-    private var outerRadius = dpToPx(160).toFloat()
+    private var outerRadius = dpToPx(160)
 
     private var pulseRadius = 1f
 
@@ -64,19 +64,19 @@ class DeviceConnectView @JvmOverloads constructor(context: Context, attrs: Attri
     private val outerColors = intArrayOf(Color.TRANSPARENT, Color.parseColor("#0d128fff"))
 
     init {
-        mPaint.apply {
+        pulsePaint.apply {
             isAntiAlias = true
             style = Paint.Style.FILL_AND_STROKE
         }
-        mPaint1.apply {
+        innerRingPaint.apply {
             isAntiAlias = true
             style = Paint.Style.FILL_AND_STROKE
         }
-        mPaint2.apply {
+        middleRingPaint.apply {
             isAntiAlias = true
             style = Paint.Style.FILL_AND_STROKE
         }
-        mPaint3.apply {
+        outerRingPaint.apply {
             isAntiAlias = true
             style = Paint.Style.FILL_AND_STROKE
         }
@@ -95,11 +95,11 @@ class DeviceConnectView @JvmOverloads constructor(context: Context, attrs: Attri
                 pulseRadius = value.animatedValue as Float
                 // A RadialGradient's radius is fixed when it is created, so each frame builds a
                 // new one.
-                mPaint.shader =
+                pulsePaint.shader =
                         RadialGradient(
                                 viewWidth / 2f,
                                 viewHeight / 2f,
-                                pulseRadius.toFloat(),
+                                pulseRadius,
                                 innerColors,
                                 gradientPositions,
                                 Shader.TileMode.CLAMP
@@ -129,11 +129,11 @@ class DeviceConnectView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onDraw(canvas: Canvas) {
-        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, innerRadius.toFloat(), mPaint1)
-        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, middleRadius.toFloat(), mPaint2)
-        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, outerRadius.toFloat(), mPaint3)
+        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, innerRadius, innerRingPaint)
+        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, middleRadius, middleRingPaint)
+        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, outerRadius, outerRingPaint)
         // Drawn last so the pulse sits over the three rings.
-        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, pulseRadius.toFloat(), mPaint)
+        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, pulseRadius, pulsePaint)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -142,32 +142,32 @@ class DeviceConnectView @JvmOverloads constructor(context: Context, attrs: Attri
         viewWidth = w.toFloat()
         // Radii depend on width only; height just places the centre. Example: 360 px wide at
         // density 2 gives outer 172, middle 108, inner 44.
-        outerRadius = ((viewWidth / 2f) - dpToPx(4).toFloat()).coerceAtLeast(1f)
+        outerRadius = ((viewWidth / 2f) - dpToPx(4)).coerceAtLeast(1f)
         middleRadius = (outerRadius - dpToPx(32)).coerceAtLeast(1f)
         innerRadius = (middleRadius - dpToPx(32)).coerceAtLeast(1f)
-        mPaint1.shader =
+        innerRingPaint.shader =
                 RadialGradient(
                         viewWidth / 2f,
                         viewHeight / 2f,
-                        innerRadius.toFloat(),
+                        innerRadius,
                         innerColors,
                         gradientPositions,
                         Shader.TileMode.CLAMP
                 )
-        mPaint2.shader =
+        middleRingPaint.shader =
                 RadialGradient(
                         viewWidth / 2f,
                         viewHeight / 2f,
-                        middleRadius.toFloat(),
+                        middleRadius,
                         middleColors,
                         gradientPositions,
                         Shader.TileMode.CLAMP
                 )
-        mPaint3.shader =
+        outerRingPaint.shader =
                 RadialGradient(
                         viewWidth / 2f,
                         viewHeight / 2f,
-                        outerRadius.toFloat(),
+                        outerRadius,
                         outerColors,
                         gradientPositions,
                         Shader.TileMode.CLAMP
