@@ -98,12 +98,7 @@ class LogServiceImpl : LogService {
         val eventList = ArrayList<Events>()
         val event = buildEvent(type,belongTo,funName,vauleContent,productCode,sn,mac)
         eventList.add(event)
-        synchronized(pendingEvents) {
-            if (pendingEvents.size>0){
-                eventList.addAll(pendingEvents)
-                pendingEvents.clear()
-            }
-        }
+        // uploadEvents adds the queued delayed events to this batch.
         uploadEvents(eventList, callBack)
     }
 
