@@ -452,11 +452,13 @@ class CustomEQView @JvmOverloads constructor(
         fontMetrics = dBTextPaint.fontMetrics
         textHeight = fontMetrics!!.bottom - fontMetrics!!.top
         // Sets the width of the label column. setData measures it again for a new dBRange.
-        maxLabelWidth = max(
-            measureTextWidth(dBTextPaint, "+$dBRange"),
-            measureTextWidth(dBTextPaint, "dB")
-        )
+        maxLabelWidth = labelColumnWidth()
     }
+
+    private fun labelColumnWidth() = max(
+        measureTextWidth(dBTextPaint, "+$dBRange"),
+        measureTextWidth(dBTextPaint, "dB")
+    )
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         viewWidth = w.toFloat()
@@ -586,10 +588,7 @@ class CustomEQView @JvmOverloads constructor(
         initValues = ArrayList<Float>(frequencyList.size).apply {
             frequencyList.forEach { add(it.eqValue) }
         }
-        maxLabelWidth = max(
-            measureTextWidth(dBTextPaint, "+$dBRange"),
-            measureTextWidth(dBTextPaint, "dB")
-        )
+        maxLabelWidth = labelColumnWidth()
         // The label column, graph width, spacing and points follow the new range and band count.
         onSizeChanged(width, height, width, height)
         invalidate()

@@ -21,14 +21,12 @@ class ActionsOTADeviceManager : AbstractSppConnection() {
     private fun dispatchToListeners(raw: ByteArray?, len: Int) {
         if (raw == null) return
         var out: ByteArray
-        if (byteListeners != null) {
-            byteListeners?.let { l -> synchronized(l) { l.toList() } }?.forEach {
-                // Each listener gets its own copy of the first len bytes, so one listener changing
-                // its array does not affect the others.
-                out = ByteArray(len)
-                System.arraycopy(raw, 0, out, 0, len)
-                it.onBytes(out)
-            }
+        byteListeners?.let { l -> synchronized(l) { l.toList() } }?.forEach {
+            // Each listener gets its own copy of the first len bytes, so one listener changing
+            // its array does not affect the others.
+            out = ByteArray(len)
+            System.arraycopy(raw, 0, out, 0, len)
+            it.onBytes(out)
         }
     }
     //</editor-fold>

@@ -63,7 +63,7 @@ public class FileDownloader {
         InputStream is = body.byteStream();
 
         // "rwd" mode writes every change to the file's content to storage before the call returns.
-        try (ResponseBody closingBody = body; RandomAccessFile rf = new RandomAccessFile(file, "rwd")) {
+        try (body; RandomAccessFile rf = new RandomAccessFile(file, "rwd")) {
 
             if (body.contentLength() < 0) {
                 throw new IOException("Content length unknown");

@@ -222,7 +222,7 @@ abstract class DeviceOTAGAIAActivity : BaseDeviceOTAActivity() {
                         }
                     }, 200L)
                 } else {
-                    // Success or failure is decided by the first connect result that succeeds or by the retry.
+                    // A failed first connect is decided by its one retry above.
                     scheduleProgressCheck()
                 }
             }
