@@ -57,6 +57,7 @@ class AccountLoginTest {
         assertEquals(email, post.json().get("email").asString)
         assertTrue(waitFor { login.isFinishing })
         assertEquals(email, AccountUtils.getEmail(app))
+        assertFalse(app.getSharedPreferences("account_file_name", 0).contains("key_account_password"))
         assertEquals(uid, AccountUtils.getUid(app))
         assertTrue(AccountUtils.isLogin(app))
         assertEquals(string(AccountStringRes.account_login_success), ShadowToast.getTextOfLatestToast())

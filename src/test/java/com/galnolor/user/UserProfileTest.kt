@@ -24,6 +24,7 @@ import com.galnolor.user.ui.activity.UserProfileActivity
 import com.galnolor.user.ui.fragment.UserNickNameSheetDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -147,7 +148,7 @@ class UserProfileTest {
         val change = openChangePsd()
         submit(change, PASSWORD, "newsecret", "newsecret")
         assertEquals("newsecret", server.account(email)!!.get("password").asString)
-        assertEquals("newsecret", app.getSharedPreferences("account_file_name", 0).getString("key_account_password", ""))
+        assertFalse(app.getSharedPreferences("account_file_name", 0).contains("key_account_password"))
         assertTrue(change.isFinishing)
         click(driver.current, UserViewIds.llProfileChangePsd)
         driver.run(1000)

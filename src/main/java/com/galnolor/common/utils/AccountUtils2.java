@@ -46,7 +46,7 @@ public class AccountUtils2 extends BaseUtils {
             genInfo.putString("key_account_email", email);
         }
         if (password != null) {
-            genInfo.putString("key_account_password", password);
+            genInfo.remove("key_account_password");
         }
         if(token != null){
             genInfo.putString("key_account_token", token);
@@ -61,7 +61,7 @@ public class AccountUtils2 extends BaseUtils {
             genInfo.putString("key_account_email", email);
         }
         if (password != null) {
-            genInfo.putString("key_account_password", password);
+            genInfo.remove("key_account_password");
         }
         genInfo.commit();
     }
@@ -80,7 +80,7 @@ public class AccountUtils2 extends BaseUtils {
     public static void savePassword(Context context,String password){
         SharedPreferences.Editor genInfo = context.getSharedPreferences("account_file_name", Context.MODE_PRIVATE).edit();
         if (password != null) {
-            genInfo.putString("key_account_password", password);
+            genInfo.remove("key_account_password");
         }
 
         genInfo.commit();
