@@ -203,6 +203,12 @@ class UserPagesTest {
     fun helpLoadsThePageAndANotHelpfulAnswerOffersFeedback() {
         val help = fromDrawer(UserViewIds.llUserHelp) as UserHelpActivity
         assertEquals(server.webUrl() + "help/", loadedUrl(help))
+        // a product's FAQ page shows the user-manual button; the help page hides it
+        val web = webView(help.window.decorView)!!
+        shadowOf(web).webViewClient.onPageFinished(web, server.webUrl() + "help/?product_code=A3301&product_name=A3301")
+        assertEquals(View.VISIBLE, help.findViewById<View>(com.galnolor.ankerwork.R.id.tvRight)!!.visibility)
+        shadowOf(web).webViewClient.onPageFinished(web, server.webUrl() + "help/")
+        assertEquals(View.GONE, help.findViewById<View>(com.galnolor.ankerwork.R.id.tvRight)!!.visibility)
         val bridge = shadowOf(webView(help.window.decorView)!!).getJavascriptInterface("android") as JsCallInterface
         bridge.jsCallAndroidArgs("FaqStatus:{\"event\":1,\"product\":\"A3301\",\"click\":true}")
         driver.run(300)

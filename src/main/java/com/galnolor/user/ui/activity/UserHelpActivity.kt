@@ -143,8 +143,8 @@ class UserHelpActivity : BaseWebVMActivity<UserHelpActivityBinding>(), View.OnCl
   override fun onPageLoaded(view: WebView, url: String) {
     val uri = Uri.parse(url)
     uri?.let {
-      uri.getQueryParameter("product_code")
-      mViewBinding.titleBar.tvRight.visibility = View.GONE
+      mViewBinding.titleBar.tvRight.visibility =
+          if (uri.getQueryParameter("product_code") == null) View.GONE else View.VISIBLE
       uri.getQueryParameter("product_name")?.let { productName ->
         setTitle(productName)
       } ?: let {
