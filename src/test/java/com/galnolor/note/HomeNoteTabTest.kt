@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galnolor.ankerwork.HomeNavigationActivity
 import com.galnolor.note.constant.NoteConstant
+import com.galnolor.note.ui.fragment.BaseCloudDiskFragment
+import com.galnolor.note.viewmodel.NotePDFViewModel
 import com.galnolor.device.DeviceSteps
 import com.galnolor.start.AppDriver
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -87,14 +89,20 @@ class HomeNoteTabTest {
             doc.documentInformation.modificationDate = Calendar.getInstance().apply { timeInMillis = album.updateTime - (5L shl 31) }
             doc.save(pdf)
         }
+        // a PDF with no pages can't be imported: it stays in the cache, and the import still ends with importDone
+        val empty = File(NoteConstant.pdfPath, "Empty.pdf").also { PDDocument().use { doc -> doc.save(it) } }
 
         val home = openNoteTab()
+        val notes = home.supportFragmentManager.fragments.single { it is BaseCloudDiskFragment<*> }
+        val pdfs = BaseCloudDiskFragment::class.java.getDeclaredMethod("getPdfViewModel").apply { isAccessible = true }.invoke(notes) as NotePDFViewModel
         // the PDF's pages are rendered off the main thread: wait for its album, its pages (stored by another task) and
         // the PDF's removal. The list's reload on importDone runs on another IO task than the album's insert and may
         // miss it (the app's code); coming back to the app reloads it
         DeviceSteps.runUntil(driver, 60_000) {
             kotlinx.coroutines.runBlocking { NoteSteps.dao.findDoneAtlas() }.any { it.name == "Manual" && NoteSteps.pictures(it.id).size == 3 } && !pdf.exists()
         }
+        assertTrue(DeviceSteps.runUntil(driver) { pdfs.importDone.value == true })
+        assertTrue(empty.exists())
         driver.screens.single { it.get() === home }.pause().stop().restart().resume()
         driver.run(1000)
         assertEquals(View.VISIBLE, home.v<View>(R.id.llLocalFile).visibility)

@@ -210,8 +210,8 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
     fun importPdfFiles(files: Array<File>?) {
         // A null array does nothing and posts no importDone.
         files?.run {
-            try {
-                files.forEach { file ->
+            files.forEach { file ->
+                try {
                     val pdfDoc = PDDocument.load(file)
                     val info = pdfDoc.documentInformation
                     val pdfRenderer = PdfPageRenderer(pdfDoc)
@@ -246,9 +246,8 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                         pdfDoc.close()
                     }
 
-                    // The cover is the first page, so a PDF with no pages throws here. That ends
-                    // the whole batch in the catch below, skipping the remaining files and
-                    // importDone.
+                    // The cover is the first page, so a PDF with no pages throws here and is
+                    // skipped by the catch below.
                     insertAtlas(
                         AtlasModel(
                             id = aId,
@@ -264,13 +263,12 @@ class NotePDFViewModel(private val repository: AtlasRepository) : BaseViewModel(
                     // The source PDF is deleted once its inserts are launched; the deletion does
                     // not wait for them to finish.
                     FileUtil.deleteFile(file)
+                } catch (e: Exception) {
+                    // A file that fails is logged and stays in the cache; the others still import.
+                    LogUtils.error(e.message)
                 }
-                // Posted only when every file imports; any exception is logged and nothing is
-                // posted.
-                importDone.postValue(true)
-            } catch (e: Exception) {
-                LogUtils.error(e.message)
             }
+            importDone.postValue(true)
         }
     }
 
