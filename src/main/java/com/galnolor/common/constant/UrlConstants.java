@@ -6,14 +6,16 @@ package com.galnolor.common.constant;
 public class UrlConstants {
 
     public static String downloadPageUrl = "https://www.brand.example/downloads?keyword=&page=1";
+    public static String agreementUrl;
+    public static String claimUrl;
 
     static {
         // Runs once, when this class is first used, and reads the base URL at that moment.
         BaseUrlUtils baseUrlUtils = BaseUrlUtils.INSTANCE;
         // 服务协议
-        String agreementUrl = baseUrlUtils.getBaseUrl() + "vendor/agreement/";
+        agreementUrl = baseUrlUtils.getBaseUrl() + "vendor/agreement/";
         // 请求权益
-        String claimUrl = baseUrlUtils.getBaseUrl() + "vendor/claim/";
+        claimUrl = baseUrlUtils.getBaseUrl() + "vendor/claim/";
     }
 
 }

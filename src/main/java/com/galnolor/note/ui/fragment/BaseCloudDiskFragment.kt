@@ -64,7 +64,7 @@ abstract class BaseCloudDiskFragment<VB : ViewBinding> : BaseVMFragment<VB>() {
     private val REQUEST_CODE_SIGN_IN = 2000
     private val driveScope = Scope("https://www.googleapis.com/auth/drive.file")
     private val emailScope = Scope("email")
-    private var driveCallback: DriveServiceCallback? = null
+    var driveCallback: DriveServiceCallback? = null
     private val scopes: List<Scope> = ArrayList()
     private var driveService: PdfImporter? = null
     private var driveAccount: android.accounts.Account? = null
