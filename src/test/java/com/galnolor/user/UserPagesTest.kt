@@ -209,7 +209,7 @@ class UserPagesTest {
         assertEquals(View.VISIBLE, help.findViewById<View>(com.galnolor.ankerwork.R.id.tvRight)!!.visibility)
         shadowOf(web).webViewClient.onPageFinished(web, server.webUrl() + "help/")
         assertEquals(View.GONE, help.findViewById<View>(com.galnolor.ankerwork.R.id.tvRight)!!.visibility)
-        val bridge = shadowOf(webView(help.window.decorView)!!).getJavascriptInterface("android") as JsCallInterface
+        val bridge = shadowOf(web).getJavascriptInterface("android") as JsCallInterface
         bridge.jsCallAndroidArgs("FaqStatus:{\"event\":1,\"product\":\"A3301\",\"click\":true}")
         driver.run(300)
         assertEquals(null, ShadowDialog.getLatestDialog())
